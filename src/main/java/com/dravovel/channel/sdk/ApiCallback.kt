@@ -1,0 +1,229 @@
+package com.dravovel.channel.sdk
+
+import android.app.Activity
+import android.content.Context
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.o0000O00_2
+import java.io.IOException
+import java.util.regex.Pattern
+import kotlin.concurrent.thread
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Reports register, pay and activation events to apiUrl, each from its own new thread. Any
+ * exception in a report is caught by runCatching and dropped, with no retry.
+ */
+class ApiCallback : SdkCallback {
+    private var apiUrl = ""
+    private var channel = ""
+    private var oaid = ""
+
+    override fun getAppId(): String {
+        return ""
+    }
+
+    override fun setUserUniqueId(userUniqueID: String) {}
+    override fun setOaid(oaid: String) {
+        this.oaid = oaid
+    }
+    override fun onActivityCreated(activity: Activity?) {
+
+    }
+
+    override fun init(context: Context, channel: String, oaid: String) {
+        this.channel = channel
+        this.oaid = oaid
+        // apiUrl stays empty until init runs, so earlier reports fail when their request is built
+        // and are dropped.
+        apiUrl = "https://api.example/api/v1/app/juliang_pay"
+    }
+
+    override fun checkProductPaid(
+        productTypes: String,
+        productName: String,
+        productId: String,
+        payChannel: String,
+        productPrice: Double,
+        isSuccess: Boolean,
+        checkUserAlreadyPay: Boolean
+    ): Boolean {
+        return false
+    }
+
+    fun activate(token: String) {
+        o0000O00_2.Oooo000("activation")
+        thread(start = true) {
+            runCatching {
+                val ip = fetchPublicIp()
+                val localParams = getPublicParams2()
+                localParams.put("kind", ApiKind.ACTIVATION)
+                localParams.put("conv_value", 0)
+                localParams.put("ip", ip)
+
+                val json = localParams.toString().toRequestBody(MediaType.OooO0OO("application/json;charset=utf-8"))
+                val rsp = okHttpClient.newCall(
+                    Request.Builder().OooOoO(apiUrl)
+                        .OooO00o("token", token)
+                        .OooOOOo(json)
+                        .OooO0O0()
+                ).execute()
+                val res = rsp.OooOo0O()?.string()
+                o0000O00_2.Oooo000("activationResult: $res")
+                //记录日志
+                val object4 = JSONObject()
+                // A null response body is logged as the text "null".
+                object4.put("apiResult", res.toString())
+                sendLog("channel_activation", object4)
+            }
+        }
+    }
+
+    fun pay(userId: String, token: String, isSuccess: Boolean, productPrice: Int, checkUserAlreadyPay: Boolean) {
+        // A successful payment on a channel matched by the kuaishou check is reported only when
+        // checkUserAlreadyPay is true.
+        val kuaishouClick = channel.o00O0000("kuaishou")
+        if (!checkUserAlreadyPay && kuaishouClick && isSuccess) {
+            return;
+        }
+        thread(start = true) {
+            runCatching {
+                val ip = fetchPublicIp()
+                val localParams = getPublicParams2()
+                localParams.put("kind", ApiKind.PAY)
+                // Only pay sends a real value; register and activation send 0.
+                localParams.put("conv_value", productPrice)
+                localParams.put("ip", ip)
+
+                val json = localParams.toString().toRequestBody(MediaType.OooO0OO("application/json;charset=utf-8"))
+                val rsp = okHttpClient.newCall(
+                    Request.Builder().OooOoO(apiUrl)
+                        .OooO00o("token", token)
+                        .OooOOOo(json)
+                        .OooO0O0()
+                ).execute()
+                val res = rsp.OooOo0O()?.string()
+                o0000O00_2.Oooo000("payResult: $res")
+                //记录日志
+                val object4 = JSONObject()
+                object4.put("userId", userId)
+                object4.put("apiResult", res.toString())
+                object4.put("productPrice", productPrice)
+                sendLog("channel_pay", object4)
+            }
+        }
+    }
+
+    private fun getPublicParams2(): JSONObject {
+        val mac = DeviceUtils.getMacAddress().lowercase()
+        // Falls back to an empty string when the http.agent property is unset.
+        val ua = System.getProperty("http.agent") ?: ""
+        val model = DeviceUtils.OooOO0O()
+        val deviceId = DeviceUtils.OooO0O0()
+        val localParams = JSONObject()
+        // imei is always sent empty.
+        localParams.put("imei", "")
+        localParams.put("mac", mac) //转小写
+        localParams.put("ua", ua)
+        localParams.put("model", model) //型号
+        localParams.put("oaid", oaid) //oaid
+        localParams.put("channel", channel) //渠道
+        localParams.put("platform", "android")
+        localParams.put("android_id", deviceId)
+        return localParams
+    }
+
+    private fun fetchPublicIp(): String {
+        // Both IP lookups block on network I/O, so this refuses to run when the check holds; every
+        // caller runs it on a worker thread.
+        if (ThreadUtils.oo000o()) {
+            throw UnsupportedOperationException("u can't use in MainThread")
+        }
+        // The second URL is tried only when the first throws or yields no address. If both fail,
+        // the result is "" and the report still goes out with an empty ip.
+        var publicIp = runCatching { requestIp("https://rawip.example/ip") }.getOrNull() ?: ""
+        if (publicIp.isEmpty()) {
+            publicIp = runCatching{requestIp("http://pv.sohu.com/cityjson?ie=utf-8")}.getOrNull() ?: ""
+        }
+        return publicIp
+    }
+    private fun requestIp(url: String): String {
+        val okClient = okHttpClient
+        val ipReq = Request.Builder().OooOoO(url).OooO0o0().OooO0O0()
+        val ipRsp = okClient.newCall(ipReq).execute()
+        val ipStr = ipRsp.OooOo0O()?.string()
+        var publicIp = ""
+        Pattern.compile("\\d+\\.\\d+\\.\\d+\\.\\d+").matcher(ipStr).let {
+            if (it.find()) publicIp = it.group(0) ?: ""
+        }
+        return publicIp
+    }
+    /**
+     * Responses and failures of log posts are ignored.
+     */
+    internal class LogCallback : Callback {
+        override fun onFailure(call: Call, e: IOException) {}
+        override fun onResponse(call: Call, response: Response) {}
+    }
+
+    private fun sendLog(act: String, logInfo: JSONObject) {
+        val logObj = JSONObject()
+        try {
+            logObj.put("topic", "example_android")
+            logObj.put("act", act)
+            // Seconds since epoch: 1700000000123 ms becomes 1700000000.
+            logObj.put("local_time", System.currentTimeMillis() / 1000)
+            logObj.put("logInfo", logInfo)
+            logObj.put("channel", channel)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        val json = logObj.toString().toRequestBody(MediaType.OooO0OO("application/json;charset=utf-8"))
+        val call = okHttpClient
+            .newCall(
+                Request.Builder()
+                    .OooOoO("https://log.example/v1/invoke")
+                    .OooOOOo(json)
+                    .OooO0O0()
+            )
+        // Asynchronous, so sending the log never blocks the reporting thread.
+        call.enqueue(LogCallback())
+    }
+
+    override fun onActivityDestroyed(activity: Activity?) {
+
+    }
+
+    override fun register(userId: String, token: String) {
+        o0000O00_2.Oooo000("register")
+        thread(start = true) {
+            // Runs on the new thread, so the caller is not delayed. Unlike pay and activation,
+            // register sends no log entry.
+            Thread.sleep(3000)
+            runCatching {
+                val ip = fetchPublicIp()
+                val localParams = getPublicParams2()
+                localParams.put("kind", ApiKind.REGISTER)
+                localParams.put("conv_value", 0)
+                localParams.put("ip", ip)
+
+                val json = localParams.toString().toRequestBody(MediaType.OooO0OO("application/json;charset=utf-8"))
+                val rsp = okHttpClient.newCall(
+                    Request.Builder().OooOoO(apiUrl)
+                        .OooO00o("token", token)
+                        .OooOOOo(json)
+                        .OooO0O0()
+                ).execute()
+                val res = rsp.OooOo0O()?.string()
+                o0000O00_2.Oooo000("registerResult: $res")
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.dravovel.mobileirdc.app.utils.dialog.queue
+
+import android.content.Context
+import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
+import com.dravovel.mobileirdc.ui.dialog.AppUpdateDialog
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import o000oo0.OooOo00_2
+
+class AppUpdateDialogAction(
+    private val context: Context,
+    private val updateDataInfo: UpdateDataInfo,
+) : BaseQueueAction() {
+
+    /**
+     * Always assigned in init, so show() never sees it unset.
+     */
+    private lateinit var appUpdateDialog: AppUpdateDialog
+
+    /**
+     * The dialog is built at construction. Sync is off because the chain moves on only from the
+     * popup callback.
+     */
+    init {
+        setSync(sync = false)
+        createDialog()
+    }
+
+    private fun createDialog() {
+        appUpdateDialog = XPopup.Builder(context)
+            .Oooo0oO(false)
+            .Oooo0o(false)
+            .setPopupCallback(object : OooOo00_2() {
+                override fun OooO0oo(popupView: BasePopupView?) {
+                    runNextAction()
+                }
+            })
+            .asCustom(AppUpdateDialog(context, updateDataInfo))
+                as AppUpdateDialog
+    }
+
+    override fun show() {
+        appUpdateDialog.OoooO00()
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.dravovel.mobileirdc.app.utils.dialog.queue
+
+import android.content.Context
+import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
+import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
+import com.dravovel.mobileirdc.event.AppViewModel
+import com.dravovel.mobileirdc.event.LogViewModel
+import com.dravovel.mobileirdc.ui.dialog.CloudGameReconnectDialog
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.enums.PopupAnimation
+import o000oo0.OooOo00_2
+import app.eventbus.EventBusManager
+
+class CloudGameReconnectDialogAction(
+    private val context: Context,
+    private val appViewModel: AppViewModel,
+    private val logViewModel: LogViewModel,
+    private val cloudGameReconnectState: CloudGameReconnectState,
+    private val mainActivityViewModel: MainActivityViewModel
+) : BaseQueueAction() {
+
+    private lateinit var cloudGameReconnectDialog: CloudGameReconnectDialog
+
+    /**
+     * The dialog is built once here. Sync is off, so only cancelResult 2 below can advance the
+     * chain.
+     */
+    init {
+        setSync(sync = false)
+        createDialog()
+    }
+
+    private fun createDialog() {
+        cloudGameReconnectDialog = XPopup.Builder(context)
+            .popupAnimation(PopupAnimation.NoAnimation)
+            .Oooo0oO(false)
+            .Oooo0o(false)
+            .setPopupCallback(object : OooOo00_2() {
+                override fun OooO(popupView: BasePopupView?) {
+                    // On 1, the game is entered and the chain stays stopped. On 2, the next action
+                    // starts first, then the pending reconnect is cancelled and -1 is logged for
+                    // its gameId. Any other value does nothing.
+                    when ((popupView as CloudGameReconnectDialog).cancelResult) {
+                        1 -> {
+                            EventBusManager.postFlag("reconnect_enter_game")
+                        }
+                        2 -> {
+                            runNextAction()
+                            mainActivityViewModel.cancelCloudGameReconnect(cloudGameReconnectState)
+                            logViewModel.sendCloudGameReconnectLog(-1, cloudGameReconnectState.gameId)
+                        }
+                    }
+                }
+
+            })
+            .asCustom(CloudGameReconnectDialog(context))
+                as CloudGameReconnectDialog
+    }
+
+    override fun show() {
+        cloudGameReconnectDialog.OoooO00()
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravovel.mobileirdc.data.model.entity
+
+import androidx.annotation.Keep
+import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
+
+@Keep
+data class LimitedTimeFreeGamesData(val bannerDataList : MutableList<NewGameBooking>)

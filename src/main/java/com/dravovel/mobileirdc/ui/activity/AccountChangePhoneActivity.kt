@@ -1,0 +1,117 @@
+package com.dravovel.mobileirdc.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.o0OOO0o_2
+import com.gyf.immersionbar.ImmersionBar
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.databinding.ActivityAccountChangePhoneBinding
+import com.dravovel.mobileirdc.mvvm.util.getExtra
+
+class AccountChangePhoneActivity :
+    BaseActivity<AccountManageViewModel, ActivityAccountChangePhoneBinding>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_account_change_phone
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        ImmersionBar.with(this)
+            .o00O0O0O(binding.titleBar)
+            .o00O00OO(true, 0.2f)
+            .o00000oo()
+
+        val labelGap = o0OOO0o_2.OooOo0o(25f)
+        val indicatorSize = o0OOO0o_2.OooOo0o(55f)
+        binding.verifyCodeView.setDivideWidth(labelGap)
+        binding.verifyCodeView.setWidth(indicatorSize)
+        binding.verifyCodeView.setHeight(indicatorSize)
+        binding.verifyCodeView.setShowMode(0)
+
+        binding.verifyCodeView.setOnInputCompleteListener { code ->
+            val phone = intent.getExtra("phone", "") ?: ""
+            val type = intent.getExtra("change_type", 0) ?: 0
+            if (code.isNotEmpty() && phone.isNotEmpty()) {
+                viewModel.uiState.toastMessage.value = "正在校验验证码..."
+                viewModel.uiState.loading.value = true
+
+                // change_type 1 continues to entering the new phone number
+                if (type == 1) {
+                    goToNewPhoneActivity()
+                } else {
+                    goToSystemSettings()
+                }
+            }
+        }
+        showMaskedPhone()
+    }
+
+    private fun showMaskedPhone() {
+        val phone = intent.getExtra("phone", "")
+        if (!phone.isNullOrEmpty()) {
+            val start = phone.substring(0, 3)
+            val end = phone.substring(7, phone.length)
+            val masked = "$start****$end"
+            SpanUtils.with(binding.tvSentHint)
+                .OooO00o("验证码已发送到")
+                .setFontSize(13, true)
+                .OooO00o(masked)
+                .setFontSize(13, true)
+                .OooOOOo()
+        }
+
+        viewModel.requestCode()
+    }
+
+    private fun goToSystemSettings() {
+        startActivity(Intent(this, SystemSettingActivity::class.java))
+        finishAfterTransition()
+    }
+
+    private fun goToNewPhoneActivity() {
+        startActivity(Intent(this, AccountChangeNewPhoneActivity::class.java))
+        finishAfterTransition()
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+
+        viewModel.codeButtonState.observe(this) { status ->
+            when (status) {
+                1 -> {
+                    binding.tvGetCode.text = "60秒后重新获取"
+                    binding.tvGetCode.isEnabled = false
+                }
+
+                2 -> {
+                    binding.tvGetCode.text = "重新获取"
+                    binding.tvGetCode.isEnabled = true
+                }
+            }
+        }
+
+        viewModel.countdown.observe(this) { seconds ->
+            if (seconds != null) {
+                binding.tvGetCode.text = "${seconds}秒后重新获取"
+            }
+        }
+    }
+
+    override fun bindActions() {
+        super.bindActions()
+        binding.setClick(PhoneInputHandler())
+    }
+
+    inner class PhoneInputHandler {
+        fun finishPage() {
+            finishAfterTransition()
+        }
+
+        fun resetInput() {
+            binding.verifyCodeView.clear()
+            val phone = intent.getExtra("phone", "")
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.dravovel.mobileirdc.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import com.gyf.immersionbar.ImmersionBar
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.databinding.ActivityAccountManageBinding
+import com.dravovel.mobileirdc.mvvm.util.getExtra
+
+class AccountManageActivity :
+    BaseActivity<AccountManageViewModel, ActivityAccountManageBinding>() {
+
+    companion object {
+        const val EXTRA_PHONE = "phone"
+        const val EXTRA_CHANGE_TYPE = "change_type"
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_account_manage
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        ImmersionBar.with(this)
+            .o00O0O0O(binding.titleBar)
+            .o00O00OO(true, 0.2f)
+            .o00000oo()
+
+        showMaskedPhone()
+    }
+
+    private fun showMaskedPhone() {
+        val phone = intent.getExtra("phone", "")
+        if (!phone.isNullOrEmpty()) {
+            val start = phone.substring(0, 3)
+            val end = phone.substring(7, phone.length)
+            val masked = "$start****$end"
+            binding.tvPhone.text = masked
+        }
+    }
+
+    override fun bindActions() {
+        super.bindActions()
+        binding.setClick(NavigationHandler())
+    }
+
+    inner class NavigationHandler {
+        fun finishPage() {
+            finish()
+        }
+
+        fun goToChangePhone() {
+            val intent = Intent(this@AccountManageActivity, AccountChangePhoneActivity::class.java)
+            intent.putExtra("phone", getIntent().getExtra("phone", ""))
+            intent.putExtra("change_type", 1)
+            startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,271 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.o000000O_2
+import com.blankj.utilcode.util.o000O00O_2
+import com.blankj.utilcode.util.o00O0O_2
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.utils.ApkInstallChecker
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
+import com.liulishuo.filedownloader.OooO00o_2
+import com.liulishuo.filedownloader.OooOo_2
+import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException
+import com.liulishuo.filedownloader.exception.FileDownloadHttpException
+import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
+import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
+import com.liulishuo.filedownloader.exception.PathConflictException
+import com.liulishuo.filedownloader.o0ooOOo_2
+import com.lxj.xpopup.core.CenterPopupView
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import java.io.File
+
+class AppUpdateDialog(context: Context) : CenterPopupView(context) {
+
+    private var updateDataInfo: UpdateDataInfo? = null
+    private lateinit var downloadButton: View
+    private var storagePermissionGranted: Boolean = false
+
+    private lateinit var downloadButtonText: TextView
+    private lateinit var progressText: TextView
+    private lateinit var updateInfoText: TextView
+    private lateinit var appVersionText: TextView
+    private var downloadStartTime: Long = 0
+
+
+    constructor(context: Context, updateDataInfo: UpdateDataInfo) : this(context) {
+        this.updateDataInfo = updateDataInfo
+    }
+
+    // 定义状态常量
+    companion object {
+        const val STATE_IDLE = 0      // 空闲状态
+        const val STATE_DOWNLOADING = 1 // 下载中
+        const val STATE_PREPARING = 2
+        const val STATE_FAILED = 3    // 下载失败
+        const val STATE_COMPLETED = 4 // 下载完成
+    }
+
+    // 当前状态
+    private var state = STATE_IDLE
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_update
+
+    override fun OooOoO0() {
+        super.OooOoO0()
+        App.instance().eventReport().reportUpdateAlertShow()
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun Oooo00O() {
+        super.Oooo00O()
+        // 初始化下载器
+        o0ooOOo_2.Oooo00O(context)
+
+        // 初始化视图组件
+        appVersionText = findViewById(R.id.tv_app_version)
+        updateInfoText = findViewById(R.id.tv_update_info)
+        downloadButton = findViewById(R.id.btn_download)
+        downloadButtonText = findViewById(R.id.btn_download_text)
+        progressText = findViewById(R.id.tv_update_info_progress)
+
+        updateDataInfo?.let {
+            val apkFileName = File("mobileirdc-${it.versionName}.apk").name
+            val destPath = "${o000O00O_2.OooOOO0()}/$apkFileName"
+
+            // 设置数据
+            Config.apkPath = destPath
+            appVersionText.text = "版本: ${it.versionName}"
+            updateInfoText.text = it.changeLog
+        }
+
+        // 下载按钮点击事件
+        o00O0O_2.OooOOo(downloadButton) { view ->
+            when (state) {
+                // 未下载或下载失败：请求权限并开始下载
+                STATE_IDLE, STATE_FAILED -> {
+                    if (!storagePermissionGranted) {
+                        // 需要存储权限
+                        PermissionUtils.OooOooo("STORAGE")
+                            .Oooo00o { _, shouldRequest ->
+                                shouldRequest.OooO00o(true) // 请求权限
+                            }
+                            .OooOOo0(object : PermissionUtils.OooO0O0_2 {
+                                override fun OooO00o(permissionsGranted: MutableList<String>) {
+                                    storagePermissionGranted = true // 更新权限状态
+                                    updateDataInfo?.apply {
+
+                                        // 开始下载
+                                        App.instance().eventReport().reportDownloadStarted()
+
+                                        downloadApk(apkUrl)
+                                    }
+                                }
+
+                                override fun OooO0O0(
+                                    permissionsDeniedForever: MutableList<String>,
+                                    permissionsDenied: MutableList<String>
+                                ) {
+                                    storagePermissionGranted = false
+                                    ToastUtils.OoooOOO("没有存储app的权限")
+                                }
+                            })
+                            .Oooo0()
+                    }
+                }
+
+                // 状态4: 下载完成，点击安装
+                STATE_COMPLETED -> {
+                    App.instance().eventReport().reportDownloadInstall()
+                    OooO_2.Oooo0o(Config.apkPath)
+                }
+            }
+
+            // 在所有分支执行完后调用AutoTrack
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+
+        // 检查是否已下载
+        val localApkPath = Config.apkPath
+        if (o000000O_2.OooooOo(localApkPath)) {
+            // 本地APK文件存在且可安装时，设置按钮文本为"点击安装"和状态为已完成
+            if (ApkInstallChecker.isInstallable(context, localApkPath)) {
+                downloadButtonText.text = "点击安装"
+                state = STATE_COMPLETED
+            }
+        }
+    }
+
+    // 开始下载APK
+    private fun downloadApk(url: String) {
+
+        val localPath = Config.apkPath
+        o000000O_2.delete(localPath)
+        downloadStartTime = System.currentTimeMillis()
+
+        // 重置进度文本
+        progressText.text = "正在下载: 0%"
+
+        // 更新按钮文本并设置状态
+        downloadButtonText.text = "正在下载中..."
+        state = STATE_DOWNLOADING
+
+        o0ooOOo_2.OooO0oO()
+            .OooO0Oo(url)
+            .OooOO0O(localPath)
+            .OoooO0O(object : OooOo_2() {
+                override fun OooO0Oo(
+                    task: OooO00o_2?,
+                    e: Throwable?,
+                ) {
+                    // 下载失败
+                    storagePermissionGranted = false
+                    state = STATE_FAILED
+                    downloadButtonText.text = "重新下载"
+                    progressText.text = "下载失败"
+                    ToastUtils.OoooOOO("下载失败,请重试")
+                    reportError(e)
+                }
+
+                override fun OooO0o(
+                    task: OooO00o_2?,
+                    soFarBytes: Int,
+                    totalBytes: Int,
+                ) {
+                }
+
+                override fun OooO0oO(
+                    task: OooO00o_2?,
+                    soFarBytes: Int,
+                    totalBytes: Int,
+                ) {
+                    progressText.text = "正在下载: 0%"
+
+                    downloadButtonText.text = "正在下载中..."
+                    state = STATE_DOWNLOADING
+                }
+
+                override fun OooO0oo(
+                    task: OooO00o_2?,
+                    soFarBytes: Int,
+                    totalBytes: Int,
+                ) {
+                    // 计算下载进度百分比
+                    val progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
+                    progressText.text = "正在下载: $progress%"
+                }
+
+                override fun OooOO0(task: OooO00o_2?) {
+                    super.OooOO0(task)
+                    App.instance().eventReport().reportDownloadContinue()
+                }
+
+                override fun OooOO0O(task: OooO00o_2?) {
+                    // 下载失败
+                    storagePermissionGranted = false
+                    state = STATE_FAILED
+                    downloadButtonText.text = "重新下载"
+                    progressText.text = "下载失败"
+                    ToastUtils.OoooOOO("下载失败,请重试")
+                    reportError(task?.OooO())
+                }
+
+                override fun OooO0O0(task: OooO00o_2?) {
+                    // 下载完成
+                    state = STATE_COMPLETED
+                    progressText.text = "下载完成"
+                    downloadButtonText.text = "点击安装"
+                    ToastUtils.OoooOOO("下载成功")
+                    val downloadDuration = System.currentTimeMillis() - downloadStartTime
+                    App.instance().eventReport().reportDownloadFinish(downloadDuration)
+                }
+            }).start()
+    }
+
+    private fun reportError(e: Throwable?) {
+        val errorMsg = when (e) {
+            is FileDownloadHttpException -> {
+                "FileDownloadHttpException:" +
+                        "\nheader:${e.OooO0OO()}" +
+                        "\ncode:${e.OooO0O0()}" +
+                        "\nmsg:${e.message}"
+            }
+
+            is FileDownloadGiveUpRetryException -> {
+                "FileDownloadGiveUpRetryException:${e.message}"
+            }
+
+            is FileDownloadOutOfSpaceException -> {
+                ThreadUtils.o00oO0o { showLowStorageToast() }
+
+                "FileDownloadOutOfSpaceException:${e.message}"
+            }
+
+            is PathConflictException -> {
+                "PathConflictException:${e.message}"
+            }
+
+            is FileDownloadNetworkPolicyException -> {
+                "FileDownloadNetworkPolicyException:+${e.message}"
+            }
+
+            else -> {
+                if (TextUtils.isEmpty(e?.message)) "unknown" else e?.message
+            }
+        }
+        App.instance().eventReport().reportDownloadError(errorMsg)
+    }
+
+    private fun showLowStorageToast() {
+        ToastUtils.OoooOOO("手机空间不足，请删除部分文件再下载")
+    }
+}

@@ -1,0 +1,167 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.OooOOO0_2
+import com.gyf.immersionbar.OooOOO_2
+import com.dravovel.mobileirdc.R
+import com.lxj.xpopup.OooO0O0_2
+import com.lxj.xpopup.core.PositionPopupView
+import com.timmy.customlayout.o000Ooo0
+import com.timmy.customlayout.o00Oo00o
+import me.jessyan.autosize.utils.AutoSizeUtils
+
+/**
+ * Popup where a single tap runs OooOo0 and also calls clickItem when the tap falls on
+ * item_root_layout. An upward fling also runs OooOo0.
+ */
+@SuppressLint("ViewConstructor")
+class LongQueueRemindDialog(
+    context: Context,
+    private val clickItem: () -> Unit,
+) : PositionPopupView(context) {
+    /**
+     * Null until Oooo00O assigns it. The touch listener is set after that, so the `!!` there
+     * follows the assignment.
+     */
+    private var gestureDetector: GestureDetector? = null
+    private lateinit var itemRootLayout: View
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun Oooo00O() {
+        super.Oooo00O()
+
+        itemRootLayout = findViewById(R.id.item_root_layout)
+        itemRootLayout.background = GradientDrawable().apply {
+            shape = o00Oo00o()
+            setColor(Color.parseColor("#FFFFFF"))
+            cornerRadius = o000Ooo0(12).toFloat()
+        }
+
+        findViewById<TextView>(R.id.tv_title).apply {
+            typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
+        }
+        findViewById<TextView>(R.id.tv_message).apply {
+            typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
+        }
+
+        gestureDetector =
+            GestureDetector(context, object : GestureDetector.OnGestureListener {
+                override fun onDown(p0: MotionEvent?): Boolean {
+                    return false
+                }
+
+                override fun onShowPress(p0: MotionEvent?) {
+                }
+
+                override fun onSingleTapUp(e: MotionEvent): Boolean {
+                    // Runs before the hit test, so every single tap triggers it, whether or not
+                    // clickItem is called.
+                    OooOo0()
+                    val x = e.x
+                    val y = e.y
+                    if (isPointInsideView(itemRootLayout, x, y)) {
+                        clickItem.invoke()
+                    }
+                    return true
+                }
+
+                override fun onScroll(
+                    p0: MotionEvent?,
+                    p1: MotionEvent?,
+                    p2: Float,
+                    p3: Float
+                ): Boolean {
+                    // Scrolls are always reported as consumed.
+                    return true
+                }
+
+                override fun onLongPress(p0: MotionEvent?) {
+                }
+
+                override fun onFling(
+                    event1: MotionEvent,
+                    event2: MotionEvent,
+                    velocityX: Float,
+                    velocityY: Float
+                ): Boolean {
+                    // Negative Y velocity means an upward fling. Other flings are not consumed.
+                    if (velocityY < 0) {
+                        OooOo0()
+                        return true
+                    }
+                    return false
+                }
+            })
+
+        // 设置触摸事件监听器给窗口或者其他需要触摸事件的视图
+        setOnTouchListener { _, event ->
+            gestureDetector!!.onTouchEvent(event)
+        }
+    }
+
+    /**
+     * Returns false for a null view. Bounds come from screen position plus measured size and
+     * include every edge. Example: a view at (20, 100) measuring 300×80 accepts x 20..320 and y
+     * 100..180.
+     */
+    private fun isPointInsideView(view: View?, x: Float, y: Float): Boolean {
+        if (view == null) return false
+
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        val viewX = location[0]
+        val viewY = location[1]
+
+        // 视图区域的左上角和右下角坐标
+        val left = viewX
+        val top = viewY
+        // Measured sizes are 0 before the first measure pass, so only the corner point would
+        // match.
+        val right = viewX + view.measuredWidth
+        val bottom = viewY + view.measuredHeight
+
+        return y >= top && y <= bottom && x >= left && x <= right
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_long_queue_remind
+    }
+
+    override fun getPopupWidth(): Int {
+        // Width is fixed at 331dp, converted to pixels.
+        return AutoSizeUtils.dp2px(context, 331f)
+    }
+
+    companion object {
+        fun show(
+            context: Context,
+            clickItem: () -> Unit
+        ): LongQueueRemindDialog {
+            // Non-Activity contexts use 0 in place of OooOOO_2.o00ooo, which is only called with
+            // an Activity.
+            val marginTop = if (context is Activity) {
+                OooOOO_2.o00ooo(context)
+            } else {
+                0
+            } + OooOOO0_2.OooOO0O()
+            return OooO0O0_2.OooO0O0_3(context)
+                .OoooOoO(true)
+                .o000oOoO(true)
+                .OoooO0O(false)
+                .OoooO00(false)
+                .Oooooo0(true)
+                .o00Oo0(marginTop)
+                .OooOOo(LongQueueRemindDialog(context, clickItem))
+                .OoooO00() as LongQueueRemindDialog
+        }
+    }
+}

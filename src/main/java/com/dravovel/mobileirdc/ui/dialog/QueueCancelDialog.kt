@@ -1,0 +1,99 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.OooOOOO_2
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.common.PreferenceStore
+import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
+import com.dravovel.mobileirdc.databinding.DialogQueueCancelBinding
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.enums.PopupAnimation
+
+@SuppressLint("ViewConstructor")
+class QueueCancelDialog(
+    context: Context,
+    private val queueCancelDialogListener: QueueCancelListener
+) : CenterPopupView(context) {
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_queue_cancel
+    }
+
+    override fun Oooo00O() {
+        super.Oooo00O()
+        // The binding may be null, so every view below is reached through safe calls.
+        val binding = DataBindingUtil.bind<DialogQueueCancelBinding>(o00O0OO)
+        val queueInfoEvent: QueueInfoEvent? =
+            OooOOOO_2.OooOoo0("queue_info", PreferenceStore.Instance.getCache())
+
+        // With no cached queue info, the text view is left as the layout defines it.
+        queueInfoEvent?.let {
+            // 30 seconds per position, e.g. queueIndex 3 gives 90 s; index 0 or below still gives
+            // 30 s.
+            val estimateSecond = if (it.queueIndex > 0) 30 * it.queueIndex else 30
+            // Both times share a fixed base, so the span text shows only the estimated wait
+            val estimateDate =
+                TimeUtils.getFitTimeSpan(estimateSecond * 1000 + 1493887049000L, 1493887049000L, 4)
+            SpanUtils.with(binding?.tvQueueInfo)
+                .OooO00o("当前排在")
+                .setFontSize(18, true)
+                .Oooo00O(ContextCompat.getColor(context, R.color.color_3c))
+                .OooOO0o(5)
+                .OooO00o((it.queueIndex + 1).toString())
+                .setFontSize(18, true)
+                .Oooo00O(ContextCompat.getColor(context, R.color.color_fa8f00))
+                .OooOO0o(5)
+                .OooOO0O("位")
+                .setFontSize(18, true)
+                .Oooo00O(ContextCompat.getColor(context, R.color.color_3c))
+                .OooO00o("排队预计等$estimateDate")
+                .setFontSize(13, true)
+                .Oooo00O(ContextCompat.getColor(context, R.color.color_64))
+                .OooOOOo()
+        }
+
+        // Each branch notifies the listener before OooOo0(); taps on other views do nothing.
+        ClickUtils.OooOo00(arrayOf(binding?.btnCancelQueue, binding?.btnNoCancelQueue)) {
+            if (it?.id == R.id.btn_no_cancel_queue) {
+                queueCancelDialogListener.onKeepQueue()
+                OooOo0()
+            } else if (it?.id == R.id.btn_cancel_queue) {
+                queueCancelDialogListener.onCancelQueue()
+                OooOo0()
+            }
+        }
+    }
+
+    /**
+     * onDismiss is called from this override, so a listener may get it after onKeepQueue or
+     * onCancelQueue.
+     */
+    override fun Oooo0o0() {
+        super.Oooo0o0()
+        queueCancelDialogListener.onDismiss()
+    }
+
+    interface QueueCancelListener {
+        fun onKeepQueue()
+        fun onCancelQueue()
+        fun onDismiss()
+    }
+
+    companion object {
+        fun show(context: Context, queueCancelDialogListener: QueueCancelListener): BasePopupView {
+            // Returned straight from asCustom, without the OoooO00() call the other dialogs make.
+            return XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .Oooo0oO(false)
+                .asCustom(QueueCancelDialog(context, queueCancelDialogListener))
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.dravovel.mobileirdc.ui.dialog.common
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.databinding.DataBindingUtil
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.databinding.PlayAdvertSuccessDialogLayoutBinding
+import com.dravovel.mobileirdc.event.LogViewModel
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.enums.PopupAnimation
+
+class PlayAdvertSuccessDialog: CenterPopupView {
+
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        private var instance: PlayAdvertSuccessDialog? = null
+        fun show(context: Context): PlayAdvertSuccessDialog {
+            return XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .OoooOoO(true)
+                .Oooo0oO(false)
+                .Oooo0o(false)
+                .asCustom(
+                    PlayAdvertSuccessDialog(
+                        context
+                    )
+                ).apply {
+                    OoooO00()
+                } as PlayAdvertSuccessDialog
+        }
+
+        /**
+         * Same as show(context); it returns the same popup.
+         */
+        fun showDialog(context: Context): PlayAdvertSuccessDialog {
+            return show(context)
+        }
+    }
+
+    constructor(context: Context): super(context) {
+
+    }
+    private lateinit var logViewModel: LogViewModel
+    private var binding:PlayAdvertSuccessDialogLayoutBinding? = null
+
+    override fun Oooo00O() {
+        super.Oooo00O()
+        // Throws ClassCastException unless the application context is App.
+        logViewModel = (context.applicationContext as App).getAppViewModelProvider().get(LogViewModel::class.java)
+        // binding is nullable and set here, so it stays null until Oooo00O runs.
+        binding = DataBindingUtil.bind(o00O0OO)
+        // OooOo0() runs 1500 ms after Oooo00O, with no user action needed.
+        this.o00O00OO.postDelayed({
+            this.OooOo0()
+        }, 1500)
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.play_advert_success_dialog_layout
+    }
+}

@@ -1,0 +1,35 @@
+package org.sylevan;
+
+import defaults.DecoderFactoryDefaults;
+
+/**
+ * Every factory method hands this instance to DecoderFactoryDefaults, so each call sees whatever
+ * observers are set at that moment.
+ */
+public abstract class VideoDecoderFactoryBase implements VideoDecoderFactory {
+    public VideoDecoder.DecoderObserver decoderObserver;
+    public VideoObserver videoObserver;
+
+    public void setDecoderObserver(VideoDecoder.DecoderObserver decoderObserver) {
+        this.decoderObserver = decoderObserver;
+    }
+
+    public void setVideoObserver(VideoObserver videoObserver) {
+        this.videoObserver = videoObserver;
+    }
+
+    @Override // org.sylevan.VideoDecoderFactory
+    public VideoDecoder createDecoder(String str) {
+        return DecoderFactoryDefaults.createDecoderForName(this, str);
+    }
+
+    @Override // org.sylevan.VideoDecoderFactory
+    public VideoDecoder createDecoder(VideoCodecInfo videoCodecInfo) {
+        return DecoderFactoryDefaults.createDecoderForCodec(this, videoCodecInfo);
+    }
+
+    @Override // org.sylevan.VideoDecoderFactory
+    public VideoCodecInfo[] getSupportedCodecs() {
+        return DecoderFactoryDefaults.getSupportedCodecs(this);
+    }
+}
