@@ -4,7 +4,9 @@ import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.protocol.HTTP;
 
 @Deprecated
 public class FormEntity extends StringEntity {
@@ -13,13 +15,15 @@ public class FormEntity extends StringEntity {
      * UnsupportedEncodingException signals that the charset name is not supported.
      */
     public FormEntity(List<? extends NameValuePair> parameters, String charset) throws UnsupportedEncodingException {
-        super(null);
-        throw new RuntimeException("Stub!");
+        // The body is the url-encoded form "name=value&..." in charset, sent as
+        // application/x-www-form-urlencoded; a null charset means ISO-8859-1.
+        super(URLEncodedUtils.format(parameters, charset != null ? charset : HTTP.DEFAULT_CONTENT_CHARSET), charset);
+        setContentType(URLEncodedUtils.CONTENT_TYPE + HTTP.CHARSET_PARAM
+                + (charset != null ? charset : HTTP.DEFAULT_CONTENT_CHARSET));
     }
 
     public FormEntity(List<? extends NameValuePair> parameters) throws UnsupportedEncodingException {
-        super(null);
-        throw new RuntimeException("Stub!");
+        this(parameters, HTTP.DEFAULT_CONTENT_CHARSET);
     }
 
 }

@@ -1,0 +1,7 @@
+package app.camera;
+
+public interface CameraCloser {
+
+    void close();
+
+}

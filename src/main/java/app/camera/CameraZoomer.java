@@ -1,0 +1,7 @@
+package app.camera;
+
+public interface CameraZoomer {
+
+    void setZoom(float level);
+
+}

@@ -1,0 +1,7 @@
+package app.camera;
+
+/**
+ * A camera opened by CameraOpener, with the frames it previews.
+ */
+public interface PreviewFrame {
+}

@@ -1,0 +1,7 @@
+package app.camera.config;
+
+/**
+ * The choices a camera configuration is built from.
+ */
+public class CameraOptions {
+}

@@ -1,0 +1,7 @@
+package app.camera.config;
+
+/**
+ * Size and format of the preview frames.
+ */
+public class PreviewParams {
+}
