@@ -36,26 +36,26 @@ public class RxHttpPlugins {
     private ThrowingFunction<String, String> onUrlAssembly;
     private ThrowingFunction<? super Param<?>, ? extends Param<?>> onParamAssembly;
     private List<String> defaultDomains = Collections.emptyList();
-    private rxhttp.wrapper.cahce.OooO0o_2 cache;
-    private rxhttp.wrapper.cahce.OooO0O0_2 cacheStrategy;
+    private rxhttp.wrapper.cahce.InternalCache cache;
+    private rxhttp.wrapper.cahce.CacheStrategy cacheStrategy;
 
     /**
      * Until setCache is called, the strategy is network-only and there is no cache.
      */
     private RxHttpPlugins() {
-        cacheStrategy = new rxhttp.wrapper.cahce.OooO0O0_2(CacheMode.ONLY_NETWORK);
+        cacheStrategy = new rxhttp.wrapper.cahce.CacheStrategy(CacheMode.ONLY_NETWORK);
     }
 
     /**
      * Default client, used when none was set. Each of the three duration settings is 10 seconds.
      */
     private static OkHttpClient createOkHttpClient() {
-        rxhttp.wrapper.ssl.OooO00o_2.OooO0OO_2 result = rxhttp.wrapper.ssl.OooO00o_2.OooO0OO();
+        rxhttp.wrapper.ssl.HttpsUtils.SSLParams result = rxhttp.wrapper.ssl.HttpsUtils.getSslSocketFactory();
         return new OkHttpClient.Builder()
-                .OooOO0O(10, TimeUnit.SECONDS)
-                .Ooooooo(10, TimeUnit.SECONDS)
-                .o0000oo(10, TimeUnit.SECONDS)
-                .o0000O00(result.OooO00o, result.OooO0O0)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .sslSocketFactory(result.sSLSocketFactory, result.trustManager)
                 .build();
     }
 
@@ -73,7 +73,7 @@ public class RxHttpPlugins {
     public static void cancelAll() {
         // Does nothing if no client exists yet; it never builds one.
         if (INSTANCE.okHttpClient == null) return;
-        INSTANCE.okHttpClient.dispatcher().OooO0O0();
+        INSTANCE.okHttpClient.dispatcher().cancelAll();
     }
 
     /**
@@ -84,19 +84,19 @@ public class RxHttpPlugins {
         if (tag == null) return;
         if (INSTANCE.okHttpClient == null) return;
         Dispatcher dispatcher = INSTANCE.okHttpClient.dispatcher();
-        for (Call call : dispatcher.OooOOO()) {
-            if (tag.equals(call.request().OooOOOO())) {
+        for (Call call : dispatcher.queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        for (Call call : dispatcher.OooOOOo()) {
-            if (tag.equals(call.request().OooOOOO())) {
+        for (Call call : dispatcher.runningCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
     }
 
-    public static rxhttp.wrapper.cahce.OooO0o_2 getCache() {
+    public static rxhttp.wrapper.cahce.InternalCache getCache() {
         if (INSTANCE.cache == null) {
             // Fails until setCache has run. Use getCacheOrNull where a cache is optional.
             throw new IllegalArgumentException("Call 'setCache(File,long)' method to set the cache directory and size before using the cache");
@@ -104,13 +104,13 @@ public class RxHttpPlugins {
         return INSTANCE.cache;
     }
 
-    public static rxhttp.wrapper.cahce.OooO0o_2 getCacheOrNull() {
+    public static rxhttp.wrapper.cahce.InternalCache getCacheOrNull() {
         return INSTANCE.cache;
     }
 
-    public static rxhttp.wrapper.cahce.OooO0O0_2 getCacheStrategy() {
+    public static rxhttp.wrapper.cahce.CacheStrategy getCacheStrategy() {
         // Returns a new object on each call, so changing it never replaces the stored strategy.
-        return new rxhttp.wrapper.cahce.OooO0O0_2(INSTANCE.cacheStrategy);
+        return new rxhttp.wrapper.cahce.CacheStrategy(INSTANCE.cacheStrategy);
     }
 
     public static Converter getConverter() {
@@ -154,7 +154,7 @@ public class RxHttpPlugins {
     public static Param<?> onParamAssembly(Param<?> param) {
         // The hook runs only for a non-null param whose flag is set and when a hook exists. A null
         // result throws.
-        if (param != null && param.OooO0oo() && INSTANCE.onParamAssembly != null) {
+        if (param != null && param.isAssemblyEnabled() && INSTANCE.onParamAssembly != null) {
             Param<?> newParam = applyFunction(INSTANCE.onParamAssembly, param);
             if (newParam == null) {
                 throw new NullPointerException("onParamAssembly return must not be null");
@@ -184,7 +184,7 @@ public class RxHttpPlugins {
     }
 
     public RxHttpPlugins setDebug(boolean debug, boolean isJson) {
-        rxhttp.wrapper.utils.OooOO0O_2.OooOo0O(debug, isJson);
+        rxhttp.wrapper.utils.LogUtil.setDebug(debug, isJson);
         return INSTANCE;
     }
 
@@ -199,8 +199,8 @@ public class RxHttpPlugins {
             throw new IllegalArgumentException("cacheValidTime > 0 required but it was " + cacheValidTime);
         }
         // Cache and strategy are replaced together.
-        INSTANCE.cache = new rxhttp.wrapper.cahce.OooO00o_2(cacheDirectory, maxSize).o000oooo;
-        INSTANCE.cacheStrategy = new rxhttp.wrapper.cahce.OooO0O0_2(cacheMode, cacheValidTime);
+        INSTANCE.cache = new rxhttp.wrapper.cahce.CacheManager(cacheDirectory, maxSize).internalCache;
+        INSTANCE.cacheStrategy = new rxhttp.wrapper.cahce.CacheStrategy(cacheMode, cacheValidTime);
         return INSTANCE;
     }
 

@@ -13,9 +13,9 @@ import okhttp3.RequestBody;
 /**
  * Every method returns P so calls can be chained.
  */
-public interface ParamAdder<P extends Param<P>> extends OooOO0O_2<P> {
+public interface ParamAdder<P extends Param<P>> extends IFile<P> {
     @Override
-    P OooO0OO(@NonNull ParamItem item);
+    P addFile(@NonNull ParamItem item);
 
     P addPart(@NonNull MultipartBody.Part part);
 

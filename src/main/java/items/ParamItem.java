@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * A file to upload under a form key.
+ */
+public class ParamItem {
+}
