@@ -1,0 +1,4 @@
+package org.sylevan;
+
+public class LibvpxVp8Encoder implements VideoEncoder {
+}

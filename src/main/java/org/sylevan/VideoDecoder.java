@@ -1,0 +1,10 @@
+package org.sylevan;
+
+public interface VideoDecoder {
+
+    /**
+     * Told of what a decoder does.
+     */
+    interface DecoderObserver {
+    }
+}

@@ -1,0 +1,10 @@
+package org.sylevan;
+
+public interface VideoDecoderFactory {
+
+    VideoDecoder createDecoder(String codecType);
+
+    VideoDecoder createDecoder(VideoCodecInfo info);
+
+    VideoCodecInfo[] getSupportedCodecs();
+}

@@ -1,0 +1,7 @@
+package org.sylevan;
+
+/**
+ * Told of the decoded video.
+ */
+public interface VideoObserver {
+}
