@@ -19,20 +19,20 @@ class PriceBalloonFactory : Balloon.Factory() {
         builder.setHeight(Int.MIN_VALUE);
         // The displayed price is fixed here and must be edited directly when it changes.
         builder.setText("低至¥0.025/小时");
-        builder.o00o0Oo0(3);
-        builder.o00o00o0(3);
-        builder.o00o0O00(5);
-        builder.o00oOOoO(10.0f);
-        builder.o00o0OO(5);
-        builder.o000ooO(14.0f);
-        builder.o00O00O(0);
-        builder.o00O0oOo(false)
+        builder.setPaddingTop(3);
+        builder.setPaddingBottom(3);
+        builder.setPaddingLeft(5);
+        builder.setTextSize(10.0f);
+        builder.setPaddingRight(5);
+        builder.setCornerRadius(14.0f);
+        builder.setElevation(0);
+        builder.setIsVisibleArrow(false)
         builder.setBackgroundDrawableResource(R.drawable.background_gradient)
-        builder.o0000o0o(false)
+        builder.setArrowColorMatchBalloon(false)
         builder.setBalloonAnimation(BalloonAnimation.NONE)
-        builder.o00O000o(false)
-        builder.o00oOoo(true)
-        builder.o000oooo(true)
+        builder.setDismissWhenTouchOutside(false)
+        builder.setTextIsHtml(true)
+        builder.setDismissWhenClicked(true)
         // lifecycle may be null and is passed through unchanged.
         builder.setLifecycleOwner(lifecycle)
         return builder.build()

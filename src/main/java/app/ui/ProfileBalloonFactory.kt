@@ -18,21 +18,21 @@ class ProfileBalloonFactory : Balloon.Factory() {
         builder.setHeight(Int.MIN_VALUE);
         // Content comes from this layout rather than a text string.
         builder.setLayout(R.layout.layout_custom_profile)
-        builder.o00o00Oo(12);
+        builder.setPadding(12);
         builder.setArrowOrientation(ArrowOrientation.TOP);
         builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
         // With ALIGN_ANCHOR, 0.5f centers the arrow over the anchor view.
         builder.setArrowPosition(0.5f);
-        builder.o000ooO(14.0f);
-        builder.o00O00O(6);
-        builder.o00OOOO(6);
+        builder.setCornerRadius(14.0f);
+        builder.setElevation(6);
+        builder.setMarginTop(6);
         builder.setArrowDrawableResource(R.drawable.ic_svg_arrow);
         builder.setBackgroundColorResource(R.color.color_80_black);
-        builder.o0000o0o(false)
+        builder.setArrowColorMatchBalloon(false)
         builder.setBalloonAnimation(BalloonAnimation.NONE)
-        builder.o00O000o(true)
-        builder.o00oOoo(true)
-        builder.o000oooo(true)
+        builder.setDismissWhenTouchOutside(true)
+        builder.setTextIsHtml(true)
+        builder.setDismissWhenClicked(true)
         // lifecycle may be null and is passed through unchanged.
         builder.setLifecycleOwner(lifecycle)
         return builder.build()

@@ -30,10 +30,10 @@ fun View.pageCreate(loadMoreEnabled: Boolean = true, stateEnabled: Boolean = tru
     val params = layoutParams
     // 用PageRefreshLayout在原位置替换当前view
     group.removeView(this)
-    pageRefreshLayout.OooO0oO(this)
+    pageRefreshLayout.setRefreshContent(this)
     group.addView(pageRefreshLayout, index, params)
-    pageRefreshLayout.OoooO(loadMoreEnabled)
+    pageRefreshLayout.setEnableLoadMore(loadMoreEnabled)
     pageRefreshLayout.stateEnabled = stateEnabled
-    pageRefreshLayout.o0000oOo()
+    pageRefreshLayout.initialize()
     return pageRefreshLayout
 }
