@@ -18,7 +18,7 @@ import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ext.fillCloudGameInfo
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
-import gamesession.CloudGameInfo
+import session.GameSession.CloudGameInfo
 import kotlinx.coroutines.launch
 
 /**

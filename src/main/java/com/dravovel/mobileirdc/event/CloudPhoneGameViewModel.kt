@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.model.bean.UseDetailData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
-import entity.CloudGameInfo
+import session.GameSession.CloudGameInfo
 
 class CloudPhoneGameViewModel : ViewModel() {
     private val messageLiveData = MutableLiveData<String>()

@@ -31,7 +31,7 @@ import com.tencent.tcgsdk.api.mobile.IMobileTcgSdk
 import com.tencent.tcgsdk.api.mobile.ITcgMobileListener
 import com.tencent.tcgsdk.api.mobile.MobileTcgSdk
 
-import gamesession.CloudGameInfo
+import session.GameSession.CloudGameInfo
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

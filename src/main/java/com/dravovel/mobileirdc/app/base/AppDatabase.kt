@@ -41,7 +41,7 @@ import com.dravovel.mobileirdc.data.model.bean.db.ModifierDataConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.dao.SessionDao
 import com.dravovel.mobileirdc.data.dao.UserDao
-import GameSession.CloudGameInfo
+import session.GameSession.CloudGameInfo
 
 /**
  * Any change to this entity list needs a version bump, or Room refuses to open the database.

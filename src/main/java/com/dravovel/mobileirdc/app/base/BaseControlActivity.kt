@@ -31,7 +31,7 @@ import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
 
-import GameSession.CloudGameInfo
+import session.GameSession.CloudGameInfo
 
 import keycode.KeyCodeUtils
 

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.collections.oo000o_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import session.GameSession
 
 abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseFragment<VM, DB>() {
 

@@ -24,7 +24,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.kaopu.MobileirdcKaoPuActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent.MobileirdcTencentActivity
 import com.microsoft.appcenter.crashes.Crashes
-import connectconfig.CloudGameInfo
+import session.GameSession.CloudGameInfo
 import org.json.JSONException
 import org.json.JSONObject
 import app.state.StatusInfo

@@ -24,7 +24,7 @@ import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleDirectionalPadView.Di
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleStickView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleStickView.DirectionMode
 import app.eventbus.EventBusManager
-import gamesession.CloudGameInfo
+import session.GameSession.CloudGameInfo
 import kotlin.math.abs
 
 /**

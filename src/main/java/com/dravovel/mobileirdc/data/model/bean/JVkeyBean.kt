@@ -1,0 +1,3 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+class JVkeyBean

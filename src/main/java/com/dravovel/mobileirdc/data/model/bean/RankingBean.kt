@@ -1,0 +1,5 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+class RankingBean {
+    class RankingItem
+}

@@ -1,0 +1,3 @@
+package com.dravovel.mobileirdc.ui.activity.assistant.bean
+
+class SourceBean
