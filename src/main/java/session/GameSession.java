@@ -2,6 +2,7 @@ package session;
 
 import androidx.room.Embedded;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.dravovel.mobileirdc.data.model.bean.DispatchData;
@@ -109,6 +110,7 @@ public class GameSession {
         public void setDispatchData(DispatchData dispatchData) { this.dispatchData = dispatchData; }
 
         /** Read as reconnect by the logs, where it may be absent. */
+        @Ignore
         public Boolean getReconnect() { return reconnect; }
         /** The host name under the names the logs use. */
         public String getHostname() { return hostName; }

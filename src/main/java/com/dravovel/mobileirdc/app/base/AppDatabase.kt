@@ -41,6 +41,7 @@ import com.dravovel.mobileirdc.data.model.bean.db.ModifierDataConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.dao.SessionDao
 import com.dravovel.mobileirdc.data.dao.UserDao
+import com.dravovel.mobileirdc.data.dao.UserInfoDao
 import session.GameSession.CloudGameInfo
 
 /**
@@ -78,7 +79,20 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun spareadGameDao(): SpareadGameDao
     abstract fun machineListConfigDao(): MachineListConfigDao
     abstract fun userDao(): UserDao
+    abstract fun userInfoDao(): UserInfoDao
     abstract fun downloadInfoDao(): DownloadInfoDao
+
+    // The same DAOs under the names callers use.
+    fun user(): UserInfoDao = userInfoDao()
+    fun advertPicture(): AdvertPictureDao = advertPictureDao()
+    fun assistantDao(): AssistantAccountDao = assistantAccountDao()
+    fun spareadDao(): SpareadGameDao = spareadGameDao()
+    fun cloudGameDao(): CloudGameInfoDao = cloudGameInfoDao()
+    fun gameDao(): CloudGameInfoDao = cloudGameInfoDao()
+    fun gameSessionDao(): CloudGameInfoDao = cloudGameInfoDao()
+    fun over(): CloudGameInfoDao = cloudGameInfoDao()
+    fun dao(): CloudGameInfoDao = cloudGameInfoDao()
+    val dao: CloudGameInfoDao get() = cloudGameInfoDao()
     /**
      * 清空所有表数据
      */
@@ -88,7 +102,12 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
 
+        @get:JvmName("instance")
         lateinit var instance: AppDatabase
+
+        fun getInstance(): AppDatabase = instance
+
+        fun getDatabase(): AppDatabase = instance
 
         fun initialize(context: Context) {
             instance = buildDataBase(context)

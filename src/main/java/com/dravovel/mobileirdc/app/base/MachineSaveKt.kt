@@ -16,6 +16,6 @@ fun AppDatabase.saveMachines(machineList: List<MachineDataBean>){
             itp.configInfo
         }
         machineListConfigDao().insertMachines(*machine.toTypedArray())
-        serverListBeanDao().insertServers(*server.toTypedArray())
+        serverListDao().insertServers(*server.toTypedArray())
     }
 }

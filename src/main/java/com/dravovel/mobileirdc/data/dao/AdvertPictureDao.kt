@@ -1,0 +1,11 @@
+package com.dravovel.mobileirdc.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
+
+@Dao
+interface AdvertPictureDao {
+    @get:Query("SELECT * FROM advert_data LIMIT 1")
+    val advertPicture: AdvertPictureBean?
+}

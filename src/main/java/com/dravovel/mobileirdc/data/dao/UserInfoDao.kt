@@ -1,0 +1,24 @@
+package com.dravovel.mobileirdc.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The signed-in user row as the user centre and the pay dialogs read it. With no row the reads
+ * give null, which callers of the non-null forms meet on first use.
+ */
+@Dao
+abstract class UserInfoDao {
+    @Query("SELECT * FROM user_info LIMIT 1")
+    abstract fun getUserInfo(): UserInfoData
+
+    @Query("SELECT * FROM user_info LIMIT 1")
+    abstract fun userInfoFlow(): Flow<UserInfoData>
+
+    fun userInfo(): UserInfoData? = getUserInfo()
+    fun queryUserInfo(): UserInfoData = getUserInfo()
+    fun currentUserInfo(): UserInfoData = getUserInfo()
+    val user: UserInfoData? get() = getUserInfo()
+}
