@@ -1,0 +1,46 @@
+package com.dravovel.mobileirdc.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityAccountChangePhoneBinding extends ViewDataBinding {
+  @NonNull
+  public final View titleBar;
+
+  @NonNull
+  public final TextView tvGetCode;
+
+  @NonNull
+  public final TextView tvSentHint;
+
+  @NonNull
+  public final View verifyCodeView;
+
+  /** Set by the screen that shows this layout. */
+  @Bindable
+  protected Object mClick;
+
+  protected ActivityAccountChangePhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View titleBar,
+      TextView tvGetCode,
+      TextView tvSentHint,
+      View verifyCodeView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.tvGetCode = tvGetCode;
+    this.tvSentHint = tvSentHint;
+    this.verifyCodeView = verifyCodeView;
+  }
+
+  public abstract void setClick(@Nullable Object click);
+
+  @Nullable
+  public Object getClick() {
+    return mClick;
+  }
+}

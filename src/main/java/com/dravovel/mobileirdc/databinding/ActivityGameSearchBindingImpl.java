@@ -1,0 +1,53 @@
+package com.dravovel.mobileirdc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.dravovel.mobileirdc.BR;
+import com.dravovel.mobileirdc.R;
+
+public class ActivityGameSearchBindingImpl extends ActivityGameSearchBinding {
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.edit_search, 1);
+        sViewsWithIds.put(R.id.clear_button, 2);
+    }
+
+    public ActivityGameSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ActivityGameSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[2]
+            , (EditText) bindings[1]
+            );
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override public void invalidateAll() {}
+    @Override public boolean hasPendingBindings() { return false; }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.click != variableId) {
+            return false;
+        }
+        setClick(variable);
+        return true;
+    }
+    @Override
+    public void setClick(@Nullable Object click) {
+        this.mClick = click;
+        notifyPropertyChanged(BR.click);
+    }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected void executeBindings() {}
+}

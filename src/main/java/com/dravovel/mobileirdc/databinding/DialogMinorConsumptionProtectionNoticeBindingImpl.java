@@ -1,0 +1,50 @@
+package com.dravovel.mobileirdc.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.dravovel.mobileirdc.BR;
+import com.dravovel.mobileirdc.R;
+
+public class DialogMinorConsumptionProtectionNoticeBindingImpl extends DialogMinorConsumptionProtectionNoticeBinding {
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.content_text, 1);
+    }
+
+    public DialogMinorConsumptionProtectionNoticeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private DialogMinorConsumptionProtectionNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            );
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override public void invalidateAll() {}
+    @Override public boolean hasPendingBindings() { return false; }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.click != variableId) {
+            return false;
+        }
+        setClick(variable);
+        return true;
+    }
+    @Override
+    public void setClick(@Nullable Object click) {
+        this.mClick = click;
+        notifyPropertyChanged(BR.click);
+    }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected void executeBindings() {}
+}
