@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import java.io.IOException
 import java.util.regex.Pattern
 import kotlin.concurrent.thread
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -43,7 +43,7 @@ class ApiCallback : SdkCallback {
         this.oaid = oaid
         // apiUrl stays empty until init runs, so earlier reports fail when their request is built
         // and are dropped.
-        apiUrl = "https://api.example/api/v1/app/juliang_pay"
+        apiUrl = at("https://api.example/api/v1/app/juliang_pay")
     }
 
     override fun checkProductPaid(
@@ -59,7 +59,7 @@ class ApiCallback : SdkCallback {
     }
 
     fun activate(token: String) {
-        o0000O00_2.Oooo000("activation")
+        LogUtils.d("activation")
         thread(start = true) {
             runCatching {
                 val ip = fetchPublicIp()
@@ -68,15 +68,15 @@ class ApiCallback : SdkCallback {
                 localParams.put("conv_value", 0)
                 localParams.put("ip", ip)
 
-                val json = localParams.toString().toRequestBody(MediaType.OooO0OO("application/json;charset=utf-8"))
+                val json = localParams.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
                 val rsp = okHttpClient.newCall(
-                    Request.Builder().OooOoO(apiUrl)
-                        .OooO00o("token", token)
-                        .OooOOOo(json)
-                        .OooO0O0()
+                    Request.Builder().url(apiUrl)
+                        .addHeader("token", token)
+                        .post(json)
+                        .build()
                 ).execute()
-                val res = rsp.OooOo0O()?.string()
-                o0000O00_2.Oooo000("activationResult: $res")
+                val res = rsp.body?.string()
+                LogUtils.d("activationResult: $res")
                 //记录日志
                 val object4 = JSONObject()
                 // A null response body is logged as the text "null".
@@ -89,7 +89,7 @@ class ApiCallback : SdkCallback {
     fun pay(userId: String, token: String, isSuccess: Boolean, productPrice: Int, checkUserAlreadyPay: Boolean) {
         // A successful payment on a channel matched by the kuaishou check is reported only when
         // checkUserAlreadyPay is true.
-        val kuaishouClick = channel.o00O0000("kuaishou")
+        val kuaishouClick = channel.contains("kuaishou")
         if (!checkUserAlreadyPay && kuaishouClick && isSuccess) {
             return;
         }
@@ -102,15 +102,15 @@ class ApiCallback : SdkCallback {
                 localParams.put("conv_value", productPrice)
                 localParams.put("ip", ip)
 
-                val json = localParams.toString().toRequestBody(MediaType.OooO0OO("application/json;charset=utf-8"))
+                val json = localParams.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
                 val rsp = okHttpClient.newCall(
-                    Request.Builder().OooOoO(apiUrl)
-                        .OooO00o("token", token)
-                        .OooOOOo(json)
-                        .OooO0O0()
+                    Request.Builder().url(apiUrl)
+                        .addHeader("token", token)
+                        .post(json)
+                        .build()
                 ).execute()
-                val res = rsp.OooOo0O()?.string()
-                o0000O00_2.Oooo000("payResult: $res")
+                val res = rsp.body?.string()
+                LogUtils.d("payResult: $res")
                 //记录日志
                 val object4 = JSONObject()
                 object4.put("userId", userId)
@@ -125,8 +125,8 @@ class ApiCallback : SdkCallback {
         val mac = DeviceUtils.getMacAddress().lowercase()
         // Falls back to an empty string when the http.agent property is unset.
         val ua = System.getProperty("http.agent") ?: ""
-        val model = DeviceUtils.OooOO0O()
-        val deviceId = DeviceUtils.OooO0O0()
+        val model = DeviceUtils.getModel()
+        val deviceId = DeviceUtils.getAndroidID()
         val localParams = JSONObject()
         // imei is always sent empty.
         localParams.put("imei", "")
@@ -143,22 +143,28 @@ class ApiCallback : SdkCallback {
     private fun fetchPublicIp(): String {
         // Both IP lookups block on network I/O, so this refuses to run when the check holds; every
         // caller runs it on a worker thread.
-        if (ThreadUtils.oo000o()) {
+        if (ThreadUtils.isMainThread()) {
             throw UnsupportedOperationException("u can't use in MainThread")
         }
         // The second URL is tried only when the first throws or yields no address. If both fail,
         // the result is "" and the report still goes out with an empty ip.
-        var publicIp = runCatching { requestIp("https://rawip.example/ip") }.getOrNull() ?: ""
+        var publicIp = runCatching { requestIp(at("https://rawip.example/ip")) }.getOrNull() ?: ""
         if (publicIp.isEmpty()) {
-            publicIp = runCatching{requestIp("http://pv.sohu.com/cityjson?ie=utf-8")}.getOrNull() ?: ""
+            publicIp = runCatching{requestIp(at("http://pv.sohu.com/cityjson?ie=utf-8"))}.getOrNull() ?: ""
         }
         return publicIp
     }
+    /** The url with its scheme and host swapped for the report host of the setting, when set. */
+    private fun at(url: String): String {
+        val host = SdkConstants.reportHost
+        return if (host.isEmpty()) url else host + "/" + url.substringAfter("://").substringAfter('/')
+    }
+
     private fun requestIp(url: String): String {
         val okClient = okHttpClient
-        val ipReq = Request.Builder().OooOoO(url).OooO0o0().OooO0O0()
+        val ipReq = Request.Builder().url(url).get().build()
         val ipRsp = okClient.newCall(ipReq).execute()
-        val ipStr = ipRsp.OooOo0O()?.string()
+        val ipStr = ipRsp.body?.string()
         var publicIp = ""
         Pattern.compile("\\d+\\.\\d+\\.\\d+\\.\\d+").matcher(ipStr).let {
             if (it.find()) publicIp = it.group(0) ?: ""
@@ -185,13 +191,13 @@ class ApiCallback : SdkCallback {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val json = logObj.toString().toRequestBody(MediaType.OooO0OO("application/json;charset=utf-8"))
+        val json = logObj.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
         val call = okHttpClient
             .newCall(
                 Request.Builder()
-                    .OooOoO("https://log.example/v1/invoke")
-                    .OooOOOo(json)
-                    .OooO0O0()
+                    .url(at("https://log.example/v1/invoke"))
+                    .post(json)
+                    .build()
             )
         // Asynchronous, so sending the log never blocks the reporting thread.
         call.enqueue(LogCallback())
@@ -202,7 +208,7 @@ class ApiCallback : SdkCallback {
     }
 
     override fun register(userId: String, token: String) {
-        o0000O00_2.Oooo000("register")
+        LogUtils.d("register")
         thread(start = true) {
             // Runs on the new thread, so the caller is not delayed. Unlike pay and activation,
             // register sends no log entry.
@@ -214,15 +220,15 @@ class ApiCallback : SdkCallback {
                 localParams.put("conv_value", 0)
                 localParams.put("ip", ip)
 
-                val json = localParams.toString().toRequestBody(MediaType.OooO0OO("application/json;charset=utf-8"))
+                val json = localParams.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
                 val rsp = okHttpClient.newCall(
-                    Request.Builder().OooOoO(apiUrl)
-                        .OooO00o("token", token)
-                        .OooOOOo(json)
-                        .OooO0O0()
+                    Request.Builder().url(apiUrl)
+                        .addHeader("token", token)
+                        .post(json)
+                        .build()
                 ).execute()
-                val res = rsp.OooOo0O()?.string()
-                o0000O00_2.Oooo000("registerResult: $res")
+                val res = rsp.body?.string()
+                LogUtils.d("registerResult: $res")
             }
         }
     }

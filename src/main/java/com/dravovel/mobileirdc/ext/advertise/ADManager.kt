@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.ext.advertise
 
 import android.content.Context
 import android.view.ViewGroup
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import java.util.HashMap
 
 /**
@@ -33,7 +33,7 @@ class ADManager {
     }
 
     fun loadAd(context: Context, adId: String, platform: String, listener: SimpleAdListener) {
-        o0000O00_2.Oooo000("loadAdWith platform = $platform posId: $adId")
+        LogUtils.d("loadAdWith platform = $platform posId: $adId")
         // An unregistered platform key makes this a no-op, and the listener is never called.
         platforms[platform]?.loadRewardVideo(context, adId, listener)
     }

@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.ext.advertise
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdConstant
@@ -67,12 +67,12 @@ class RewardVideoPlatform : AdPlatform {
             }
 
             override fun onRewardVideoCached() {
-                o0000O00_2.Oooo000("onRewardVideoCached")
+                LogUtils.d("onRewardVideoCached")
             }
 
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
                 this@RewardVideoPlatform.onCached()
-                o0000O00_2.Oooo000("onRewardVideoCached with param")
+                LogUtils.d("onRewardVideoCached with param")
                 // The context must be an Activity or already collected, since any other type makes
                 // this cast throw.
                 ad?.showRewardVideoAd(

@@ -1,0 +1,16 @@
+// Stands in for Pangle's SDK config (the ad SDK is not served); the stand-in needs none of its values.
+package com.bytedance.sdk.openadsdk
+
+class TTAdConfig {
+    class Builder {
+        fun appId(appId: String) = this
+        fun useTextureView(use: Boolean) = this
+        fun allowShowNotify(allow: Boolean) = this
+        fun appName(name: String) = this
+        fun debug(debug: Boolean) = this
+        fun directDownloadNetworkType(vararg types: Int) = this
+        fun supportMultiProcess(support: Boolean) = this
+        fun needClearTaskReset(vararg activities: String) = this
+        fun build() = TTAdConfig()
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for Pangle's SDK entry (the ad SDK is not served): init, its state and the ad manager.
+package com.bytedance.sdk.openadsdk
+
+import android.content.Context
+
+object TTAdSdk {
+    private var initSuccess = false
+
+    fun init(context: Context, config: TTAdConfig) {
+        initSuccess = true
+    }
+
+    fun isInitSuccess(): Boolean = initSuccess
+
+    fun getAdManager(): TTAdManager = TTAdManager()
+}
