@@ -84,9 +84,7 @@ class RewardVideoPlatform : AdPlatform {
 
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
                 listener.onLoaded()
-                // The same Activity rule applies here. Interaction callbacks are attached after
-                // this show call.
-                ad?.showRewardVideoAd(weakContext.get() as Activity?)
+                // Shown once, when cached; interaction callbacks are attached before that.
                 ad?.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
                     override fun onAdShow() {
                         listener.onShow()
