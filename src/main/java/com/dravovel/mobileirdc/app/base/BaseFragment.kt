@@ -119,7 +119,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     shareViewModel.signDataLivedata.observeLiveData(this) { signDataBean ->
       signDataBean?.let {
         // A new dialog is built only when no dialog exists or Oooo0() is not true.
-        if (signDialog?.Oooo0() != true) {
+        if (signDialog?.isShow() != true) {
           // If stringLiveData has no value, signDialog becomes null and no dialog is built.
           signDialog = shareViewModel.stringLiveData.value?.let { user ->
             SignDialog.getInstance(requireContext(), signDataBean, shareViewModel, this)

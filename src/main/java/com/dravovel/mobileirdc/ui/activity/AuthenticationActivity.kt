@@ -40,7 +40,7 @@ import o00O0O0o.OooO0OO_2
 import o00O0OO0.OooO00o_2
 import o00O0OO0.OooO0O0_2
 
-import o000oo0.OooOo00_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import app.eventbus.EventBusManager
 
@@ -272,13 +272,13 @@ class AuthenticationActivity :
      * @param isSuccess Boolean
      */
     private fun showResultPopup(isSuccess: Boolean) {
-        com.lxj.xpopup.OooO0O0_2.OooO0O0_3(this)
-            .Oooo0o(false)
-            .Oooo0oO(false)
-            .OoooOoO(true)
-            .o00oO0O(
-                object : OooOo00_2() {
-                    override fun OooO0oo(popupView: BasePopupView?) {
+        com.lxj.xpopup.XPopup.Builder(this)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .isDestroyOnDismiss(true)
+            .setPopupCallback(
+                object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         super.OooO0oo(popupView)
                         // Nothing happens on dismissal of a failure popup, so the page stays open
                         // for another attempt.
@@ -313,10 +313,10 @@ class AuthenticationActivity :
                             finish()
                         }
                     }
-                }).OooOOo(
+                }).asCustom(
                 AuthenticationResultDialog(this, isSuccess)
             )
-            .OoooO00()
+            .show()
     }
 
 

@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.data.network.ApiConstants
 import com.dravovel.mobileirdc.databinding.ActivityInformationDetailsBinding
 import com.dravovel.mobileirdc.ui.dialog.ShareDialog
 import com.just.agentweb.AgentWeb
-import com.lxj.xpopup.OooO0O0_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
@@ -95,7 +95,7 @@ class InformationDetailsActivity :
         fun showShareDialog() {
             // Kept in a field so the share callbacks can dismiss the dialog after any outcome.
             popupView =
-                OooO0O0_2.OooO0O0_3(this@InformationDetailsActivity).Oooo0o(false).OooOOo(
+                XPopup.Builder(this@InformationDetailsActivity).dismissOnBackPressed(false).asCustom(
                     ShareDialog(
                         this@InformationDetailsActivity,
                         object : ShareDialog.ShareListener {
@@ -111,7 +111,7 @@ class InformationDetailsActivity :
                         }
                     )
                 )
-            popupView?.OoooO00()
+            popupView?.show()
         }
     }
 
@@ -131,17 +131,17 @@ class InformationDetailsActivity :
     private val shareListener = object : UMShareListener {
         override fun onCancel(platform: SHARE_MEDIA?) {
             ToastUtils.OoooO(R.string.share_cancel)
-            popupView?.OooOo0()
+            popupView?.dismiss()
         }
 
         override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
             ToastUtils.OoooO(R.string.share_failed)
-            popupView?.OooOo0()
+            popupView?.dismiss()
         }
 
         override fun onResult(platform: SHARE_MEDIA?) {
             ToastUtils.OoooO(R.string.share_success)
-            popupView?.OooOo0()
+            popupView?.dismiss()
         }
 
         override fun onStart(platform: SHARE_MEDIA?) {}

@@ -60,14 +60,14 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_update
 
-    override fun OooOoO0() {
-        super.OooOoO0()
+    override fun doAfterShow() {
+        super.doAfterShow()
         App.instance().eventReport().reportUpdateAlertShow()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         // 初始化下载器
         o0ooOOo_2.Oooo00O(context)
 

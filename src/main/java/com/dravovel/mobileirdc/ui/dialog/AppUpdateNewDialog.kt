@@ -48,14 +48,14 @@ class AppUpdateNewDialog : CenterPopupView {
         this.updateDataInfo = updateDataInfo
     }
 
-    override fun OooOoO0() {
-        super.OooOoO0()
+    override fun doAfterShow() {
+        super.doAfterShow()
         App.instance.mainViewModel.updateDialogShowing()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         // 初始化FileDownloader
         FileDownloader.setup(context)
 
@@ -107,14 +107,14 @@ class AppUpdateNewDialog : CenterPopupView {
         o00O0O_2.OooO0OO(skipVersionView) {
             App.instance.mainViewModel.updateDialogSkip()
             o0O0ooO_2.OoooO("skip_version", updateDataInfo?.getSkipVersion())
-            OooOo0()
+            dismiss()
         }
 
         o00O0O_2.OooO0OO(closeImageView) {
             App.instance.mainViewModel.updateDialogClose()
             App.updateNotifyDialog(false)
             if (!checkStoragePermission()) {
-                OooOo0()
+                dismiss()
             }
         }
 

@@ -136,7 +136,7 @@ class BookingSuccessDialog : CenterPopupView {
         flowImageView=findViewById(R.id.dialog_success_flow_iv)
 
         closeIv.setOnClickListener {
-            o00O00o0.dismiss()
+            dialog.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // Tapping the booking card only hands control to shareCallback. With the one-argument

@@ -10,22 +10,22 @@ class ChargeFailDialog(context: Context,
                        var listener: ChargeFailListener?
 ) : CenterPopupView(context) {
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
     }
 
-    override fun Oooo0OO() {
-        super.Oooo0OO()
+    override fun onCreate() {
+        super.onCreate()
         val btnToPay = findViewById<View>(R.id.btn_to_pay)
         val btnCancel = findViewById<View>(R.id.btn_cancel)
-        // Both handlers run OooOo0() before notifying the listener. With a null listener a click
-        // only runs OooOo0(). Both callbacks receive null.
+        // Both handlers run dismiss() before notifying the listener. With a null listener a click
+        // only runs dismiss(). Both callbacks receive null.
         btnToPay.setOnClickListener {
-            OooOo0()
+            dismiss()
             listener?.onPay(null)
         }
         btnCancel.setOnClickListener {
-            OooOo0()
+            dismiss()
             listener?.onCancel(null)
         }
     }

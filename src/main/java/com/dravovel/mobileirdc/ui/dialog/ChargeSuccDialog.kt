@@ -9,12 +9,12 @@ import com.lxj.xpopup.core.CenterPopupView
  */
 class ChargeSuccDialog(context: Context) : CenterPopupView(context) {
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
     }
 
-    override fun Oooo0OO() {
-        super.Oooo0OO()
+    override fun onCreate() {
+        super.onCreate()
     }
 
     override fun getImplLayoutId(): Int {

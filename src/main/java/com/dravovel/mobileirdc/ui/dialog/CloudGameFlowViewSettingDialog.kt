@@ -9,18 +9,18 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.lxj.xpopup.OooO0O0_2.OooO0O0_3
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lzf.easyfloat.interfaces.OnPermissionResult
 import com.lzf.easyfloat.permission.PermissionUtils
-import o000oo0.OooOo00_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 @SuppressLint("ViewConstructor")
 class CloudGameFlowViewSettingDialog(context: Context, private val cloudGameFlowViewSettingDialogListener: FlowViewSettingListener) : CenterPopupView(context) {
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val ivFloatView = findViewById<ImageView>(R.id.iv_float_view_center)
         // The picture depends only on whether a user record exists in the local database, not on
         // any field of it.
@@ -37,9 +37,9 @@ class CloudGameFlowViewSettingDialog(context: Context, private val cloudGameFlow
                 PermissionUtils.requestPermission(context as Activity, object : OnPermissionResult {
                     override fun permissionResult(isOpen: Boolean) {
                         // The listener is told to open the float view only after permission is
-                        // granted, and only after OooOo0() has run.
+                        // granted, and only after dismiss() has run.
                         if (isOpen) {
-                            OooOo0()
+                            dismiss()
                             cloudGameFlowViewSettingDialogListener.onOpenFloatView()
                         } else {
                             ToastUtils.OoooOOO("没有权限开启悬浮窗")
@@ -49,7 +49,7 @@ class CloudGameFlowViewSettingDialog(context: Context, private val cloudGameFlow
             }
         }
         findViewById<View>(R.id.btn_cancel_queue).setOnClickListener {
-            OooOo0()
+            dismiss()
             cloudGameFlowViewSettingDialogListener.onCancelQueue()
         }
     }
@@ -67,15 +67,15 @@ class CloudGameFlowViewSettingDialog(context: Context, private val cloudGameFlow
                 cloudGameFlowViewSettingDialogListener: FlowViewSettingListener,
                 onDismiss: () -> Unit
         ): CloudGameFlowViewSettingDialog {
-            val popupView = OooO0O0_3(context).Oooo0oO(false).Oooo0oo(false)
-                    .o00Ooo(PopupAnimation.NoAnimation)
-                    .o00oO0O(object : OooOo00_2() {
-                        override fun OooO0oo(popupView: BasePopupView?) {
+            val popupView = XPopup.Builder(context).dismissOnTouchOutside(false).enableDrag(false)
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .setPopupCallback(object : SimpleCallback() {
+                        override fun onDismiss(popupView: BasePopupView?) {
                             onDismiss.invoke()
                         }
                     })
-                    .OooOOo(CloudGameFlowViewSettingDialog(context, cloudGameFlowViewSettingDialogListener)).OoooO00()
-            // The cast holds only if OoooO00() returns the same dialog passed to OooOOo; anything
+                    .asCustom(CloudGameFlowViewSettingDialog(context, cloudGameFlowViewSettingDialogListener)).show()
+            // The cast holds only if show() returns the same dialog passed to asCustom; anything
             // else throws ClassCastException.
             return popupView as CloudGameFlowViewSettingDialog
         }

@@ -24,8 +24,8 @@ class CloudGameLogoutDialog(context: Context, private val cloudGameLogoutDialogL
     private lateinit var cdView: View
     private lateinit var activityButton: ImageView
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         disconnectButton = findViewById(R.id.btn_disconnect_cloud_game)
         reconnectButton = findViewById(R.id.btn_reconnect_cloud_game)
         cdView = findViewById(R.id.iv_cd)
@@ -35,13 +35,13 @@ class CloudGameLogoutDialog(context: Context, private val cloudGameLogoutDialogL
             // Disconnect reports 2 and reconnect reports -2, so listeners must tell the buttons
             // apart by sign and value.
             cloudGameLogoutDialogListener.onResult(2)
-            OooOo0()
+            dismiss()
         }
         reconnectButton.setOnClickListener {
-            // logout() is called before onResult(-2), and both run before OooOo0().
+            // logout() is called before onResult(-2), and both run before dismiss().
             cloudGameLogoutDialogListener.logout()
             cloudGameLogoutDialogListener.onResult(-2)
-            OooOo0()
+            dismiss()
         }
 
         // With no advert or an empty picUrl, cdView is hidden and setup stops here, so
@@ -59,7 +59,7 @@ class CloudGameLogoutDialog(context: Context, private val cloudGameLogoutDialogL
             Intent(context, BannerWebViewActivity::class.java).apply {
                 putExtra("banner_data", buildBannerData(data))
             }.also { context.startActivity(it) }
-            OooOo0()
+            dismiss()
         }
     }
 

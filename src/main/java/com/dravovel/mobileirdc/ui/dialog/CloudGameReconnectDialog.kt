@@ -14,18 +14,18 @@ class CloudGameReconnectDialog(context: Context) : CenterPopupView(context) {
     var cancelResult = -1
         private set
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val btnReconnect = findViewById<View>(R.id.btn_reconnect_cloud_game)
         val btnDisconnect = findViewById<View>(R.id.btn_disconnect_cloud_game)
         btnReconnect.setOnClickListener {
-            // The result is recorded before OooOo0() runs.
+            // The result is recorded before dismiss() runs.
             cancelResult = RESULT_RECONNECT
-            OooOo0()
+            dismiss()
         }
         btnDisconnect.setOnClickListener {
             cancelResult = RESULT_DISCONNECT
-            OooOo0()
+            dismiss()
         }
     }
 

@@ -82,8 +82,8 @@ class CloudPayDialog : CenterPopupView {
         return R.layout.dialog_cloud_pay
     }
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         rechargeBackView = findViewById(R.id.rl_recharge_back)
         wxPayItem = findViewById(R.id.item_wx_pay)
         aliPayItem = findViewById(R.id.item_ali_pay)
@@ -103,7 +103,7 @@ class CloudPayDialog : CenterPopupView {
         PayTypeManager.selectWx()
         rechargeBackView.setOnClickListener {
             notifyResult(PayTypeManager.selectedType(), PayResultCode.closed())
-            o00O00o0.dismiss()
+            dialog.dismiss()
         }
         wxPayItem.setOnClickListener {
             PayTypeManager.selectWx()
@@ -192,7 +192,7 @@ class CloudPayDialog : CenterPopupView {
                             .OooOOOo()
                     }
                 }
-                // This observer stays attached until OooOo0 removes it. Only code 0 starts a
+                // This observer stays attached until dismiss removes it. Only code 0 starts a
                 // payment; every other code is ignored.
                 vm.payResultEvent?.observe(owner) {
                     when (it.code) {
@@ -217,7 +217,7 @@ class CloudPayDialog : CenterPopupView {
                 callback?.let {
                     // Observers of payResultEvent are removed before onPaySuccess runs. Both
                     // happen only when a callback was supplied.
-                    OooOo0()
+                    dismiss()
                     callback?.onPaySuccess()
                 }
             }
@@ -285,15 +285,15 @@ class CloudPayDialog : CenterPopupView {
                 ToastUtils.OoooO(R.string.pay_success)
                 submitOrder()
                 callback?.let {
-                    OooOo0()
+                    dismiss()
                     callback?.onPaySuccess()
                 }
             }
         }).pay()
     }
 
-    override fun OooOo0() {
-        super.OooOo0()
+    override fun dismiss() {
+        super.dismiss()
         lifecycleOwner?.let {
             appViewModel?.payResultEvent?.removeObservers(it)
         }

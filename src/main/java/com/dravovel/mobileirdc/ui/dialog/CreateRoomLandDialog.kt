@@ -37,8 +37,8 @@ class CreateRoomLandDialog(
      * Views are looked up before any listener is attached, so no callback can touch an
      * uninitialised lateinit field.
      */
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         backView = findViewById(R.id.rl_land_back)
         roomNameEdit = findViewById(R.id.edit_land_room)
         clearIcon = findViewById(R.id.iv_room_clear_edit_text)
@@ -94,7 +94,7 @@ class CreateRoomLandDialog(
 
     @SensorsDataInstrumented
     private fun onBackClick(view: View) {
-        OooOo0()
+        dismiss()
     }
 
     @SensorsDataInstrumented

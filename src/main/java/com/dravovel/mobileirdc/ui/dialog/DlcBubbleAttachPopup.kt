@@ -8,8 +8,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 
 class DlcBubbleAttachPopup(context: Context,private val data: String) : BubbleAttachPopupView(context) {
 
-    override fun Oooo0OO() {
-        super.Oooo0OO()
+    override fun onCreate() {
+        super.onCreate()
         // The text is set after the super call, once the layout views exist.
         findViewById<TextView>(R.id.tv).text = data
     }

@@ -43,8 +43,8 @@ class InsufficientBalanceDialog(context: Context) : CenterPopupView(context) {
         const val RESULT_TO_PAY: Int = 1
     }
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         btnCancel = findViewById(R.id.btn_cancel)
         btnToPay = findViewById(R.id.btn_to_pay)
         ivDialogImg = findViewById(R.id.iv_dialog_img)

@@ -22,15 +22,15 @@ class InsufficientBalanceDialog1(context: Context) : CenterPopupView(context) {
     companion object {
         fun show(context: Context) {
             XPopup.Builder(context)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(
                     InsufficientBalanceDialog1(context)
                 ).show()
         }
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         val dialogLayout = findViewById<View>(R.id.dialog_root_layout)
         val drawable = GradientDrawable().also {
             it.shape = o00Oo00o()

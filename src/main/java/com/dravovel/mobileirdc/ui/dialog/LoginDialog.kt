@@ -13,11 +13,11 @@ import com.dravovel.mobileirdc.ui.fragment.login.AutoLoginFragment
 import com.dravovel.mobileirdc.ui.fragment.login.BindPhoneFragment
 import com.dravovel.mobileirdc.ui.fragment.login.PhoneLoginFragment
 import com.dravovel.mobileirdc.ui.fragment.login.VerifyPhoneFragment
-import com.lxj.xpopup.OooO0O0_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import o000oo0.OooOo00_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Bottom popup that hosts the login pages in a ViewPager2 and switches between them through its
@@ -56,20 +56,20 @@ class LoginDialog(
             dismissCallback: () -> Unit
         ): LoginDialog {
             // dismissCallback runs from the listener's OooO0oo hook. The built view is cast back,
-            // so OooOOo must receive the LoginDialog created here.
-            return OooO0O0_2.OooO0O0_3(context).Oooo0oO(false)
-                .Oooo0oo(false)
-                .Oooo0o(false)
-                .o00Ooo(PopupAnimation.TranslateFromBottom)
-                .OooooOo(true)
-                .OoooOoO(true)
-                .o00oO0O(object : OooOo00_2() {
-                    override fun OooO0oo(view: BasePopupView?) {
+            // so asCustom must receive the LoginDialog created here.
+            return XPopup.Builder(context).dismissOnTouchOutside(false)
+                .enableDrag(false)
+                .dismissOnBackPressed(false)
+                .popupAnimation(PopupAnimation.TranslateFromBottom)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(view: BasePopupView?) {
                         dismissCallback()
                     }
                 })
-                .OooOOo(LoginDialog(context, showPageCode))
-                .OoooO00() as LoginDialog
+                .asCustom(LoginDialog(context, showPageCode))
+                .show() as LoginDialog
         }
     }
 
@@ -77,7 +77,7 @@ class LoginDialog(
         return R.layout.dialog_login
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         loginViewPage2Adapter =
             LoginViewPage2Adapter(this, showPageCode, context as FragmentActivity)
 
@@ -97,7 +97,7 @@ class LoginDialog(
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
 
-        OooOo0()
+        dismiss()
     }
 
     override fun showVerifyPhonePage() {
@@ -122,7 +122,7 @@ class LoginDialog(
     }
 
     override fun close() {
-        OooOo0()
+        dismiss()
     }
 
     /**

@@ -13,15 +13,15 @@ import android.widget.TextView
 import com.blankj.utilcode.util.OooOOO0_2
 import com.gyf.immersionbar.OooOOO_2
 import com.dravovel.mobileirdc.R
-import com.lxj.xpopup.OooO0O0_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PositionPopupView
 import com.timmy.customlayout.o000Ooo0
 import com.timmy.customlayout.o00Oo00o
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
- * Popup where a single tap runs OooOo0 and also calls clickItem when the tap falls on
- * item_root_layout. An upward fling also runs OooOo0.
+ * Popup where a single tap runs dismiss and also calls clickItem when the tap falls on
+ * item_root_layout. An upward fling also runs dismiss.
  */
 @SuppressLint("ViewConstructor")
 class LongQueueRemindDialog(
@@ -29,15 +29,15 @@ class LongQueueRemindDialog(
     private val clickItem: () -> Unit,
 ) : PositionPopupView(context) {
     /**
-     * Null until Oooo00O assigns it. The touch listener is set after that, so the `!!` there
+     * Null until initPopupContent assigns it. The touch listener is set after that, so the `!!` there
      * follows the assignment.
      */
     private var gestureDetector: GestureDetector? = null
     private lateinit var itemRootLayout: View
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
 
         itemRootLayout = findViewById(R.id.item_root_layout)
         itemRootLayout.background = GradientDrawable().apply {
@@ -65,7 +65,7 @@ class LongQueueRemindDialog(
                 override fun onSingleTapUp(e: MotionEvent): Boolean {
                     // Runs before the hit test, so every single tap triggers it, whether or not
                     // clickItem is called.
-                    OooOo0()
+                    dismiss()
                     val x = e.x
                     val y = e.y
                     if (isPointInsideView(itemRootLayout, x, y)) {
@@ -95,7 +95,7 @@ class LongQueueRemindDialog(
                 ): Boolean {
                     // Negative Y velocity means an upward fling. Other flings are not consumed.
                     if (velocityY < 0) {
-                        OooOo0()
+                        dismiss()
                         return true
                     }
                     return false
@@ -153,15 +153,15 @@ class LongQueueRemindDialog(
             } else {
                 0
             } + OooOOO0_2.OooOO0O()
-            return OooO0O0_2.OooO0O0_3(context)
-                .OoooOoO(true)
-                .o000oOoO(true)
-                .OoooO0O(false)
-                .OoooO00(false)
-                .Oooooo0(true)
-                .o00Oo0(marginTop)
-                .OooOOo(LongQueueRemindDialog(context, clickItem))
-                .OoooO00() as LongQueueRemindDialog
+            return XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(true)
+                .hasShadowBg(false)
+                .hasBlurBg(false)
+                .keepScreenOn(true)
+                .offsetY(marginTop)
+                .asCustom(LongQueueRemindDialog(context, clickItem))
+                .show() as LongQueueRemindDialog
         }
     }
 }

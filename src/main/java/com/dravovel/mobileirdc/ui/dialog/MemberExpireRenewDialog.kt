@@ -66,7 +66,7 @@ class MemberExpireRenewDialog(
                             context, userInfo, listener
                         )
                     )
-            popupView.OoooO00()
+            popupView.show()
             return popupView as MemberExpireRenewDialog
         }
 
@@ -76,8 +76,8 @@ class MemberExpireRenewDialog(
         return R.layout.dialog_member_expire
     }
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         layout_content = findViewById(R.id.layout_content)
         rl_member_close_dialog = findViewById(R.id.rl_member_close_dialog)
         cl_renew = findViewById(R.id.cl_renew)
@@ -118,7 +118,7 @@ class MemberExpireRenewDialog(
         rl_member_close_dialog.setOnClickListener {
             listener?.onResult(1, status)
             // onResult fires before the dialog goes away and close fires after.
-            OooOo0()
+            dismiss()
             listener?.close()
         }
         // A 500 ms debounce means rapid taps on renew call onRenew only once.

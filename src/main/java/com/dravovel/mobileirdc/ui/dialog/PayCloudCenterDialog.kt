@@ -57,8 +57,8 @@ class PayCloudCenterDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_cloud_computing_pay_center
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         cancelView = findViewById(R.id.rl_center_cancel)
         weChatCard = findViewById(R.id.dialog_pay_we_chat_center_cv)
         aliPayCard = findViewById(R.id.dialog_pay_ali_center_cv)
@@ -80,7 +80,7 @@ class PayCloudCenterDialog(
         cancelView.setOnClickListener {
             // The cancel button reports 2 to the callback and the confirm button reports 4.
             dismissCallback?.onButtonClick(2)
-            OooOo0()
+            dismiss()
         }
         aliPayCard.setOnClickListener {
             PayTypeManager.setAliPay()
@@ -218,7 +218,7 @@ class PayCloudCenterDialog(
                     )
                     // Only success closes the popup. Failure and cancel leave it open, so another
                     // attempt can be made.
-                    OooOo0()
+                    dismiss()
                     dismissCallback?.onDismiss()
                     ToastUtils.OoooO(R.string.pay_success)
                 }
@@ -253,7 +253,7 @@ class PayCloudCenterDialog(
         AliPayApi(context, data, object : AliPayApi.AliPayCallback() {
             override fun onSuccess() {
                 dismissCallback?.payResult(payType, PayResultCode.successCode())
-                OooOo0()
+                dismiss()
                 dismissCallback?.onDismiss()
                 ToastUtils.OoooO(R.string.pay_success)
             }
@@ -284,8 +284,8 @@ class PayCloudCenterDialog(
         }).pay()
     }
 
-    override fun OooOo0() {
-        super.OooOo0()
+    override fun dismiss() {
+        super.dismiss()
         // Observers are tied to lifecycleOwner, which outlives this popup. Without removal, every
         // new dialog would add another observer, and one payResultEvent would start several
         // payments. removeObservers drops all observers this owner holds on these two LiveData
@@ -313,11 +313,11 @@ class PayCloudCenterDialog(
             val dialog =
                 PayCloudCenterDialog(context, viewModel, lifecycleOwner, dismissCallback)
             val popupView: BasePopupView = XPopup.Builder(context)
-                .OoooO(false)
-                .OoooO0(false)
-                .Oooo0o(false)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .dismissOnBackPressed(false)
                 .asCustom(dialog)
-            popupView.OoooO00()
+            popupView.show()
             // This cast relies on asCustom returning the same view instance it was given.
             return popupView as PayCloudCenterDialog
         }

@@ -61,9 +61,9 @@ class PayCloudDialog(
         ): PayCloudDialog {
             val view =
                 XPopup.Builder(context)
-                    .Oooo0o(false)
+                    .dismissOnBackPressed(false)
                     .asCustom(PayCloudDialog(context, price, productId, connectId, viewModel, viewLifecycleOwner, dismissCallback))
-            view.OoooO00()
+            view.show()
             return view as PayCloudDialog
         }
     }
@@ -81,8 +81,8 @@ class PayCloudDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_cloud_computing_pay
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         priceText = findViewById(R.id.dialog_pay_price_tv)
         aliPayIcon = findViewById(R.id.dialog_ali_pay_iv)
         cancelView = findViewById(R.id.rl_cancel)
@@ -164,7 +164,7 @@ class PayCloudDialog(
                 override fun onSuccess() {
                     // 结束当前Dialog并传递给上一层
                     dismissCallback?.payResult(getPayType(), PayResultCode.succeeded())
-                    this@PayCloudDialog.OooOo0()
+                    this@PayCloudDialog.dismiss()
                     dismissCallback?.onSuccess2()
                     ToastUtils.OoooO(R.string.pay_success)
                 }
@@ -204,7 +204,7 @@ class PayCloudDialog(
         AliPayApi(context, orderData, object : AliPayApi.AliPayCallback {
             override fun onSuccess() {
                 dismissCallback?.payResult(getPayType(), PayResultCode.succeeded())
-                OooOo0()
+                dismiss()
                 dismissCallback?.onSuccess2()
                 ToastUtils.OoooO(R.string.pay_success)
             }
@@ -238,15 +238,15 @@ class PayCloudDialog(
         return payType
     }
 
-    override fun OooOo0() {
-        super.OooOo0()
+    override fun dismiss() {
+        super.dismiss()
         // This drops the payResultEvent observers tied to viewLifecycleOwner, so later pay events
         // no longer start a payment from this dialog.
         viewModel.payResultEvent.removeObservers(viewLifecycleOwner)
     }
 
     private fun onCancelClick(v: View) {
-        OooOo0()
+        dismiss()
     }
 
     private fun onAliPayClick(v: View) {

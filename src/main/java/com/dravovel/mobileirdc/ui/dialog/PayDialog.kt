@@ -48,8 +48,8 @@ class PayDialog(
     private lateinit var priceTv: TextView
     private lateinit var confirmCv: View
 
-    override fun OooOo0() {
-        super.OooOo0()
+    override fun dismiss() {
+        super.dismiss()
         // This removes every payResultEvent observer tied to viewLifecycleOwner, not just this
         // dialog's, so a late result cannot start a second payment after the dialog has finished.
         viewModel.payResultEvent.removeObservers(viewLifecycleOwner)
@@ -71,12 +71,12 @@ class PayDialog(
         AliPayApi(context, orderInfo, object : AliPayApi.AliPayCallback {
             override fun onSuccess() {
                 // Callbacks and the toast come first. startPay then reports to the channel SDK,
-                // and OooOo0 detaches the result observer last.
+                // and dismiss detaches the result observer last.
                 dismissCallback?.onDismiss(payType, PayResultCode.succeeded())
                 dismissCallback?.onPaySuccess()
                 ToastUtils.OoooO(R.string.pay_success)
                 startPay()
-                OooOo0()
+                dismiss()
             }
 
             override fun onCancel() {
@@ -125,7 +125,7 @@ class PayDialog(
                     dismissCallback?.onPaySuccess()
                     ToastUtils.OoooO(R.string.pay_success)
                     startPay()
-                    OooOo0()
+                    dismiss()
                 }
 
                 override fun onCancel() {
@@ -183,8 +183,8 @@ class PayDialog(
      */
     private val wxPayType = "wxpay"
     private val aliPayType = "alipay"
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         priceTv = findViewById(R.id.dialog_pay_price_tv)
         closeIv = findViewById(R.id.dialog_pay_close_iv)
         aliPayCv = findViewById(R.id.dialog_pay_ali_cv)
@@ -198,7 +198,7 @@ class PayDialog(
         PayTypeManager.reset()
         closeIv.setOnClickListener {
             dismissCallback?.onDismiss(payType, PayResultCode.closed())
-            OooOo0()
+            dismiss()
         }
         aliPayCv.setOnClickListener {
             aliPayIv.setImageDrawable(
@@ -252,7 +252,7 @@ class PayDialog(
                 0
             )
         }
-        // This is registered once per Oooo00O call. It is removed in OooOo0.
+        // This is registered once per initPopupContent call. It is removed in dismiss.
         observePayResult()
 
         // This runs after the reset and the listeners so it overrides the default. When the stored
@@ -291,9 +291,9 @@ class PayDialog(
             dismissCallback: PayDismissCallback?
         ): PayDialog {
             XPopup.Builder(context)
-                .OoooOoO(true)
-                .Oooo0o(false)
-                .Oooo0oO(false).OooOOo(
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false).asCustom(
                     PayDialog(
                         context,
                         productData,
@@ -302,7 +302,7 @@ class PayDialog(
                         dismissCallback
                     )
                 ).apply {
-                    OoooO00()
+                    show()
                     // The return inside apply leaves show itself and hands back the same PayDialog
                     // that was passed to the builder.
                     return this as PayDialog
@@ -321,9 +321,9 @@ class PayDialog(
             connectId: String
         ): PayDialog {
             XPopup.Builder(context)
-                .OoooOoO(true)
-                .Oooo0o(false)
-                .Oooo0oO(false).OooOOo(
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false).asCustom(
                     PayDialog(
                         context,
                         productData,
@@ -333,7 +333,7 @@ class PayDialog(
                         connectId
                     )
                 ).apply {
-                    OoooO00()
+                    show()
                     return this as PayDialog
                 }
         }

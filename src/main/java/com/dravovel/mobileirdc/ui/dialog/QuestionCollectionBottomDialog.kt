@@ -28,8 +28,8 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
         return R.layout.dialog_add_group
     }
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         initViews()
     }
 
@@ -57,7 +57,7 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
             saveQrCode()
         }
         ClickUtils.OooOOo(closeButton) {
-            OooOo0()
+            dismiss()
         }
     }
 
@@ -79,7 +79,7 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
             // insertImage returns null on failure; isEmpty covers both null and empty paths.
             if (!TextUtils.isEmpty(path)) {
                 ToastUtils.OoooOOO("二维码保存成功")
-                OooOo0()
+                dismiss()
             } else {
                 ToastUtils.OoooOOO("二维码保存异常，请手动截图")
             }
@@ -92,14 +92,14 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
             "https://dl.vendor.example/Android/img/%E4%BA%8C%E7%BB%B4%E7%A0%81.png"
 
         fun createDialog(context: Context): QuestionCollectionBottomDialog {
-            // The cast only holds if OoooO00() returns the instance given to asCustom, otherwise
+            // The cast only holds if show() returns the instance given to asCustom, otherwise
             // it throws ClassCastException.
             return XPopup.Builder(context)
-                .Oooo0oO(false)
-                .Oooo0oo(false)
+                .dismissOnTouchOutside(false)
+                .enableDrag(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .asCustom(QuestionCollectionBottomDialog(context))
-                .OoooO00() as QuestionCollectionBottomDialog
+                .show() as QuestionCollectionBottomDialog
         }
     }
 }

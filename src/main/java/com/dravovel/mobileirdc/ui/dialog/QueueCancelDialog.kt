@@ -27,10 +27,10 @@ class QueueCancelDialog(
         return R.layout.dialog_queue_cancel
     }
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         // The binding may be null, so every view below is reached through safe calls.
-        val binding = DataBindingUtil.bind<DialogQueueCancelBinding>(o00O0OO)
+        val binding = DataBindingUtil.bind<DialogQueueCancelBinding>(contentView)
         val queueInfoEvent: QueueInfoEvent? =
             OooOOOO_2.OooOoo0("queue_info", PreferenceStore.Instance.getCache())
 
@@ -60,14 +60,14 @@ class QueueCancelDialog(
                 .OooOOOo()
         }
 
-        // Each branch notifies the listener before OooOo0(); taps on other views do nothing.
+        // Each branch notifies the listener before dismiss(); taps on other views do nothing.
         ClickUtils.OooOo00(arrayOf(binding?.btnCancelQueue, binding?.btnNoCancelQueue)) {
             if (it?.id == R.id.btn_no_cancel_queue) {
                 queueCancelDialogListener.onKeepQueue()
-                OooOo0()
+                dismiss()
             } else if (it?.id == R.id.btn_cancel_queue) {
                 queueCancelDialogListener.onCancelQueue()
-                OooOo0()
+                dismiss()
             }
         }
     }
@@ -76,8 +76,8 @@ class QueueCancelDialog(
      * onDismiss is called from this override, so a listener may get it after onKeepQueue or
      * onCancelQueue.
      */
-    override fun Oooo0o0() {
-        super.Oooo0o0()
+    override fun onDismiss() {
+        super.onDismiss()
         queueCancelDialogListener.onDismiss()
     }
 
@@ -89,10 +89,10 @@ class QueueCancelDialog(
 
     companion object {
         fun show(context: Context, queueCancelDialogListener: QueueCancelListener): BasePopupView {
-            // Returned straight from asCustom, without the OoooO00() call the other dialogs make.
+            // Returned straight from asCustom, without the show() call the other dialogs make.
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(QueueCancelDialog(context, queueCancelDialogListener))
         }
     }

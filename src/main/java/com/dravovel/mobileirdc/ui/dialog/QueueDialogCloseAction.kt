@@ -5,10 +5,10 @@ import app.eventbus.EventBusManager
 internal class QueueDialogCloseAction(private val dialog: QueueDialog) : () -> Unit {
 
     /**
-     * Order: OooOo0() first, then the optional onClose, then the event.
+     * Order: dismiss() first, then the optional onClose, then the event.
      */
     override fun invoke() {
-        dialog.OooOo0()
+        dialog.dismiss()
         dialog.listener?.onClose()
         EventBusManager.postEvent("close_timer_queue_dialog", 0)
     }

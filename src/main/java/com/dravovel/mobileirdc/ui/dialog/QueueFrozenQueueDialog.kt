@@ -32,8 +32,8 @@ class QueueFrozenQueueDialog(
     /**
      * All text, fonts and colours are set in code here and replace whatever the layout sets.
      */
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         findViewById<TextView>(R.id.iv_dialog_title).apply {
             text = "已冻结排队名次"
             textSize = 18f
@@ -63,9 +63,9 @@ class QueueFrozenQueueDialog(
             this.background = background
         }
 
-        // Exit only runs OooOo0(); backToQueue is never called on this path.
+        // Exit only runs dismiss(); backToQueue is never called on this path.
         ClickUtils.OooO0OO(findViewById<TextView>(R.id.btn_no_cancel_queue)) {
-            OooOo0()
+            dismiss()
         }
 
         findViewById<TextView>(R.id.btn_cancel_queue).apply {
@@ -80,10 +80,10 @@ class QueueFrozenQueueDialog(
             this.background = background
         }
 
-        // OooOo0() runs before backToQueue, so the callback starts after this dialog's teardown
+        // dismiss() runs before backToQueue, so the callback starts after this dialog's teardown
         // has begun.
         ClickUtils.OooO0OO(findViewById<TextView>(R.id.btn_cancel_queue)) {
-            OooOo0()
+            dismiss()
             backToQueue()
         }
 
@@ -99,11 +99,11 @@ class QueueFrozenQueueDialog(
             // dialog.
             return (XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
-                .o00oO0O(QueueFrozenDismissCallback(onDismiss))
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .setPopupCallback(QueueFrozenDismissCallback(onDismiss))
                 .asCustom(QueueFrozenQueueDialog(context, backToQueue))
-                .OoooO00() as QueueFrozenQueueDialog)
+                .show() as QueueFrozenQueueDialog)
         }
     }
 

@@ -45,8 +45,8 @@ class QueueQuitStayDialog(context: Context, private val quitQueue: () -> Unit, p
             // shown.
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(QueueQuitStayDialog(context, quitQueue, userFastQueue))
                 .show() as QueueQuitStayDialog
         }

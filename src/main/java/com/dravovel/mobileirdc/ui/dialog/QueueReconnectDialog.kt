@@ -20,8 +20,8 @@ class QueueReconnectDialog(context: Context, private val queueReconnectDialogLis
         fun show(context: Context, queueReconnectDialogListener: ReconnectListener? = null): QueueReconnectDialog {
             return (XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .OoooOoO(true)
-                .Oooo(true)
+                .isDestroyOnDismiss(true)
+                .enableShowWhenAppBackground(true)
                 .asCustom(QueueReconnectDialog(context, queueReconnectDialogListener)) as QueueReconnectDialog)
                 .apply { show() }
         }

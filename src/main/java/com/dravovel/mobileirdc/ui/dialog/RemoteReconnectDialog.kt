@@ -31,8 +31,8 @@ class RemoteReconnectDialog(context: Context, private val listener: Listener) :
     companion object {
         fun showDialog(context: Context, listener: Listener): RemoteReconnectDialog {
             val dialog: BasePopupView = XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0o(false).asCustom(RemoteReconnectDialog(context, listener))
-            dialog.OoooO00()
+                .dismissOnBackPressed(false).asCustom(RemoteReconnectDialog(context, listener))
+            dialog.show()
             return dialog as RemoteReconnectDialog
         }
     }
@@ -43,21 +43,21 @@ class RemoteReconnectDialog(context: Context, private val listener: Listener) :
     private fun onCancelClick(view: View) {
         // Event codes for "remote_reconnect_dialog": 0 when shown, 1 on cancel, 2 on reconnect.
         listener.onEvent("remote_reconnect_dialog", 1, HashMap())
-        OooOo0()
+        dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onReconnectClick(view: View) {
         listener.onEvent("remote_reconnect_dialog", 2, HashMap())
-        OooOo0()
-        // Reconnect is requested only after the click event is reported and OooOo0() has run.
+        dismiss()
+        // Reconnect is requested only after the click event is reported and dismiss() has run.
         listener.onReconnect()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         cancelButton = findViewById(R.id.btn_cancel_connect)
         messageView = findViewById(R.id.iv_dialog_message)
         listener.onEvent("remote_reconnect_dialog", 0, HashMap())

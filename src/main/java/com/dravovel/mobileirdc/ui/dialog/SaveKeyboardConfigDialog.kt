@@ -87,10 +87,10 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
             keyboardType: Int = DEFAULT_KEYBOARD_TYPE,
         ): SaveKeyboardConfigDialog = XPopup.Builder(context)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .Oooo0oO(false)
-            .Oooo00o(true)
-            .Oooo0o(false)
-            .o00oO0O(callback)
+            .dismissOnTouchOutside(false)
+            .autoOpenSoftInput(true)
+            .dismissOnBackPressed(false)
+            .setPopupCallback(callback)
             .asCustom(
                 SaveKeyboardConfigDialog(
                     context,
@@ -101,7 +101,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                     keyboardType
                 )
             )
-            .OoooO00() as SaveKeyboardConfigDialog
+            .show() as SaveKeyboardConfigDialog
 
     }
 
@@ -136,7 +136,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         categoryNameText = findViewById(R.id.layout_edit_category_name)
         keyboardRecyclerView = findViewById(R.id.recycler_view_keyboard)
         closeButton.setOnClickListener {
-            OooOo0()
+            dismiss()
         }
         initRecyclerView()
         confirmButton.setOnClickListener {
@@ -155,24 +155,24 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 if (saveConfigFile(keyboardConfigJson, finalConfigName)) {
                     ToastUtils.OoooO(R.string.save_success)
                     result = 1
-                    OooOo0()
+                    dismiss()
                 }
             } else {
                 ToastUtils.OoooO(R.string.enter_config_name)
             }
         }
         categoryLayout.setOnClickListener { v ->
-            XPopup.Builder(context).OoooO0O(false)
+            XPopup.Builder(context).hasShadowBg(false)
                 .popupPosition(PopupPosition.Bottom)
-                .OoooOo0(true)
+                .isCenterHorizontal(true)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .o000oOoO(true)
-                .Oooo000(v)
+                .moveUpToKeyboard(true)
+                .atView(v)
                 .asAttachList(categoryNames, intArrayOf(), { position, text ->
                     selectedCategoryIndex = position
                     categoryNameText.text = text
                 }, 0, R.layout.item_upload_keyboard_category)
-                .OoooO00()
+                .show()
         }
         uploadButton.setOnClickListener {
             var configName = keyboardNameEdit.text.toString()
@@ -277,8 +277,8 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         return FileIOUtils.writeFileFromString(path + configName, configJson)
     }
 
-    override fun Oooo0o0() {
-        super.Oooo0o0()
+    override fun onDismiss() {
+        super.onDismiss()
         // These observers are bound to the caller's lifecycleOwner, not to this popup, so they
         // stay registered until removed here; without this they would keep updating this
         // instance's views.

@@ -63,14 +63,14 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
                 SaveKeyboardConfigForGameDialog {
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false).Oooo00o(true).Oooo0o(false)
+                .dismissOnTouchOutside(false).autoOpenSoftInput(true).dismissOnBackPressed(false)
                 .asCustom(
                     SaveKeyboardConfigForGameDialog(
                         context, keyboardConfigJson,
                         mViewModel, lifecycleOwner, saveKeyListener, keyboardType
                     )
                 )
-                .OoooO00() as SaveKeyboardConfigForGameDialog
+                .show() as SaveKeyboardConfigForGameDialog
 
         }
     }
@@ -107,8 +107,8 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
     private lateinit var uploadView: View
 
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         closeButton = findViewById(R.id.iv_close_dialog)
         confirmView = findViewById(R.id.tv_define)
         categoryLayout = findViewById(R.id.layout_edit_category)
@@ -116,11 +116,11 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
         keyboardNameEdit = findViewById(R.id.edit_keyboard_name)
         categoryNameText = findViewById(R.id.layout_edit_category_name)
 
-        closeButton.setOnClickListener { OooOo0() }
+        closeButton.setOnClickListener { dismiss() }
         // Confirm hands control to the listener and closes; it neither writes a file nor uploads.
         confirmView.setOnClickListener {
             saveKeyListener.onSave()
-            OooOo0()
+            dismiss()
         }
 
         categoryLayout.setOnClickListener {
@@ -154,8 +154,8 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
         observeViewModel()
     }
 
-    override fun Oooo0o0() {
-        super.Oooo0o0()
+    override fun onDismiss() {
+        super.onDismiss()
         // 移除在生命周期所有者上注册的观察者
         mViewModel.uploadResultEvent().removeObservers(lifecycleOwner)
         mViewModel.keyboardCategoryLiveData().removeObservers(lifecycleOwner)
@@ -208,17 +208,17 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
     }
 
     private fun showCategoryPicker(it: View) {
-        XPopup.Builder(context).OoooO0O(false)
+        XPopup.Builder(context).hasShadowBg(false)
             .popupPosition(PopupPosition.Bottom)
-            .OoooOo0(true)
+            .isCenterHorizontal(true)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .o000oOoO(true)
-            .Oooo000(it)
+            .moveUpToKeyboard(true)
+            .atView(it)
             .asAttachList(
                 categoryNames, IntArray(0),
                 { position, text -> onCategorySelected(position, text) }, 0,
                 R.layout.item_upload_keyboard_category
             )
-            .OoooO00()
+            .show()
     }
 }

@@ -86,8 +86,8 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
      * popup is gone. removeObservers(lifecycleOwner) also drops any other observers registered on
      * these LiveData with the same owner.
      */
-    override fun OooOo0() {
-        super.OooOo0()
+    override fun dismiss() {
+        super.dismiss()
         keyboardViewModel.keyboardCategoryList.removeObservers(lifecycleOwner)
         keyboardViewModel.networkKeyboardList.removeObservers(lifecycleOwner)
         keyboardViewModel.collectKeyboardList.removeObservers(lifecycleOwner)
@@ -97,8 +97,8 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
         keyboardViewModel.searchKeyboardResult.removeObservers(lifecycleOwner)
     }
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         dismissLayout = findViewById(R.id.layout_dismiss_dialog)
         useKeyboardButton = findViewById(R.id.btn_use_keyboard)
         editKeyboardButton = findViewById(R.id.btn_edit_keyboard)
@@ -286,7 +286,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
      */
     private fun onSearchAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
         if (i == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.OooO0OO(this@SelectKeyboardDialog1)
+            KeyboardUtils.hideSoftInput(this@SelectKeyboardDialog1)
             val keyword = textView.text.toString()
             if (keyword.isNotEmpty()) {
                 keyboardViewModel.searchKeyboard(keyword)
@@ -360,7 +360,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
         if (id == R.id.item_1 || id == R.id.item_2 || id == R.id.item_3 || id == R.id.item_4) {
             selectLeftTitle(view as ViewGroup)
         } else if (id == dismissLayout.id) {
-            OooOo0()
+            dismiss()
         } else if (id == useKeyboardButton.id) {
             // This is written before the config is read, so it happens even when no keyboard is
             // selected.
@@ -377,7 +377,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                 // configType.
                 keyboardViewModel.keyboardTypeEvent
                     .value = KeyBoardTypeBean(type = 3, keyboardType = configType)
-                OooOo0()
+                dismiss()
             }
         } else if (id == editKeyboardButton.id) {
             val keyboardConfig = getKeyboardConfig()
@@ -389,12 +389,12 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                 }
                 keyboardViewModel.keyboardTypeEvent
                     .value = KeyBoardTypeBean(type = 2, keyboardType = configType)
-                OooOo0()
+                dismiss()
             }
         } else if (id == createKeyboardButton.id) {
             keyboardViewModel.keyboardTypeEvent
                 .value = KeyBoardTypeBean(type = 1, keyboardType = configType)
-            OooOo0()
+            dismiss()
         } else if (id == deleteKeyboardButton.id) {
             o0000O00_2.Oooo000("selectKeyboardCollectAndLocalAdapter.data.isNotEmpty(): ${selectKeyboardCollectAndLocalAdapter.OoooOOO().isNotEmpty()}")
             // Only rows with itemType 5 (local file) are deleted. The selection is reset to -1 so
@@ -585,10 +585,10 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
             lifecycleOwner: LifecycleOwner
         ): SelectKeyboardDialog1 {
             val popupView: BasePopupView = XPopup.Builder(context)
-                .OoooO(false)
+                .hasStatusBar(false)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(SelectKeyboardDialog1(context, keyboardViewModel, lifecycleOwner))
-            popupView.OoooO00()
+            popupView.show()
             return popupView as SelectKeyboardDialog1
         }
     }

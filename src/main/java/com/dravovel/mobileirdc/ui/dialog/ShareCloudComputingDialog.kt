@@ -51,16 +51,16 @@ class ShareCloudComputingDialog : CenterPopupView, View.OnClickListener {
         return R.layout.dialog_cloud_computing_share
     }
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
        // bindViews looks up fixed ids from dialog_cloud_computing_share. The results are held in
        // non-null types, so every id must exist in that layout or this call throws.
        bindViews()
     }
 
-    override fun OooOo0() {
-        super.OooOo0()
-        // Cleared after super.OooOo0(), so a permission result that arrives later reaches no
+    override fun dismiss() {
+        super.dismiss()
+        // Cleared after super.dismiss(), so a permission result that arrives later reaches no
         // listener.
         shareListener = null
     }
@@ -147,14 +147,14 @@ class ShareCloudComputingDialog : CenterPopupView, View.OnClickListener {
             }
 
             R.id.image_copy_url -> {
-                // The dialog stays open after copying. Here only rl_cancel calls OooOo0().
+                // The dialog stays open after copying. Here only rl_cancel calls dismiss().
                 ClipboardHelper.copyText(url)
                 shareListener?.onShareAction("copy")
                 ToastUtils.OoooO(R.string.copy_success)
             }
 
             R.id.rl_cancel ->{
-                OooOo0()
+                dismiss()
             }
         }
         // Runs after every branch, including cancel and clicks that matched nothing.

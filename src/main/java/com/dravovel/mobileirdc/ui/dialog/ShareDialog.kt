@@ -50,16 +50,16 @@ class ShareDialog : BottomPopupView, View.OnClickListener {
         return R.layout.dialog_share
     }
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         // Every id looked up in bindViews must exist in dialog_share. A missing one fails when its
         // typeface or listener is set.
         bindViews()
     }
 
-    override fun OooOo0() {
-        super.OooOo0()
-        // Cleared after super.OooOo0(), so a permission result that arrives later reaches no
+    override fun dismiss() {
+        super.dismiss()
+        // Cleared after super.dismiss(), so a permission result that arrives later reaches no
         // listener.
         shareListener = null
     }
@@ -146,15 +146,15 @@ class ShareDialog : BottomPopupView, View.OnClickListener {
                 ClipboardHelper.copyText(url)
                 shareListener?.onShareAction("copy")
                 ToastUtils.OoooO(R.string.copy_success)
-                // Copying ends with OooOo0(), after the action is reported and the toast is shown.
-                OooOo0()
+                // Copying ends with dismiss(), after the action is reported and the toast is shown.
+                dismiss()
             }
 
             R.id.text_cancel -> {
-                OooOo0()
+                dismiss()
             }
         }
-        // Runs after every branch, including copy and cancel, which have already called OooOo0().
+        // Runs after every branch, including copy and cancel, which have already called dismiss().
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

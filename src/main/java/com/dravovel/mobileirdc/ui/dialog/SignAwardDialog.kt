@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.EveryDaySignData
-import com.lxj.xpopup.OooO0O0_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -29,7 +29,7 @@ class SignAwardDialog(context: Context, val everyDaySignData: EveryDaySignData) 
         return AutoSizeUtils.dp2px(context, 239f)
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         val imageAward = findViewById<ImageView>(R.id.iv_award)
         val tvName = findViewById<TextView>(R.id.tv_award_card_name)
         val tvDuration = findViewById<TextView>(R.id.tv_award_card_info)
@@ -64,7 +64,7 @@ class SignAwardDialog(context: Context, val everyDaySignData: EveryDaySignData) 
             }
         }
         // Close the dialog automatically after three seconds
-        postDelayed({ OooOo0() }, 3000)
+        postDelayed({ dismiss() }, 3000)
     }
 
     companion object {
@@ -72,13 +72,13 @@ class SignAwardDialog(context: Context, val everyDaySignData: EveryDaySignData) 
          * Each call builds a new SignAwardDialog for the given sign data.
          */
         fun show(context: Context, everyDaySignData: EveryDaySignData): SignAwardDialog {
-            return OooO0O0_2.OooO0O0_3(context)
-                .Oooo0o(false)
-                .Oooo0oO(false)
-                .o00Ooo(PopupAnimation.ScaleAlphaFromCenter)
-                .OooO0O0(600)
-                .OooOOo(SignAwardDialog(context, everyDaySignData))
-                .OoooO00() as SignAwardDialog
+            return XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .animationDuration(600)
+                .asCustom(SignAwardDialog(context, everyDaySignData))
+                .show() as SignAwardDialog
         }
 
     }

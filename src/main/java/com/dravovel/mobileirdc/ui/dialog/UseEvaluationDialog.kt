@@ -553,8 +553,8 @@ class UseEvaluationDialog(
 
     }
 
-    override fun Oooo0o0() {
-        super.Oooo0o0()
+    override fun onDismiss() {
+        super.onDismiss()
         // removeObservers(lo) drops every codeEvent observer bound to that owner, not only this
         // dialog's. The express ad is then destroyed and released.
         lifecycleOwner?.let { lo ->

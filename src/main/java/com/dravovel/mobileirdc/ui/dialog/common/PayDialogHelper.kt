@@ -576,9 +576,9 @@ class PayDialogHelper {
             PayState.payState = dialogId
             // Returns whatever show() returns, so callers can keep the popup view.
             return XPopup.Builder(context)
-                .OoooOoO(true)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(
                     CloudPayDialog(
@@ -607,9 +607,9 @@ class PayDialogHelper {
             // The most recent popup or dialog id always replaces the stored pay state.
             PayState.payState = dialogId
             return XPopup.Builder(context)
-                .OoooOoO(true)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(
                     CloudPayDialog(

@@ -85,9 +85,9 @@ class PlayAdvertDialog : FullScreenPopupView  {
         ): PlayAdvertDialog {
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .OoooOoO(true)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(
                     PlayAdvertDialog(
                         context,
@@ -96,7 +96,7 @@ class PlayAdvertDialog : FullScreenPopupView  {
                         isQueue
                     )
                 ).apply {
-                    OoooO00()
+                    show()
                 } as PlayAdvertDialog
         }
 
@@ -120,7 +120,7 @@ class PlayAdvertDialog : FullScreenPopupView  {
             return if(instance == null){
                 false
             }else{
-                instance?.Oooo0()!!
+                instance?.isShow()!!
             }
         }
 
@@ -239,8 +239,8 @@ class PlayAdvertDialog : FullScreenPopupView  {
     }
 
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         // Throws ClassCastException unless the application context is App.
         logViewModel = (context.applicationContext as App).getAppViewModelProvider().get(LogViewModel::class.java)
         binding = PlayAdvertDialogLayoutBinding.bind(contentView)
@@ -257,21 +257,21 @@ class PlayAdvertDialog : FullScreenPopupView  {
         }
         Glide.with(binding.ivContent)
             .load(payEntranceAppBean.url).into(binding.ivContent)
-        // The listener is notified before OooOo0() runs. Close always reports type 0.
+        // The listener is notified before dismiss() runs. Close always reports type 0.
         ClickUtils.OooOOo0(binding.ivClose, 500) {
             listener.onClose(0)
-            OooOo0()
+            dismiss()
         }
         ClickUtils.OooOOo0(binding.ivPay, 500) {
             // Pay passes the bean's payKind through unchanged.
             listener.onPay(payEntranceAppBean.payKind)
-            OooOo0()
+            dismiss()
         }
 
     }
 
-    override fun Oooo0o0() {
-        super.Oooo0o0()
+    override fun onDismiss() {
+        super.onDismiss()
         // Safe when no ad was loaded. Nulling it prevents a second destroy if this runs again.
         expressAd?.destroy() // 释放广告资源
         expressAd = null

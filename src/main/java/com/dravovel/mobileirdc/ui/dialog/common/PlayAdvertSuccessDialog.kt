@@ -19,15 +19,15 @@ class PlayAdvertSuccessDialog: CenterPopupView {
         fun show(context: Context): PlayAdvertSuccessDialog {
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .OoooOoO(true)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(
                     PlayAdvertSuccessDialog(
                         context
                     )
                 ).apply {
-                    OoooO00()
+                    show()
                 } as PlayAdvertSuccessDialog
         }
 
@@ -45,15 +45,15 @@ class PlayAdvertSuccessDialog: CenterPopupView {
     private lateinit var logViewModel: LogViewModel
     private var binding:PlayAdvertSuccessDialogLayoutBinding? = null
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         // Throws ClassCastException unless the application context is App.
         logViewModel = (context.applicationContext as App).getAppViewModelProvider().get(LogViewModel::class.java)
-        // binding is nullable and set here, so it stays null until Oooo00O runs.
-        binding = DataBindingUtil.bind(o00O0OO)
-        // OooOo0() runs 1500 ms after Oooo00O, with no user action needed.
-        this.o00O00OO.postDelayed({
-            this.OooOo0()
+        // binding is nullable and set here, so it stays null until initPopupContent runs.
+        binding = DataBindingUtil.bind(contentView)
+        // dismiss() runs 1500 ms after initPopupContent, with no user action needed.
+        this.centerPopupContainer.postDelayed({
+            this.dismiss()
         }, 1500)
     }
 

@@ -5,7 +5,7 @@ import com.dravovel.mobileirdc.data.model.bean.ApkUpdateBean
 import com.dravovel.mobileirdc.ui.dialog.AppUpdateNewDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import o000oo0.OooOo00_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class AppUpdateNewDialogAction(
     private val context: Context,
@@ -28,10 +28,10 @@ class AppUpdateNewDialogAction(
 
     private fun createDialog() {
         appUpdateDialog = XPopup.Builder(context)
-            .Oooo0oO(false)
-            .Oooo0o(false)
-            .setPopupCallback(object : OooOo00_2() {
-                override fun OooO0oo(popupView: BasePopupView?) {
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView?) {
                     runNextAction()
                 }
             })
@@ -40,7 +40,7 @@ class AppUpdateNewDialogAction(
     }
 
     override fun show() {
-        appUpdateDialog.OoooO00()
+        appUpdateDialog.show()
     }
 
 }

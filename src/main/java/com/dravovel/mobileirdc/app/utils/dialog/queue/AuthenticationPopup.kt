@@ -23,16 +23,16 @@ class AuthenticationPopup(
 
     private fun showAuthenticationDialog() {
         mAuthenticationDialog = XPopup.Builder(context)
-            .Oooo0oO(false)
-            .Oooo0o(false)
-            .o00oO0O(object : PopupViewListener {
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .setPopupCallback(object : PopupViewListener {
                 override fun onDismiss(view: BasePopupView?) {
                     // Dismissal is the only point where this action passes control to the next
                     // one.
                     runNextAction()
                 }
             })
-            .OoooOoO(true).asCustom(
+            .isDestroyOnDismiss(true).asCustom(
                 AuthenticationDialog(
                     context
                 )
@@ -40,6 +40,6 @@ class AuthenticationPopup(
     }
 
     override fun show() {
-        mAuthenticationDialog.OoooO00()
+        mAuthenticationDialog.show()
     }
 }

@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.ui.dialog.CloudGameReconnectDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import o000oo0.OooOo00_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.eventbus.EventBusManager
 
 class CloudGameReconnectDialogAction(
@@ -34,10 +34,10 @@ class CloudGameReconnectDialogAction(
     private fun createDialog() {
         cloudGameReconnectDialog = XPopup.Builder(context)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .Oooo0oO(false)
-            .Oooo0o(false)
-            .setPopupCallback(object : OooOo00_2() {
-                override fun OooO(popupView: BasePopupView?) {
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun beforeDismiss(popupView: BasePopupView?) {
                     // On 1, the game is entered and the chain stays stopped. On 2, the next action
                     // starts first, then the pending reconnect is cancelled and -1 is logged for
                     // its gameId. Any other value does nothing.
@@ -59,6 +59,6 @@ class CloudGameReconnectDialogAction(
     }
 
     override fun show() {
-        cloudGameReconnectDialog.OoooO00()
+        cloudGameReconnectDialog.show()
     }
 }

@@ -28,10 +28,10 @@ class NotSignedTodayPopup(
         // even if the popup is never displayed.
         appViewModel.getStringLiveData().value = "签到弹窗"
         notSignedTodayDialog = XPopup.Builder(context)
-            .Oooo0oO(false)
-            .Oooo0o(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .o00oO0O(object : PopupViewListener {
+            .setPopupCallback(object : PopupViewListener {
                 override fun onDismiss(view: BasePopupView?) {
                     runNextAction()
                 }
@@ -44,6 +44,6 @@ class NotSignedTodayPopup(
     }
 
     override fun show() {
-        notSignedTodayDialog?.OoooO00()
+        notSignedTodayDialog?.show()
     }
 }

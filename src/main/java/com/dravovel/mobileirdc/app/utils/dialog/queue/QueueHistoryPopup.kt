@@ -34,9 +34,9 @@ class QueueHistoryPopup(
     private fun showQueueHistoryDialog() {
         mQueueHistoryInfoDialog = XPopup.Builder(context)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .Oooo0oO(false)
-            .Oooo0o(false)
-            .o00oO0O(object : PopupViewListener {
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .setPopupCallback(object : PopupViewListener {
                 override fun onDismiss(view: BasePopupView?) {
                     // Every dismissal moves the queue on, whether or not connect was chosen.
                     runNextAction()
@@ -55,6 +55,6 @@ class QueueHistoryPopup(
     }
 
     override fun show() {
-        mQueueHistoryInfoDialog.OoooO00()
+        mQueueHistoryInfoDialog.show()
     }
 }

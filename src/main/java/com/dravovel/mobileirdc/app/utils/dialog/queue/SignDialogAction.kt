@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.ui.dialog.SignDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import o000oo0.OooOo00_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class SignDialogAction(
     private val context: Context,
@@ -31,10 +31,10 @@ class SignDialogAction(
         // LiveData.value must be set on the main thread, so this action must be constructed there.
         appViewModel.stringLiveData.value = "签到弹窗"
         signDialog = XPopup.Builder(context)
-            .Oooo0oO(false)
-            .Oooo0o(false)
-            .setPopupCallback(object : OooOo00_2() {
-                override fun OooO0oo(popupView: BasePopupView?) {
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView?) {
                     // The next action starts before the reference is cleared.
                     runNextAction()
                     clearSignDialog()
@@ -50,7 +50,7 @@ class SignDialogAction(
     }
 
     override fun show() {
-        signDialog?.OoooO00()
+        signDialog?.show()
     }
 
 }
