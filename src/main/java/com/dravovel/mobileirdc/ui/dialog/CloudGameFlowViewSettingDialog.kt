@@ -42,10 +42,13 @@ class CloudGameFlowViewSettingDialog(context: Context, private val cloudGameFlow
                             dismiss()
                             cloudGameFlowViewSettingDialogListener.onOpenFloatView()
                         } else {
-                            ToastUtils.OoooOOO("没有权限开启悬浮窗")
+                            ToastUtils.showShort("没有权限开启悬浮窗")
                         }
                     }
                 })
+            } else {
+                dismiss()
+                cloudGameFlowViewSettingDialogListener.onOpenFloatView()
             }
         }
         findViewById<View>(R.id.btn_cancel_queue).setOnClickListener {

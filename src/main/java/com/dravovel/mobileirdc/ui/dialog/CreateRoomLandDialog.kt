@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O00o0_2
+import com.blankj.utilcode.util.StringUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.view.TextInputFilter
 import com.lxj.xpopup.core.CenterPopupView
@@ -77,7 +77,7 @@ class CreateRoomLandDialog(
         // The filter is set before setText, so the prefilled content also passes through
         // TextInputFilter.
         roomNameEdit.filters = arrayOf<InputFilter>(TextInputFilter())
-        if (!o00O00o0_2.OooO0oO(content)) {
+        if (!StringUtils.isSpace(content)) {
             roomNameEdit.setText(content)
         }
         submitView.setOnClickListener {
@@ -100,13 +100,13 @@ class CreateRoomLandDialog(
     @SensorsDataInstrumented
     private fun onSubmitClick(view: View) {
         //创建房间
-        if (o00O00o0_2.OooO0oO(roomNameEdit.text.toString().trim())) {
-            ToastUtils.OoooOOO("房间名称不能为空")
+        if (StringUtils.isSpace(roomNameEdit.text.toString().trim())) {
+            ToastUtils.showShort("房间名称不能为空")
             return
         }
         // Untrimmed empty text is also rejected, with the same toast.
         if (roomNameEdit.text.toString().isEmpty()) {
-            ToastUtils.OoooOOO("房间名称不能为空")
+            ToastUtils.showShort("房间名称不能为空")
             return
         }
         // The name is always passed trimmed and non-null, although the listener accepts null.

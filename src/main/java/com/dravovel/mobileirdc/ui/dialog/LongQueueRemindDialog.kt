@@ -10,13 +10,13 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.OooOOO0_2
-import com.gyf.immersionbar.OooOOO_2
+import com.blankj.utilcode.util.BarUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PositionPopupView
-import com.timmy.customlayout.o000Ooo0
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.dp
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -41,9 +41,9 @@ class LongQueueRemindDialog(
 
         itemRootLayout = findViewById(R.id.item_root_layout)
         itemRootLayout.background = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             setColor(Color.parseColor("#FFFFFF"))
-            cornerRadius = o000Ooo0(12).toFloat()
+            cornerRadius = 12.dp.toFloat()
         }
 
         findViewById<TextView>(R.id.tv_title).apply {
@@ -146,13 +146,13 @@ class LongQueueRemindDialog(
             context: Context,
             clickItem: () -> Unit
         ): LongQueueRemindDialog {
-            // Non-Activity contexts use 0 in place of OooOOO_2.o00ooo, which is only called with
-            // an Activity.
+            // Non-Activity contexts use 0 in place of ImmersionBar.getStatusBarHeight, which is only
+            // called with an Activity.
             val marginTop = if (context is Activity) {
-                OooOOO_2.o00ooo(context)
+                ImmersionBar.getStatusBarHeight(context)
             } else {
                 0
-            } + OooOOO0_2.OooOO0O()
+            } + BarUtils.getStatusBarHeight()
             return XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .moveUpToKeyboard(true)

@@ -59,8 +59,8 @@ class MemberExpireRenewDialog(
                 XPopup
                     .Builder(context)
                     .popupAnimation(PopupAnimation.NoAnimation)
-                    .Oooo0o(false)
-                    .Oooo0oO(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(
                         MemberExpireRenewDialog(
                             context, userInfo, listener
