@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O00o0_2
+import com.blankj.utilcode.util.StringUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.view.TextInputFilter
 import com.lxj.xpopup.core.CenterPopupView
@@ -37,8 +37,8 @@ class CreateRoomLandDialog(
      * Views are looked up before any listener is attached, so no callback can touch an
      * uninitialised lateinit field.
      */
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         backView = findViewById(R.id.rl_land_back)
         roomNameEdit = findViewById(R.id.edit_land_room)
         clearIcon = findViewById(R.id.iv_room_clear_edit_text)
@@ -77,7 +77,7 @@ class CreateRoomLandDialog(
         // The filter is set before setText, so the prefilled content also passes through
         // TextInputFilter.
         roomNameEdit.filters = arrayOf<InputFilter>(TextInputFilter())
-        if (!o00O00o0_2.OooO0oO(content)) {
+        if (!StringUtils.isSpace(content)) {
             roomNameEdit.setText(content)
         }
         submitView.setOnClickListener {
@@ -94,19 +94,19 @@ class CreateRoomLandDialog(
 
     @SensorsDataInstrumented
     private fun onBackClick(view: View) {
-        OooOo0()
+        dismiss()
     }
 
     @SensorsDataInstrumented
     private fun onSubmitClick(view: View) {
         //创建房间
-        if (o00O00o0_2.OooO0oO(roomNameEdit.text.toString().trim())) {
-            ToastUtils.OoooOOO("房间名称不能为空")
+        if (StringUtils.isSpace(roomNameEdit.text.toString().trim())) {
+            ToastUtils.showShort("房间名称不能为空")
             return
         }
         // Untrimmed empty text is also rejected, with the same toast.
         if (roomNameEdit.text.toString().isEmpty()) {
-            ToastUtils.OoooOOO("房间名称不能为空")
+            ToastUtils.showShort("房间名称不能为空")
             return
         }
         // The name is always passed trimmed and non-null, although the listener accepts null.

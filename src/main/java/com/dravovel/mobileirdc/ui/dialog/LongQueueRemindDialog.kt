@@ -10,18 +10,18 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.OooOOO0_2
-import com.gyf.immersionbar.OooOOO_2
+import com.blankj.utilcode.util.BarUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
-import com.lxj.xpopup.OooO0O0_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PositionPopupView
-import com.timmy.customlayout.o000Ooo0
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.dp
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
- * Popup where a single tap runs OooOo0 and also calls clickItem when the tap falls on
- * item_root_layout. An upward fling also runs OooOo0.
+ * Popup where a single tap runs dismiss and also calls clickItem when the tap falls on
+ * item_root_layout. An upward fling also runs dismiss.
  */
 @SuppressLint("ViewConstructor")
 class LongQueueRemindDialog(
@@ -29,21 +29,21 @@ class LongQueueRemindDialog(
     private val clickItem: () -> Unit,
 ) : PositionPopupView(context) {
     /**
-     * Null until Oooo00O assigns it. The touch listener is set after that, so the `!!` there
+     * Null until initPopupContent assigns it. The touch listener is set after that, so the `!!` there
      * follows the assignment.
      */
     private var gestureDetector: GestureDetector? = null
     private lateinit var itemRootLayout: View
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
 
         itemRootLayout = findViewById(R.id.item_root_layout)
         itemRootLayout.background = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             setColor(Color.parseColor("#FFFFFF"))
-            cornerRadius = o000Ooo0(12).toFloat()
+            cornerRadius = 12.dp.toFloat()
         }
 
         findViewById<TextView>(R.id.tv_title).apply {
@@ -65,7 +65,7 @@ class LongQueueRemindDialog(
                 override fun onSingleTapUp(e: MotionEvent): Boolean {
                     // Runs before the hit test, so every single tap triggers it, whether or not
                     // clickItem is called.
-                    OooOo0()
+                    dismiss()
                     val x = e.x
                     val y = e.y
                     if (isPointInsideView(itemRootLayout, x, y)) {
@@ -95,7 +95,7 @@ class LongQueueRemindDialog(
                 ): Boolean {
                     // Negative Y velocity means an upward fling. Other flings are not consumed.
                     if (velocityY < 0) {
-                        OooOo0()
+                        dismiss()
                         return true
                     }
                     return false
@@ -146,22 +146,22 @@ class LongQueueRemindDialog(
             context: Context,
             clickItem: () -> Unit
         ): LongQueueRemindDialog {
-            // Non-Activity contexts use 0 in place of OooOOO_2.o00ooo, which is only called with
-            // an Activity.
+            // Non-Activity contexts use 0 in place of ImmersionBar.getStatusBarHeight, which is only
+            // called with an Activity.
             val marginTop = if (context is Activity) {
-                OooOOO_2.o00ooo(context)
+                ImmersionBar.getStatusBarHeight(context)
             } else {
                 0
-            } + OooOOO0_2.OooOO0O()
-            return OooO0O0_2.OooO0O0_3(context)
-                .OoooOoO(true)
-                .o000oOoO(true)
-                .OoooO0O(false)
-                .OoooO00(false)
-                .Oooooo0(true)
-                .o00Oo0(marginTop)
-                .OooOOo(LongQueueRemindDialog(context, clickItem))
-                .OoooO00() as LongQueueRemindDialog
+            } + BarUtils.getStatusBarHeight()
+            return XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(true)
+                .hasShadowBg(false)
+                .hasBlurBg(false)
+                .keepScreenOn(true)
+                .offsetY(marginTop)
+                .asCustom(LongQueueRemindDialog(context, clickItem))
+                .show() as LongQueueRemindDialog
         }
     }
 }
