@@ -858,7 +858,7 @@ class AppViewModel : BaseViewModel() {
 
     fun getQueueEventConfig() = queueConfigEvent
 
-    fun getLongLiveData() = durationLiveData
+    fun getLongLiveData() = longLiveData
 
     fun getSignCardLive() = rewardListLiveData
 
