@@ -2856,4 +2856,82 @@ class LogViewModel : BaseViewModel() {
 
     fun logReconnectDialog(type: Int, fps: Int, gameStartState: Int) = sendReconnectTips(type, 0, 0, fps, gameStartState)
     //endregion
+
+    fun getCloudGamePromotion(
+        id: String, promotionKey: String, title: String?
+    ): RequestResult<BasePromotion>? {
+        // The trial code never reads the promotion cache and always gets null.
+        if (id == PlayUser.TRIAL_CODE) {
+            return null
+        }
+
+        promotionKey.let { key ->
+            val cachePromotion: ArrayList<BasePromotion>? =
+                GsonUtils.fromJson(
+                    CacheUtils.getCachePromotion(),
+                    GsonUtils.getListType<BasePromotion>(BasePromotion::class.java)
+                )
+
+            // The first cached entry with an equal key wins. A missing list or no match gives
+            // null.
+            val promotion = cachePromotion?.find {
+                it.promotionKey == key
+            }
+
+            if (promotion != null) {
+                return RequestResult(Result.Success(promotion))
+            } else {
+                return null
+            }
+        }
+    }
+
+    fun getPromotion(
+        id: String, promotionKey: String, title: String?
+    ) {
+        rxLifeScope.launch {
+            val mobilerdcUUID = TEL_UNIQUE_DEVICE_ID
+            val latitude = SharePreferenceUtil.getInstance()
+                .getLatitude()
+            val longitude = SharePreferenceUtil.getInstance()
+                .getLongitude()
+
+
+            // authKey is always sent as an empty string.
+            val result = json(
+                "app_id" to id,
+                "appName" to title,
+                "promotion_key" to promotionKey,
+                "authKey" to "",
+                "build_id" to BuildConfig.VERSION_CODE,
+                "city" to Application.instance().resources.configuration.locales[0].country,
+                "country" to Application.instance().resources.configuration.locales[0].language,
+                "google" to getGoogleServiceStatus(),
+                "latitude" to latitude,
+                "longitude" to longitude,
+                "mobilerdcUUId" to mobilerdcUUID,
+                "userUUId" to PlayUser.getLoginEnum().accountId
+            )
+            // The same device id goes both into the body and to hem before the request.
+            hem.putMobileirdcUUId(mobilerdcUUID)
+            val requestBody =
+                result.toRequestBody("text/plain".mediaType())
+            val s = hem.getData(
+                ENV_URL + "v1/startup/promotions",
+                requestBody,
+                "v1/startup/promotions",
+                1
+            )
+            // Only a 200 response is read. Its body is unzipped and logged, and any other status
+            // logs just the message.
+            if (s.code() == 200) {
+                val readUtf8 = s.body()!!.source().readUtf8()
+                SecureUtil.unZip(readUtf8).let {
+                    DebugConfig.logEE("promotion ${it ?: ""}")
+                }
+            } else DebugConfig.logEE(s.message())
+
+
+        }
+    }
 }
