@@ -16,12 +16,12 @@ class GameCommentRepository(
     private val remoteDataSource: GameCommentRemoteDataSource
 ) {
 
-    suspend fun getGameEvaluateDetail(pid: Int): BaseResult<GameEvaluateBean> {
+    suspend fun getGameEvaluateDetail(gameEvaluateId: Int): BaseResult<GameEvaluateBean> {
         // The fetch and the JSON parsing both run on the IO dispatcher, so callers may suspend
         // from the main thread.
         return withContext(Dispatchers.IO) {
             val str =
-                remoteDataSource.getGameEvaluateDetailData(pid,1)
+                remoteDataSource.getGameEvaluateDetailData(gameEvaluateId,1)
             // The second argument 1 asks for a single evaluation, so the raw JSON string is parsed
             // with an explicit parameterized type, because a bare class would lose the generic
             // argument.
@@ -42,36 +42,36 @@ class GameCommentRepository(
     }
 
 
-    suspend fun publishGameEvaluate(pid: Int, game_id: String, description: String, title: String, tag_id: Int, type: String,
-                                    score: Int, picture: String): BaseResult<String> {
+    suspend fun publishGameEvaluate(gameId: Int, evaluate: String, gameName: String, gameLogo: String, type: Int, url: String,
+                                    coverType: Int, coverUrl: String): BaseResult<String> {
         return withContext(Dispatchers.IO) {
-            remoteDataSource.publishGameEvaluate(pid,game_id, description, title, tag_id,type,score, picture)
+            remoteDataSource.publishGameEvaluate(gameId,evaluate, gameName, gameLogo, type,url,coverType, coverUrl)
 
         }
     }
 
     suspend fun gameEvaluateReply(
-        pid: Int,
-        type: String,
-        title: String,
-        content: String,
-        image: String,
-        level_id: Int
+        gameId: Int,
+        evaluate: String,
+        gameName: String,
+        gameLogo: String,
+        username: String,
+        targetId: Int
     ): BaseResult<String> {
         return withContext(Dispatchers.IO) {
-            remoteDataSource.gameEvaluateReply(pid, type, title, content, image, level_id)
+            remoteDataSource.gameEvaluateReply(gameId, evaluate, gameName, gameLogo, username, targetId)
         }
     }
 
     
     suspend fun getGameEvaluateList(
-        pid: Int,
         gameId: Int,
-        type: Int,
-        offset: Int
+        pageIndex: Int,
+        pageSize: Int,
+        sortType: Int
     ): BaseResult<GameEvaluateBeanList> {
         return withContext(Dispatchers.IO) {
-            remoteDataSource.getGameEvaluateList(pid, gameId, type, offset)
+            remoteDataSource.getGameEvaluateList(gameId, pageIndex, pageSize, sortType)
 
         }
 
@@ -98,6 +98,11 @@ class GameCommentRepository(
 
 
     companion object {
+        @get:JvmName("instance")
+        val instance: GameCommentRepository by lazy { create3() }
+
+        fun getInstance() = instance
+
         /**
          * Builds the repository on the shared HttpRequestManger instance.
          */

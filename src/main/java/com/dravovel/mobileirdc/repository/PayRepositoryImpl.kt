@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.repository
 
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.dao.UserDao
 import com.dravovel.mobileirdc.data.model.bean.AllCardList
@@ -19,6 +20,8 @@ class PayRepositoryImpl(
     private val requestManager: HttpRequestManger,
     private val userDao: UserDao,
 ) : AppRepository2 {
+
+    constructor() : this(HttpRequestManger.getInstance(), AppDatabase.getInstance().userDao())
 
     suspend fun getPayConfig(): BaseResult<String> {
         return requestManager.getPayConfig()
@@ -93,4 +96,15 @@ class PayRepositoryImpl(
     suspend fun queryOrderStatus(orderNumber: String): BaseResult<Any> = requestManager.queryOrderStatus(orderNumber)
 
     suspend fun getProductCardList(productId: String): BaseResult<AllCardList> = requestManager.getProductCardList(productId)
+
+    /** Whether the order of payDto is paid: its state query answers code 0. */
+    suspend fun queryOrderState(payDto: PayDto): Boolean = queryOrderStatus(payDto.orderNumber).code == 0
+
+    suspend fun autoUseCard(useCardData: UseCardData): BaseResult<String> = requestManager.autoUseCard(useCardData.kind)
+
+    suspend fun userCardPackage(useCardData: UseCardData): BaseResult<String> = requestManager.userCardPackage(useCardData.kind)
+
+    suspend fun buyItemCard(id: Int): BaseResult<Any?> = requestManager.buyItemCard(id)
+
+    suspend fun getGoldCoin(): BaseResult<String> = requestManager.getGoldCoin()
 }

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.repository.client
 
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.network.BukayunParseException
@@ -27,7 +27,7 @@ class UserLoginClient(
         channel: String
     ): Result2<LoginData> {
         // The verification code is a secret and is kept out of the log
-        o0000O00_2.Oooo000("phone:$phone weChatOpenId:$weChatOpenId qqOpenId:$qqOpenId kind:$kind type:$type channel:$channel")
+        LogUtils.d("phone:$phone weChatOpenId:$weChatOpenId qqOpenId:$qqOpenId kind:$kind type:$type channel:$channel")
         return try {
             Result2.Success(httpRequestManger.bindPhone(phone, code, weChatOpenId, qqOpenId, kind, type, channel))
         } catch (it: Throwable) {
@@ -48,7 +48,7 @@ class UserLoginClient(
         qqOpenId: String = "",
         weChatOpenId: String = "",
     ): Result2<LoginData> {
-        o0000O00_2.Oooo000("kind:$kind type:$type channel:$channel qqOpenId:$qqOpenId weChatOpenId:$weChatOpenId")
+        LogUtils.d("kind:$kind type:$type channel:$channel qqOpenId:$qqOpenId weChatOpenId:$weChatOpenId")
         return try {
             Result2.Success(httpRequestManger.checkUserTencentLoginState(kind, type, channel, weChatOpenId, qqOpenId))
         } catch (it: Throwable) {

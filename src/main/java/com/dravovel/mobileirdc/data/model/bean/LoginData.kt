@@ -1,3 +1,4 @@
 package com.dravovel.mobileirdc.data.model.bean
 
-class LoginData
+/** A sign-in answer: the token the later requests carry. */
+class LoginData(var token: String = "")
