@@ -67,15 +67,16 @@ class HttpRequestManger {
     private val client = OkHttpClient()
 
     @PublishedApi
-    internal suspend fun call(path: String, body: RequestBody): String =
-        withContext(Dispatchers.IO) {
-            val request = Request.Builder().url(ApiConstants.baseUrl + "/" + path)
-                .header("token", Config.getToken()).post(body).build()
+    internal suspend fun call(path: String, body: RequestBody): String {
+        val request = Request.Builder().url(ApiConstants.baseUrl + "/" + path)
+            .header("token", Config.getToken()).post(body).build()
+        return withContext(Dispatchers.IO) {
             client.newCall(request).execute().use {
                 if (!it.isSuccessful) throw IOException("HTTP ${it.code} $path")
                 it.body!!.string()
             }
         }
+    }
 
     @PublishedApi
     internal suspend fun text(path: String, vararg params: Pair<String, Any?>): String =

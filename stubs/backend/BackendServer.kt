@@ -1,0 +1,176 @@
+// Stands in for the app's own backend HTTP API (not to be had): every path HttpRequestManger posts to, on 127.0.0.1.
+package backend
+
+import com.dravovel.mobileirdc.data.network.ApiConstants
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Base64
+import java.util.UUID
+import kotlin.random.Random
+
+/**
+ * start() serves the API on a free port and points ApiConstants.baseUrl at it; stop() ends it.
+ * State lives in memory: users by token, sent SMS codes, evaluations, sign-in, account cancelling,
+ * and the logs received. Sign-in through WeChat/QQ answers as a plain stand-in; orders stay unpaid.
+ */
+object BackendServer {
+    class Req(val path: String, val query: String, val token: String, val params: Map<*, *>) {
+        fun str(key: String) = params[key]?.toString() ?: ""
+        fun int(key: String) = (params[key] as? Number)?.toInt() ?: 0
+    }
+
+    private val SMS_KEYS = listOf("kind", "phone", "platform", "template_kind", "timestamp", "type")
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    private var url = ""
+
+    private val users = HashMap<String, Map<String, Any>>()
+    private val smsCodes = HashMap<String, String>()
+    private val smsPhoneOf = HashMap<String, String>()
+    private val evaluations = ArrayList<MutableMap<String, Any>>()
+    private var signedToday = false
+    private var cancelling = false
+    private var orders = 0
+
+    /** The log entries received: act, code and data each. */
+    val logs = ArrayList<Map<*, *>>()
+
+    /** The code the SMS stand-in sent to phone (what the user reads on the phone). */
+    fun smsSent(phone: String): String? = smsCodes[phone]
+
+    private fun answer(code: Int, message: String, data: Any?) = mapOf("code" to code, "message" to message, "data" to data)
+    private fun ok(data: Any?) = answer(0, "success", data)
+
+    private fun login(phone: String): Map<String, Any?> {
+        val token = UUID.randomUUID().toString()
+        users[token] = mapOf("userId" to "u${users.size + 1}", "phone" to phone, "token" to token, "userType" to 0)
+        return ok(mapOf("token" to token))
+    }
+
+    private fun loginWithCode(req: Req) =
+        if (smsCodes[req.str("phone")] == req.str("code")) login(req.str("phone")) else answer(1002, "验证码错误", null)
+
+    private fun evaluation(id: Int) = evaluations.firstOrNull { it["id"] == id }
+
+    private fun addEvaluation(req: Req, pid: Int) = mutableMapOf<String, Any>(
+        "id" to evaluations.size + 1, "pid" to pid, "game_id" to req.int("gameId"), "content" to req.str("evaluate"),
+        "game_name" to req.str("gameName"), "game_logo" to req.str("gameLogo"), "type" to req.int("type"),
+        "source_url" to req.str("url"), "cover_type" to req.int("coverType"), "cover_url" to req.str("coverUrl"),
+        "username" to (users[req.token]?.get("userId") ?: ""), "target_name" to req.str("username"), "isPraise" to 2, "praiseNum" to 0, "reply_num" to 0
+    ).also { evaluations += it }
+
+    private val none: Req.() -> Any = { ok(null) }
+    private val list: Req.() -> Any = { ok(emptyList<Any>()) }
+    private val obj: Req.() -> Any = { ok(emptyMap<String, Any>()) }
+
+    /** Orders get a number and a signed text for the pay SDK; none is ever paid. */
+    private val order: Req.() -> Any = { orders++; ok(mapOf("resignData" to "order-$orders", "orderNumber" to "$orders")) }
+
+    private val routes: Map<String, Req.() -> Any> = mapOf<String, Req.() -> Any>(
+        "checkToken" to { if (token in users) ok(null) else answer(-1, "登录已失效", null) },
+        "getUserInfo" to { users[token]?.let { ok(it) } ?: answer(-1, "登录已失效", null) },
+        "sendSms" to {
+            // The sign is the RSA block (2048-bit key) of the sorted parameters; only its form can be checked here.
+            val sign = runCatching { Base64.getDecoder().decode(str("sign")) }.getOrNull()
+            if (sign?.size != 256 || params.keys.map { it.toString() } - "sign" != SMS_KEYS) answer(1, "签名错误", null) else {
+                smsCodes[str("phone")] = "%06d".format(Random.nextInt(1_000_000))
+                smsPhoneOf[token] = str("phone")
+                ok(null)
+            }
+        },
+        "verifySmsCode" to { if (smsCodes[smsPhoneOf[token]] == str("code")) ok(null) else answer(1, "验证码错误", null) },
+        "checkVerificationCode" to { loginWithCode(this) },
+        "bindPhone" to { loginWithCode(this) },
+        "checkUserTencentLoginState" to { login("") },
+        "getWeChatAccessToken" to { ok(mapOf("access_token" to "at-" + str("code"), "openid" to "openid-" + str("code"))) },
+        "getWeChatUserInfo" to { ok(mapOf("openid" to str("openid"), "nickname" to "微信用户", "headimgurl" to "")) },
+        "cancelAccountSubmit" to { cancelling = true; ok(null) },
+        "cancelAccountCancel" to { cancelling = false; ok(null) },
+        "cancellationStatus" to { ok("{\"is_exists\":$cancelling}") },
+        "log" to { logs += params; ok(null) },
+        "getPayConfig" to { ok("{}") },
+        "queryOrderStatus" to { answer(1, "未支付", null) },
+        "getProductList" to {
+            ok(listOf(mapOf("id" to 1, "coin_count" to 60, "product_price" to 6.0), mapOf("id" to 2, "coin_count" to 300, "product_price" to 30.0)))
+        },
+        "buyItemCard" to { answer(1, "金币不足", null) },
+        "getGoldCoin" to { ok("{\"gold_coin\":0}") },
+        "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
+        "getSpareadGame" to { ok(mapOf("id" to int("gameId"))) },
+        "requestSign" to { signedToday = true; obj() },
+        "getSigned" to { ok(mapOf("signed" to if (signedToday) 1 else 0)) },
+        "getSignInfo" to { ok(mapOf("todayCount" to if (signedToday) 1 else 0)) },
+        "getSignCardList" to { ok(mapOf("count" to 0, "itemList" to emptyList<Any>())) },
+        "getTaskCenterOperate" to { ok("{\"is_finish\":0}") },
+        "getGameNewBookingAvatars" to { ok(mapOf("users" to emptyList<Any>())) },
+        "getGameNewBookingRecommend" to { ok(mapOf("games" to emptyList<Any>())) },
+        "getDispatchList" to { ok(mapOf("list" to emptyList<Any>())) },
+        "getSessionInfo" to { answer(0, "connect-" + str("deviceId"), null) },
+        "exitCloudPhone" to { answer(1, "下机成功", null) },
+        "getYunToken" to { ok(UUID.randomUUID().toString()) },
+        "getPreventIndulgeStatus" to { ok(mapOf("value" to "0")) },
+        "getCopyWritingByGameId" to { ok("") },
+        "publishGameEvaluate" to { addEvaluation(this, 0); ok("") },
+        "gameEvaluateReply" to {
+            evaluation(int("targetId"))?.let { it["reply_num"] = it["reply_num"] as Int + 1 }
+            addEvaluation(this, int("targetId")); ok("")
+        },
+        "getGameEvaluateDetail" to {
+            if (int("type") == 1) evaluation(int("id"))?.let { ok(it) } ?: answer(1, "评测不存在", null)
+            else ok(evaluations.filter { it["pid"] == int("id") })
+        },
+        "setPraiseState" to {
+            evaluation(int("contentId"))?.let {
+                it["praiseNum"] = it["praiseNum"] as Int + if (int("type") == 1) 1 else -1
+                it["isPraise"] = int("type")
+                ok("")
+            } ?: answer(1, "评测不存在", null)
+        },
+        "getGameEvaluateList" to {
+            val posts = evaluations.filter { it["pid"] == 0 && (int("gameId") == 0 || it["game_id"] == int("gameId")) }
+            ok(mapOf("list" to posts.drop((int("pageIndex") - 1).coerceAtLeast(0) * int("pageSize")).take(int("pageSize"))))
+        },
+        "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
+    ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
+        "getUserByImei", "getPayEntrance", "getAdvertReward",
+        "submitTask", "saveVideoExchangeLog", "uploadGame", "getCloudGameReconnectState", "postUserEvaluation", "fetchIndulgeStatus"
+    ).associateWith { none } + listOf(
+        "getUseCardList", "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
+        "getGameOftenList", "getRecentlyPlayed", "getSuspensionWindow", "requestCollectList", "getIndulgeJson",
+        "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText"
+    ).associateWith { list } + listOf(
+        "getProductCardList", "getActiveCardList", "getSignManager", "dialogCommonSetMeal", "getSignData", "getTaskInfo",
+        "getPlayGameInfo", "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage"
+    ).associateWith { obj }
+
+    private fun handle(exchange: HttpExchange) = exchange.use {
+        val path = it.requestURI.path.removePrefix("/")
+        val handler = routes[path]
+        val body = it.requestBody.readBytes()
+        val params = if (path == "uploadFile" || body.isEmpty()) emptyMap<Any, Any>() else gson.fromJson(String(body), Map::class.java)
+        val answer = handler?.invoke(Req(path, it.requestURI.rawQuery ?: "", it.requestHeaders.getFirst("token") ?: "", params))
+        val bytes = gson.toJson(answer ?: mapOf("error" to path)).toByteArray()
+        it.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
+        it.responseBody.write(bytes)
+    }
+
+    /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
+    fun start(): String {
+        listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
+        evaluations.clear(); logs.clear(); signedToday = false; cancelling = false; orders = 0
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { handle(it) }
+            start()
+        }
+        url = "http://127.0.0.1:${server!!.address.port}"
+        ApiConstants.baseUrl = url
+        return url
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+}
