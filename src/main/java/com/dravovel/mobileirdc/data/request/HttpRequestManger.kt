@@ -66,8 +66,7 @@ import java.net.URLEncoder
 class HttpRequestManger {
     private val client = OkHttpClient()
 
-    @PublishedApi
-    internal suspend fun call(path: String, body: RequestBody): String {
+    private suspend fun call(path: String, body: RequestBody): String {
         val request = Request.Builder().url(ApiConstants.baseUrl + "/" + path)
             .header("token", Config.getToken()).post(body).build()
         return withContext(Dispatchers.IO) {
@@ -78,17 +77,16 @@ class HttpRequestManger {
         }
     }
 
-    @PublishedApi
-    internal suspend fun text(path: String, vararg params: Pair<String, Any?>): String =
+    private suspend fun text(path: String, vararg params: Pair<String, Any?>): String =
         call(path, GsonUtils.toJson(mapOf(*params)).toRequestBody(JSON))
 
-    inline fun <reified T> parse(json: String): BaseResult<T> =
+    private inline fun <reified T> parse(json: String): BaseResult<T> =
         GsonUtils.fromJson(json, object : TypeToken<BaseResult<T>>() {}.type)
 
-    suspend inline fun <reified T> post(path: String, vararg params: Pair<String, Any?>): BaseResult<T> =
+    private suspend inline fun <reified T> post(path: String, vararg params: Pair<String, Any?>): BaseResult<T> =
         parse(text(path, *params))
 
-    suspend inline fun <reified T> fetch(path: String, vararg params: Pair<String, Any?>): T =
+    private suspend inline fun <reified T> fetch(path: String, vararg params: Pair<String, Any?>): T =
         post<T>(path, *params).run { if (code != 0) throw BukayunParseException(code, message) else data }
 
     private suspend fun log(act: String, code: Int, data: Map<String, Any?>) =
