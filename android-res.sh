@@ -13,7 +13,9 @@ for a in $t/aars/*.aar; do
   [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $t/classes
   for j in $d/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $t/classes; done
   # aapt 10 takes a format on a framework attribute for a redefinition: drop it
-  [ -d $d/res/values ] && sed -i 's/<attr format="[a-z|]*" name="android:/<attr name="android:/g' $d/res/values/*.xml
+  # and knows an id only as an item
+  [ -d $d/res/values ] && sed -i -e 's/<attr format="[a-z|]*" name="android:/<attr name="android:/g' \
+    -e 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' $d/res/values/*.xml
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then res+=(-S $d/res); pkgs+=($p); fi
 done
