@@ -419,7 +419,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
             ) {
                 // Stick axes are scaled by 0x7FFE (32766) and truncated toward zero, so 0.5
                 // becomes 16383 and -1.0 becomes -32766. Triggers are only truncated.
-                val command = CommandJsonBuilder.buildGamepadCommand(
+                val command = CommandJsonBuilder.buildGamePadControl(
                     buttonFlags,
                     leftTrigger.toInt(),
                     rightTrigger.toInt(),

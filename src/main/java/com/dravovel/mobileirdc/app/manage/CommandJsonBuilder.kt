@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.app.manage
 
 import com.blankj.utilcode.util.EncodeUtils
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.dravovel.mobileirdc.data.common.AppCache
 import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.data.common.Config
@@ -36,6 +36,7 @@ object CommandJsonBuilder {
     const val KEY_GAME_PLATFORM = "game_platform"
     const val KEY_TX_GROUP_ID = "tx_group_id"
     const val KEY_DC_ID = "dc_id"
+    const val KEY_ADDRESS = "address"
     const val KEY_LEVEL = "level"
     const val KEY_BPS = "bps"
     const val KEY_LEFT_TRIGGER = "left_trigger"
@@ -184,7 +185,7 @@ object CommandJsonBuilder {
     fun buildLogin(): String = JSONObject().apply {
         put(KEY_CMD, CMD_LOGIN)
         // A null user record makes user_id an empty string rather than leaving the key out.
-        val userInfo: UserInfoData? = OooOo_2.OooOooO("user_info_data", AppCache.getCache())
+        val userInfo: UserInfoData? = CacheDiskStaticUtils.getParcelable("user_info_data", AppCache.getCache())
         val userId = userInfo?.userId ?: ""
         put(KEY_BODY, JSONObject().apply {
             // This literal is the same key as KEY_TOKEN. The token is read when the message is
@@ -608,6 +609,14 @@ object CommandJsonBuilder {
 
     fun buildRestartCloudGame(): String = JSONObject().apply {
         put(KEY_CMD, CMD_RESTART_CLOUD_GAME)
+    }.toString()
+
+    fun buildCheckDcListWithAddress(cmdId: Int = 9999, address: String): String = JSONObject().apply {
+        put(KEY_CMD, CMD_CHECK_DC_LIST)
+        put(KEY_CMD_ID, cmdId)
+        put(KEY_BODY, JSONObject().apply {
+            put(KEY_ADDRESS, address)
+        })
     }.toString()
 
     fun buildCheckDcListWithGroup(cmdId: Int = 9999, dcId: Int, txGroupId: String, tvGameId: String): String = JSONObject().apply {

@@ -31,7 +31,7 @@ class DisPatchCenterManage(private val builder: Builder) {
     private var reconnectCount: Int = 0
     private var pendingReason: String = "goodbye"
     private var heartbeatExecutor: ScheduledExecutorService? = null
-    private var listener: HomeDisPatchCenterListener? = null
+    private var listener: DisPatchCenterListener? = null
     private var queued = false
     private var randomQueueCount = 0
 
@@ -51,29 +51,29 @@ class DisPatchCenterManage(private val builder: Builder) {
             ws: WebSocket?,
             headers: MutableMap<String, MutableList<String>>?,
         ) {
-            LogUtils.OooOO0o("$tag onConnected")
+            LogUtils.i("$tag onConnected")
             sendHandshake()
         }
 
         override fun onTextMessage(ws: WebSocket?, text: String?) {
-            LogUtils.Oooo000("$tag onTextMessage: $text")
+            LogUtils.d("$tag onTextMessage: $text")
             try {
                 dispatchCommand(JSONObject(text ?: ""))
             } catch (e: Throwable) {
                 e.printStackTrace()
-                LogUtils.Oooo000(tag + " onTextMessage error: " + e.message)
+                LogUtils.d(tag + " onTextMessage error: " + e.message)
             }
         }
 
         override fun onStateChanged(ws: WebSocket?, newState: WebSocketState?) {
-            LogUtils.Ooooo0o("$tag onStateChanged: $newState")
+            LogUtils.v("$tag onStateChanged: $newState")
         }
 
         override fun onConnectError(ws: WebSocket?, cause: WebSocketException?) {
-            LogUtils.OooOOOO("$tag onConnectError: " + cause?.message)
+            LogUtils.e("$tag onConnectError: " + cause?.message)
             if (reconnectCount < maxReconnect) {
                 Thread.sleep(2000)
-                LogUtils.Oooo000("start reconnect")
+                LogUtils.d("start reconnect")
                 reconnectCount++
                 connect()
             } else {
@@ -87,9 +87,9 @@ class DisPatchCenterManage(private val builder: Builder) {
             clientCloseFrame: WebSocketFrame?,
             closedByServer: Boolean,
         ) {
-            val closeCode = clientCloseFrame?.OooOo0() ?: -1
-            val closeReason = clientCloseFrame?.OooOo0O() ?: ""
-            LogUtils.OooOOOO("$tag onDisconnected closedByServer: $closedByServer closeCode: $closeCode closeReason: $closeReason")
+            val closeCode = clientCloseFrame?.closeCode ?: -1
+            val closeReason = clientCloseFrame?.closeReason ?: ""
+            LogUtils.e("$tag onDisconnected closedByServer: $closedByServer closeCode: $closeCode closeReason: $closeReason")
             if (!closedByServer) handleCloseCode(closeCode, closeReason)
             else listener?.onErrorCode(2)
             listener?.onDisconnected()
@@ -140,20 +140,20 @@ class DisPatchCenterManage(private val builder: Builder) {
                 val configId = serverRoomConfig.id
                 sendMessage(
                     CommandJsonBuilder.buildCheckDcListWithGroup(
-                        configId = configId,
-                        tencentCloudGroup = tencentCloudGroup,
-                        tencentCloudKey = tencentCloudKey
+                        dcId = configId,
+                        txGroupId = tencentCloudGroup,
+                        tvGameId = tencentCloudKey
                     )
                 )
             } else {
-                LogUtils.OooOOOO("$tag checkDCList serverRoomConfig null")
+                LogUtils.e("$tag checkDCList serverRoomConfig null")
             }
         }
     }
 
     private fun closeWebSocket(code: Int, reason: String) {
-        LogUtils.OooOOOO("$tag closeWebSocket: $code $reason")
-        webSocket?.OooOo00(code, reason)
+        LogUtils.e("$tag closeWebSocket: $code $reason")
+        webSocket?.disconnect(code, reason)
     }
 
     fun getBuilder(): Builder = builder
@@ -176,7 +176,7 @@ class DisPatchCenterManage(private val builder: Builder) {
         getSession()?.apply {
             isFirstQueue = hasQueued().not()
             if (hasQueued().not()) {
-                LogUtils.Oooo000("$tag onQueue isFirstQueue: $isFirstQueue")
+                LogUtils.d("$tag onQueue isFirstQueue: $isFirstQueue")
                 setHasQueued(true)
                 setQueueTime(System.currentTimeMillis() / 1000)
                 getDao().update(this)
@@ -309,10 +309,10 @@ class DisPatchCenterManage(private val builder: Builder) {
             CommandJsonBuilder.buildHandshakeWithDevInfo(
                 token = token,
                 userId = userId,
-                platformType = platformType,
-                brand = brand,
-                accountId = userId,
-                model = model
+                business = platformType,
+                modelName = model,
+                sn = userId,
+                cpuName = brand
             )
         )
     }
@@ -331,13 +331,13 @@ class DisPatchCenterManage(private val builder: Builder) {
         val dispatchData = getSession()?.getDispatchData()
         if (dispatchData != null) {
             val address = dispatchData.dispatchAddress
-            LogUtils.OooOO0o("$tag connect createSocket: $address")
+            LogUtils.i("$tag connect createSocket: $address")
             webSocket = WebSocketFactory().createSocket("ws://$address/signal", 5000).apply {
-                    OooO0Oo(socketListener)
-                    OooOOOo()
+                    addListener(socketListener)
+                    connectAsynchronously()
                 }
         } else {
-            LogUtils.OooOO0o("can't get dispatchData")
+            LogUtils.i("can't get dispatchData")
             listener?.onErrorCode(1)
         }
     }
@@ -349,37 +349,37 @@ class DisPatchCenterManage(private val builder: Builder) {
     fun isQueued(): Boolean = queued
 
     fun logout() {
-        LogUtils.Oooo000("$tag mobileirdcLogout")
+        LogUtils.d("$tag mobileirdcLogout")
         sendPendingReason("goodbye_close_ws")
     }
 
     fun release() {
         queued = false
-        LogUtils.Oooo000("$tag release")
-        webSocket?.o00o0O(socketListener)
+        LogUtils.d("$tag release")
+        webSocket?.removeListener(socketListener)
         webSocket = null
         listener = null
         val isShutdown = heartbeatExecutor?.isShutdown
         val isTerminated = heartbeatExecutor?.isTerminated
-        LogUtils.Oooo000("$tag shutdown: $isShutdown terminated: $isTerminated")
+        LogUtils.d("$tag shutdown: $isShutdown terminated: $isTerminated")
         heartbeatExecutor?.shutdown()
         randomQueueCount = 0
     }
 
     fun sendMessage(message: String) {
         if (webSocket?.state == WebSocketState.OPEN) {
-            LogUtils.Oooo000("$tag sendMessage: $message")
+            LogUtils.d("$tag sendMessage: $message")
             if (message.isNotEmpty()) {
-                webSocket?.o00000Oo(message)
+                webSocket?.sendText(message)
             }
         } else {
-            LogUtils.Oooo000("$tag socketState error: $message")
+            LogUtils.d("$tag socketState error: $message")
         }
     }
 
     fun addRandomQueueCount(count: Int) {
         randomQueueCount += count
-        LogUtils.Oooo000("randomQueueCount: $count allRandomQueueCount: $randomQueueCount")
+        LogUtils.d("randomQueueCount: $count allRandomQueueCount: $randomQueueCount")
     }
 
 
@@ -388,12 +388,12 @@ class DisPatchCenterManage(private val builder: Builder) {
     }
 
     class Builder {
-        private lateinit var disPatchCenterManageListener: HomeDisPatchCenterListener
+        private lateinit var disPatchCenterManageListener: DisPatchCenterListener
         private var token: String = ""
 
         fun build() = DisPatchCenterManage(this)
 
-        fun setListener(disPatchCenterManageListener: HomeDisPatchCenterListener): Builder {
+        fun setListener(disPatchCenterManageListener: DisPatchCenterListener): Builder {
             this.disPatchCenterManageListener = disPatchCenterManageListener
             return this
         }
