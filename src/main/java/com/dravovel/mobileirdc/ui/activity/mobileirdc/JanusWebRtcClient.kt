@@ -6,9 +6,9 @@ import android.os.Message
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o0O0O00_2
-import com.blankj.utilcode.util.o0O0ooO_2
-import com.blankj.utilcode.util.o0OOO0o_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.timmy.mylibrary.DataChannelParameters
 import com.timmy.mylibrary.JanusClient
 import com.timmy.mylibrary.MySurfaceViewRenderer
@@ -135,8 +135,8 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
         }
 
         override fun onDataChannelMessage(dataChannelMessage: String) {
-            LogUtils.Oooo000("onDataChannelMessage: $dataChannelMessage")
-            eventsListener?.onDataChannelMessage(o0OOO0o_2.OooOo00(o0O0O00_2.OooO00o(dataChannelMessage)))
+            LogUtils.d("onDataChannelMessage: $dataChannelMessage")
+            eventsListener?.onDataChannelMessage(ConvertUtils.bytes2String(EncodeUtils.base64Decode(dataChannelMessage)))
         }
     }
 
@@ -203,7 +203,7 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
         appContext = context
         eventsListener = events
 
-        val useHW264 = o0O0ooO_2.OooOOoo("video_codec_sw_acceleration",0)
+        val useHW264 = SPStaticUtils.getInt("video_codec_sw_acceleration",0)
         // Values 1, 2 and 4 turn hardware H264 off; 3, the default 0 and any other value leave it
         // on.
         val hasHW264 = when(useHW264){
