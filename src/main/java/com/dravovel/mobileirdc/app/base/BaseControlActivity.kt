@@ -14,8 +14,8 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
 import androidx.databinding.ViewDataBinding
 
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.manage.CommandJsonBuilder
 import com.dravovel.mobileirdc.app.utils.handler2.DefaultGameControllerDelegate
@@ -90,7 +90,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
                 // The click handler is attached to the inflated view. Confirming the dialog sends
                 // SEND_KEYBOARD_F8 with data "1234".
                 createResult { _, _, view ->
-                    o00O0O_2.OooO0OO(view?.findViewById<View>(R.id.iv_have_fun)) {
+                    ClickUtils.applySingleDebouncing(view?.findViewById<View>(R.id.iv_have_fun)) {
                         HaveFunFullControlDialog.show(this@BaseControlActivity, {}) {
                             sendRemoteMessage("SEND_KEYBOARD_F8", "1234")
 
@@ -291,7 +291,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
         if (event.keyCode == KeyEvent.KEYCODE_VOLUME_UP
             || event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
         ) {
-            return super.onKeyDown(keyCode, event)
+            return super.onKeyUp(keyCode, event)
         }
         return if (handleKeyUpEvent(keyCode, event)) {
             true
@@ -331,12 +331,13 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
                 event.keyCode
             ) == 0
         ) {
-            // Keys that translateKeyCode maps to 0 go on to super. Every other key is consumed
-            // without being sent, repeats included.
+            // Keys that translateKeyCode maps to 0 go on to super. Every other key is sent once
+            // as it goes down; its repeats are consumed.
             return false
         }
         val repeatCount = event.repeatCount
         if (repeatCount >= 1) return true
+        sendDevicesButtonEvent(KeyCodeUtils.translateKeyCode(event.keyCode), true)
         return true
     }
 
@@ -376,6 +377,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
         }
         val repeatCount = event.repeatCount
         if (repeatCount >= 1) return true
+        sendDevicesButtonEvent(KeyCodeUtils.translateKeyCode(event.keyCode), false)
         return true
     }
 
@@ -438,7 +440,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
     }
 
     fun finishRemoteActivity(resultCode: Int) {
-        o0000O00_2.Oooo000("finishRemoteActivity resultCode: $resultCode")
+        LogUtils.d("finishRemoteActivity resultCode: $resultCode")
         // cloudGameInfo reads the database on each access and throws if no record exists.
         val isSpareadGame = cloudGameInfo.isSpareadGame()
         val intent = Intent()

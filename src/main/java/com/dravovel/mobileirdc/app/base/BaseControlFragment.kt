@@ -5,8 +5,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.o00O000_2
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.entity.MotionEventPoint
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
@@ -16,7 +16,6 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.WebRTCGestureDetector
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
-import kotlin.collections.oo000o_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import session.GameSession
@@ -30,11 +29,11 @@ abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
     lateinit var gameRect: GameRect
 
     private val screenWidthLazy by lazy {
-        o00O000_2.OooO()
+        ScreenUtils.getScreenWidth()
     }
 
     private val screenHeightLazy by lazy {
-        o00O000_2.OooO0oO()
+        ScreenUtils.getScreenHeight()
     }
 
     var controlMode = 256
@@ -184,10 +183,9 @@ abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
 
     override fun initData() {
         // gameRect, mouseMoveEvent and currentConnectConfig are lateinit, so no gesture or cursor
-        // call may arrive before this runs.
-        startScheduler()
+        // call may arrive before this runs. The heartbeat starts once they are set.
         currentConnectConfig =
-            oo000o_2.o00oOoo(AppDatabase.instance.cloudGameDao().getConnectConfigs()) as GameSession.CloudGameInfo
+            AppDatabase.instance.cloudGameDao().getConnectConfigs().first() as GameSession.CloudGameInfo
         // The game rect starts as the full screen until updateGameRect narrows it.
         gameRect = GameRect(
             0,
@@ -203,6 +201,7 @@ abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
             0f,
             0f
         )
+        startScheduler()
     }
 
     private val currentCloudGameLazy: SpareadGame by lazy {
@@ -360,7 +359,7 @@ abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
     open fun updateGameRect(left: Int, top: Int, right: Int, bottom: Int) {
         // Only a real change recentres the cursor; repeating the same bounds keeps its position.
         if (gameRect.leftValue != left || gameRect.topValue != top || gameRect.rightValue != right || gameRect.bottomValue != bottom) {
-            o0000O00_2.Oooo000("setGameRect left: $left top: $top right: $right bottom: $bottom")
+            LogUtils.d("setGameRect left: $left top: $top right: $right bottom: $bottom")
             gameRect.setBounds(left, top, right, bottom)
             resetCursorToCenter()
         }
