@@ -4,11 +4,11 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.OooO_2
-import com.blankj.utilcode.util.OooOOOO_2
-import com.blankj.utilcode.util.OooOo_2
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.wrapperlivedata.LiveDataWrapper
@@ -82,10 +82,10 @@ class MobileirdcWebSocketManage {
      * not App.
      */
     private val appViewModel: AppViewModel
-        get() = (application as App).appViewModel
+        get() = (application as App).getAppViewModel()
 
     val cloudTencentViewModel: CloudTencentViewModel
-        get() = (application as App).cloudTencentViewModel
+        get() = (application as App).getPublicViewModel()
 
     private fun getCurrentConnectConfig(): CloudGameInfo? {
         return appDatabase.dao.currentConnectConfig
@@ -95,7 +95,7 @@ class MobileirdcWebSocketManage {
      * 连接云
      */
     private fun connectRoomIrdc() {
-        o0000O00_2.Oooo000("$TAG connectRoomIRDC")
+        LogUtils.d("$TAG connectRoomIRDC")
         // The connecting flag stays true until the listener reports onDisconnected.
         appViewModel.setConnecting(true)
         postConnectState(QueueEventConfig.CONNECT_GAME)
@@ -106,7 +106,7 @@ class MobileirdcWebSocketManage {
                 }
 
                 override fun onDisconnected() {
-                    o0000O00_2.Oooo000("$TAG serverRoomManageListener onDisconnected")
+                    LogUtils.d("$TAG serverRoomManageListener onDisconnected")
                     serverRoomManage = null
                     appViewModel.redPointFlag.postValue(true)
                     appViewModel.setConnecting(false)
@@ -125,7 +125,7 @@ class MobileirdcWebSocketManage {
                 }
 
                 override fun onCreateDesktopFailed() {
-                    o0000O00_2.Oooo000("$TAG createDesktopFailed")
+                    LogUtils.d("$TAG createDesktopFailed")
                 }
 
                 override fun onEvent(event: JSONObject) {
@@ -192,9 +192,9 @@ class MobileirdcWebSocketManage {
                 }
 
                 override fun onDispatchSuccess() {
-                    o0000O00_2.Oooo000("disPatchSuccess")
+                    LogUtils.d("disPatchSuccess")
                     // 如果调度中心调度成功则通知连接云
-                    if (OooO_2.Oooo()) {
+                    if (AppUtils.isAppForeground()) {
                         connectRoomIrdc()
                     } else {
                         postQueueEvent(36)
@@ -250,14 +250,14 @@ class MobileirdcWebSocketManage {
         )
         // The waiting count never rises above the stored one. With 5 stored, a new 8 becomes 5,
         // while a new 3 passes through.
-        OooOOOO_2.OooOoo0<QueueInfoEvent>("queue_info", PreferenceStore.preferenceStoreInstance)?.let {
+        CacheDoubleStaticUtils.getParcelable("queue_info", PreferenceStore.preferenceStoreInstance)?.let {
             val cacheWaitingUser = it.waitNum
             if (waitingUser > cacheWaitingUser) {
                 queueInfoEvent.waitNum = cacheWaitingUser
             }
         }
         // Stored so the next update can compare against it. clearQueueCache removes it.
-        OooOOOO_2.o000oOoO("queue_info", queueInfoEvent)
+        CacheDoubleStaticUtils.put("queue_info", queueInfoEvent)
         wrapAndPost(appViewModel.queueInfo, queueInfoEvent)
     }
 
@@ -265,7 +265,7 @@ class MobileirdcWebSocketManage {
      * True while either manager exists and reports connected.
      */
     val isConnected: Boolean
-        get() = (disPatchCenterManage?.isConnected ?: false) || (serverRoomManage?.isConnected ?: false)
+        get() = (disPatchCenterManage?.isConnected() ?: false) || (serverRoomManage?.isConnected ?: false)
 
     /**
      * Reflects the dispatch manager's queued state, not its socket connection.
@@ -279,7 +279,7 @@ class MobileirdcWebSocketManage {
     }
 
     fun mobileirdcLogout() {
-        o0000O00_2.Oooo000("$TAG mobileirdcLogout")
+        LogUtils.d("$TAG mobileirdcLogout")
         // Null managers are skipped. Neither reference is cleared here; that waits for each
         // onDisconnected callback.
         disPatchCenterManage?.logout()
@@ -294,7 +294,7 @@ class MobileirdcWebSocketManage {
     fun connectWebSocket(isManual: Boolean = false) {
         // Fails before any connection attempt so listeners never touch an unset application.
         if (!::application.isInitialized) {
-            o0000O00_2.Oooo000("$TAG application is not Initialized")
+            LogUtils.d("$TAG application is not Initialized")
             throw RuntimeException("application is not Initialized")
         }
         // Stored before connecting so postConnectState already uses the new value, even if no
@@ -302,7 +302,7 @@ class MobileirdcWebSocketManage {
         this.manualConnect = isManual
         getCurrentConnectConfig()?.let {
             val platformType = it.platformType
-            o0000O00_2.Oooo000("$TAG connectWebSocket platformType: $platformType")
+            LogUtils.d("$TAG connectWebSocket platformType: $platformType")
             // Calls made while already connected are ignored.
             if (!isConnected) {
                 if (platformType == PlatformType.DIS_PATCH_CENTER) {
@@ -315,8 +315,8 @@ class MobileirdcWebSocketManage {
                 }
             }
         } ?: kotlin.run {
-            // A missing config is reported through Crashes.o000OOo and no connection starts.
-            Crashes.o000OOo(RuntimeException("$TAG currentConnectConfig is null"))
+            // A missing config is reported through Crashes.trackError and no connection starts.
+            Crashes.trackError(RuntimeException("$TAG currentConnectConfig is null"))
         }
     }
 
@@ -325,9 +325,9 @@ class MobileirdcWebSocketManage {
      * the next queue.
      */
     fun clearQueueCache() {
-        OooOo_2.o0ooOOo("queue_info")
-        OooOo_2.o0ooOOo("is_queue_state")
-        o0O0ooO_2.OooooOo("show_long_queue_remind")
+        CacheDoubleStaticUtils.remove("queue_info")
+        CacheDiskStaticUtils.remove("is_queue_state")
+        SPStaticUtils.remove("show_long_queue_remind")
     }
 
     fun notifyDispatchCode(code: Int) {
@@ -338,7 +338,7 @@ class MobileirdcWebSocketManage {
      * type 1 -> disPatchCenter  2 -> serverRoom
      */
     fun sendMessage(messageType: Int, message: String) {
-        o0000O00_2.Oooo000("$TAG sendMessage message: $message type: $messageType")
+        LogUtils.d("$TAG sendMessage message: $message type: $messageType")
         // Types other than 1 and 2, or a null target manager, drop the message silently.
         when (messageType) {
             1 -> disPatchCenterManage?.sendMessage(message)
