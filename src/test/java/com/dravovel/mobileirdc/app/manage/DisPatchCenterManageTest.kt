@@ -47,8 +47,9 @@ class DisPatchCenterManageTest {
             addressServerId = 5
             dispatchData = DispatchData(server.begin())
         })
-        DisPatchCenterManage.Builder().setToken("t").setListener(listener).build().connect()
     }
+
+    private fun connect() = DisPatchCenterManage.Builder().setToken("t").setListener(listener).build().connect()
 
     @After
     fun close() {
@@ -66,6 +67,7 @@ class DisPatchCenterManageTest {
     @Test
     fun handshakeLeadsToCheckDcListAndAFreeMachineFillsTheSession() {
         server.machines.add(Machine(7, "pc-7", coturn = "turn:127.0.0.1"))
+        connect()
         await("success")
         val sent = server.received
         assertTrue(sent.indexOf("check_dc_list") > sent.indexOf("handshake"))
@@ -79,6 +81,7 @@ class DisPatchCenterManageTest {
     fun queueMessageReachesTheListener() {
         server.machines.add(Machine(7, "pc-7"))
         server.waitingAhead = 3
+        connect()
         await("state ${QueueEventConfig.GET_IDLE_SERVER_LIST}")
         await("queue true 3")
         assertTrue(db.sessionDao().querySession()!!.hasQueued())
@@ -89,6 +92,7 @@ class DisPatchCenterManageTest {
         server.machines.add(Machine(7, "pc-7", inUse = true))
         server.maxQueueMillis = 0
         server.queueStepMillis = 50
+        connect()
         await("error 35")
         await("disconnected")
     }
