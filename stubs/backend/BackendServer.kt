@@ -37,6 +37,9 @@ object BackendServer {
     /** The log entries received: act, code and data each. */
     val logs = ArrayList<Map<*, *>>()
 
+    /** The paths asked for, in order. */
+    val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     /** The code the SMS stand-in sent to phone (what the user reads on the phone). */
     fun smsSent(phone: String): String? = smsCodes[phone]
 
@@ -99,6 +102,9 @@ object BackendServer {
         "getGoldCoin" to { ok("{\"gold_coin\":0}") },
         "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
         "getSpareadGame" to { ok(mapOf("id" to int("gameId"))) },
+        "getCloudGameDetail" to { ok(mapOf("id" to int("gameId"))) },
+        "checkUserExistsWhite" to { ok(false) },
+        "queryOrderState" to { ok(false) },
         "requestSign" to { signedToday = true; obj() },
         "getSigned" to { ok(mapOf("signed" to if (signedToday) 1 else 0)) },
         "getSignInfo" to { ok(mapOf("todayCount" to if (signedToday) 1 else 0)) },
@@ -135,18 +141,21 @@ object BackendServer {
         "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
         "getUserByImei", "getPayEntrance", "getAdvertReward",
-        "submitTask", "saveVideoExchangeLog", "uploadGame", "getCloudGameReconnectState", "postUserEvaluation", "fetchIndulgeStatus"
+        "submitTask", "saveVideoExchangeLog", "uploadGame", "getCloudGameReconnectState", "postUserEvaluation", "fetchIndulgeStatus",
+        "bindUserId", "pingDispatchDataList", "getAdvertPicture"
     ).associateWith { none } + listOf(
         "getUseCardList", "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
         "getGameOftenList", "getRecentlyPlayed", "getSuspensionWindow", "requestCollectList", "getIndulgeJson",
-        "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText"
+        "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText",
+        "getMachineList", "getFeedBackList", "getAppSetMeal"
     ).associateWith { list } + listOf(
         "getProductCardList", "getActiveCardList", "getSignManager", "dialogCommonSetMeal", "getSignData", "getTaskInfo",
-        "getPlayGameInfo", "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage"
+        "getPlayGameInfo", "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
     ).associateWith { obj }
 
     private fun handle(exchange: HttpExchange) = exchange.use {
         val path = it.requestURI.path.removePrefix("/")
+        requests += path
         val handler = routes[path]
         val body = it.requestBody.readBytes()
         val params = if (path == "uploadFile" || body.isEmpty()) emptyMap<Any, Any>() else gson.fromJson(String(body), Map::class.java)
@@ -159,7 +168,7 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
-        evaluations.clear(); logs.clear(); signedToday = false; cancelling = false; orders = 0
+        evaluations.clear(); logs.clear(); requests.clear(); signedToday = false; cancelling = false; orders = 0
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
             start()

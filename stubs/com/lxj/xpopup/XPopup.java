@@ -8,6 +8,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.impl.AttachListPopupView;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
@@ -118,6 +119,12 @@ public class XPopup {
         public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener selectListener,
                                                 int bindLayoutId, int bindItemLayoutId) {
             AttachListPopupView popupView = new AttachListPopupView(context, data, bindItemLayoutId, selectListener);
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
+        public LoadingPopupView asLoading(CharSequence title) {
+            LoadingPopupView popupView = new LoadingPopupView(context).setTitle(title);
             popupView.popupInfo = popupInfo;
             return popupView;
         }

@@ -10,13 +10,15 @@ import androidx.multidex.MultiDex
 import androidx.startup.AppInitializer
 import androidx.startup.Initializer
 import cn.jpush.android.api.JPushInterface
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o000O0Oo_2
-import com.blankj.utilcode.util.o00O00o0_2
-import com.blankj.utilcode.util.o00O0OO0_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Landscape_Activity
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.startup.JPushInitializer
 import com.dravovel.mobileirdc.app.utils.AppDownloadManage
 import com.dravovel.mobileirdc.app.utils.SdkInitUtils
@@ -32,6 +34,7 @@ import com.dravovel.mobileirdc.factory.CloudTencentFactory
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.repository.CloudTencentRepository
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.drake.brv.utils.BRV
 import commonsdk.CommonSdkManager
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.unit.Subunits
@@ -122,8 +125,8 @@ class App : BaseApp() {
     /**
      * 应用前后台切换监听
      */
-    private val activityListener = object : o00O0OO0_2.OooO0o_2 {
-        override fun OooO00o(activity: Activity?) {
+    private val activityListener = object : Utils.OnAppStatusChangedListener {
+        override fun onForeground(activity: Activity?) {
             // MobileirdcActivity is excluded from these callbacks. The token timer still starts
             // and stops for every activity.
             if (activity !is MobileirdcActivity && activity is BaseActivity<*, *>) {
@@ -132,7 +135,7 @@ class App : BaseApp() {
             startTimerIfLoggedIn()
         }
 
-        override fun OooO0O0(activity: Activity?) {
+        override fun onBackground(activity: Activity?) {
             if (activity !is MobileirdcActivity && activity is BaseActivity<*, *>) {
                 activity.onAppBackground()
             }
@@ -145,14 +148,17 @@ class App : BaseApp() {
         super.onCreate()
         // Assigned straight after super so anything started below can already use App.instance.
         instance = this
+        Utils.init(this)
+        AppDatabase.initialize(this)
+        MobileirdcWebSocketManage.getInstance().setApplication(this)
         MultiDex.install(this)
-        // Everything inside this branch runs only when o000O0Oo_2.OooO0oO() returns true. The call
-        // after the branch always runs.
-        if (o000O0Oo_2.OooO0oO()) {
-            OooO_2.OooooOO(activityListener)
+        // Everything inside this branch runs only in the main process. The call after the branch
+        // always runs.
+        if (ProcessUtils.isMainProcess()) {
+            AppUtils.registerAppStatusChangedListener(activityListener)
             takeScreenSize()
             val currentPrivacyState =
-                o0O0ooO_2.OooOO0O("privacy_authorization_state", true)
+                SPStaticUtils.getBoolean("privacy_authorization_state", true)
             if (!currentPrivacyState) {
                 // Passing false schedules only the JPush initializer, not the SDK setup.
                 postInitDelayed(false)
@@ -160,7 +166,7 @@ class App : BaseApp() {
             autoSizeConfig()
             AppDownloadManage.getInstance().init(this)
         }
-        com.drake.brv.utils.OooO00o_2.OooO00o.OooO0Oo(23)
+        BRV.modelId = 23
     }
 
     /**
@@ -168,7 +174,7 @@ class App : BaseApp() {
      * */
     override fun onTerminate() {
         super.onTerminate()
-        OooO_2.OoooooO(activityListener)
+        AppUtils.unregisterAppStatusChangedListener(activityListener)
     }
 
     /**
@@ -221,9 +227,17 @@ class App : BaseApp() {
     }
 
     fun getCurrentActivity(): BaseActivity<*, *>? {
-        val topActivity = com.blankj.utilcode.util.OooO00o_2.Oooo()
+        val topActivity = ActivityUtils.getTopActivity()
         // Null when there is no top activity or it is not a BaseActivity.
         return if (topActivity !is BaseActivity<*, *>) null else topActivity
+    }
+
+    /**
+     * 用户信息更新：设置JPush别名和标签，记下用户id
+     */
+    fun updateUserInfo(userInfoData: UserInfoData) {
+        setJPushAlias(userInfoData)
+        Config.saveCachedUserId(userInfoData.getUserId())
     }
 
     /**
@@ -241,7 +255,7 @@ class App : BaseApp() {
         } else {
             tagSet.add("vip")
         }
-        if (!o00O00o0_2.OooO0oO(userInfoData.getCreateTime()) && userInfoData.getCreateTime()
+        if (!StringUtils.isEmpty(userInfoData.getCreateTime()) && userInfoData.getCreateTime()
                 .contains(" ")
         ) {
             // Keeps the date part before the first space and drops the dashes, e.g. "yyyy-MM-dd
@@ -266,7 +280,7 @@ class App : BaseApp() {
     fun postInitDelayed(shouldInitSDK: Boolean = true) {
         // Runs 3000 ms later. AppInitializer runs JPushInitializer only once even if this is
         // called again.
-        ThreadUtils.o00O0O().postDelayed(
+        ThreadUtils.getMainHandler().postDelayed(
             {
                 if (shouldInitSDK) {
                     SdkInitUtils.initSdk(this@App)
@@ -290,7 +304,7 @@ class App : BaseApp() {
      */
     private var timer: Timer? = null
     fun startTimerIfLoggedIn() {
-        if (OooO_2.Oooo() && Config.getToken().length > 0) {
+        if (AppUtils.isAppForeground() && Config.getToken().length > 0) {
             // Cancels any earlier timer so two checks never run side by side.
             stopTimer()
             timer = Timer()

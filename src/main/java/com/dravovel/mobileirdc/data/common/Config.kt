@@ -24,6 +24,8 @@ object Config {
 
     fun getCachedUserId(): String = SPStaticUtils.getString(KEY_USER_ID)
 
+    fun saveCachedUserId(userId: String) = SPStaticUtils.put(KEY_USER_ID, userId)
+
     /** Where the downloaded update APK is saved. */
     var apkPath: String
         get() = SPStaticUtils.getString(KEY_APK_PATH)

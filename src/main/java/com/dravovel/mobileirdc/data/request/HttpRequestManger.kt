@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.data.request
 import app.db.converter.GameRecord
 import com.blankj.utilcode.util.GsonUtils
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
 import com.dravovel.mobileirdc.data.model.bean.AllCardList
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.CommunityBean
@@ -10,9 +11,11 @@ import com.dravovel.mobileirdc.data.model.bean.DialogCommonBean
 import com.dravovel.mobileirdc.data.model.bean.DispatchListData
 import com.dravovel.mobileirdc.data.model.bean.GameCommentAllBean
 import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBeanList
+import com.dravovel.mobileirdc.data.model.bean.GameFeedBackBean
 import com.dravovel.mobileirdc.data.model.bean.HelperDataInfo
 import com.dravovel.mobileirdc.data.model.bean.ItemListBean
 import com.dravovel.mobileirdc.data.model.bean.LoginData
+import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.data.model.bean.MessageNotifyBean
 import com.dravovel.mobileirdc.data.model.bean.MyCollectBean
 import com.dravovel.mobileirdc.data.model.bean.NewBookingRecommend
@@ -51,6 +54,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import wechat.WeChatAccessToken
 import wechat.WeChatUserInfo
 import java.io.File
@@ -101,6 +105,10 @@ class HttpRequestManger {
     suspend fun fetchUserInfo() = post<UserInfoData?>("getUserInfo")
 
     suspend fun getUserByImei() = post<Any?>("getUserByImei")
+
+    suspend fun bindUserId(userId: String, distinctId: String) = post<Any?>("bindUserId", "userId" to userId, "distinctId" to distinctId)
+
+    suspend fun checkUserExistsWhite(phone: String) = post<Boolean?>("checkUserExistsWhite", "phone" to phone)
 
     /** account is the signed JSON the SMS repository builds; it goes out as it is. */
     suspend fun sendSms(account: String) = parse<Any>(call("sendSms", account.toRequestBody(JSON)))
@@ -174,6 +182,9 @@ class HttpRequestManger {
 
     suspend fun queryOrderStatus(orderNumber: String) = post<Any>("queryOrderStatus", "orderNumber" to orderNumber)
 
+    /** order is the order's JSON as the pay SDK gave it; data is true once it is paid. */
+    suspend fun queryOrderState(order: JSONObject) = parse<Boolean?>(call("queryOrderState", order.toString().toRequestBody(JSON)))
+
     suspend fun getProductList(productType: Int, firstType: Int, userType: Int) =
         post<List<ProductData>>("getProductList", "productType" to productType, "firstType" to firstType, "userType" to userType)
 
@@ -196,6 +207,11 @@ class HttpRequestManger {
 
     suspend fun getAppSetMealDialog(gameId: Int, setMealType: Int, userType: Int) =
         post<List<PaySetMealBean>>("getAppSetMealDialog", "gameId" to gameId, "setMealType" to setMealType, "userType" to userType)
+
+    suspend fun getAppSetMeal(modId: Int, setId: Int) = post<List<PaySetMealBean>?>("getAppSetMeal", "modId" to modId, "setId" to setId)
+
+    suspend fun getDialogCommonSetMeal(modId: Int, index: Int) =
+        post<DialogCommonBean?>("getDialogCommonSetMeal", "modId" to modId, "index" to index)
 
     suspend fun dialogCommonSetMeal(mealType: Int, isCloud: Boolean, connectId: String) =
         post<DialogCommonBean>("dialogCommonSetMeal", "mealType" to mealType, "isCloud" to isCloud, "connectId" to connectId)
@@ -221,6 +237,8 @@ class HttpRequestManger {
         post<PayEntranceAppBean?>("getPayEntrance", "position" to position, "userType" to userType, "token" to token)
 
     suspend fun entranceOpen() = post<PayEntranceAppBean>("getPayEntrance", "position" to 0)
+
+    suspend fun getAdvertPicture() = post<AdvertPictureBean?>("getAdvertPicture")
 
     suspend fun getAdvertReward(type: Int) = post<AdvertRewardBean>("getAdvertReward", "type" to type)
 
@@ -256,6 +274,13 @@ class HttpRequestManger {
 
     suspend fun getSpareadGame(gameId: Int) = post<SpareadGame?>("getSpareadGame", "gameId" to gameId)
 
+    suspend fun getCloudGameDetail(gameId: Int) = post<SpareadGame?>("getCloudGameDetail", "gameId" to gameId)
+
+    suspend fun getMachineList(roomId: Int) = post<MutableList<MachineDataBean?>>("getMachineList", "roomId" to roomId)
+
+    /** dispatchList is the ping of each dispatch centre, as measured. */
+    suspend fun pingDispatchDataList(dispatchList: JSONObject) = parse<Any?>(call("pingDispatchDataList", dispatchList.toString().toRequestBody(JSON)))
+
     suspend fun getServerKeyboard(keyboardId: Int) = post<ServerCustomKeyboard>("getServerKeyboard", "keyboardId" to keyboardId)
 
     suspend fun uploadGame(userId: String, gameId: Int, loginModeType: Int) =
@@ -270,7 +295,7 @@ class HttpRequestManger {
         post<List<MyCollectBean>>("getRecentlyPlayed", "position" to position, "userType" to userType, "channel" to channel)
 
     suspend fun getSuspensionWindow(position: Int, userType: Int, version: Int) =
-        post<List<MyCollectBean>>("getSuspensionWindow", "position" to position, "userType" to userType, "version" to version)
+        post<MutableList<MyCollectBean>>("getSuspensionWindow", "position" to position, "userType" to userType, "version" to version)
 
     suspend fun requestCollectList(userId: String) = post<MutableList<MyCollectBean>>("requestCollectList", "userId" to userId)
 
@@ -298,6 +323,8 @@ class HttpRequestManger {
         post<Any?>("exitCloudPhone", "deviceId" to deviceId, "userId" to userId, "force" to force)
 
     suspend fun getYunToken() = post<Any?>("getYunToken")
+
+    suspend fun getFeedBackList(page: Int) = post<MutableList<GameFeedBackBean>?>("getFeedBackList", "page" to page)
 
     suspend fun postUserEvaluation(connectId: String, content: String, tag: String, status: Int, feedbackConfigId: String) =
         post<Any?>(

@@ -19,9 +19,9 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import com.blankj.utilcode.util.OooOOO0_2
-import com.blankj.utilcode.util.o0O0ooO_2
-import com.blankj.utilcode.util.o0OOO0o_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityWelcomeBinding
@@ -41,8 +41,8 @@ class WelcomeActivity : BaseActivity<EmptyViewModel, ActivityWelcomeBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        OooOOO0_2.OoooOO0(this)
-        OooOOO0_2.Oooo0o0(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
         val mResList = listOf(
             R.mipmap.welcome_11,
             R.mipmap.welcome_22,
@@ -122,7 +122,7 @@ class WelcomeActivity : BaseActivity<EmptyViewModel, ActivityWelcomeBinding>() {
         )
         // One params object is shared, so every dot gets the same right margin. Keep the dot count
         // equal to the page count.
-        params.setMargins(0, 0, o0OOO0o_2.OooOo0o(10f), 0)
+        params.setMargins(0, 0, SizeUtils.dp2px(10f), 0)
         mBinding.viewGroupDots.addView(imageView, params)
         imageView = ImageView(this)
         imageView.setImageResource(R.drawable.welcome_gray_dot)
@@ -133,7 +133,7 @@ class WelcomeActivity : BaseActivity<EmptyViewModel, ActivityWelcomeBinding>() {
     }
 
     private fun navigateToMain() {
-        o0O0ooO_2.Oooo0o0("is_to_welcome", 2)
+        SPStaticUtils.put("is_to_welcome", 2)
         val mIntent= Intent(this,MainActivity::class.java)
         mIntent.putExtra("source",4)
         startActivity(mIntent)

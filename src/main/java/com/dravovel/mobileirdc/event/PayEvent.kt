@@ -1,0 +1,12 @@
+package com.dravovel.mobileirdc.event
+
+import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
+import com.dravovel.mobileirdc.data.model.bean.WechatAliPayOrderBean
+
+/** The outcome of a pay dialog: its status, the order and the set meal paid for. */
+class PayEvent(
+    val status: Int,
+    val paymentOrderId: String,
+    val setMeal: PaySetMealBean?,
+    val orderBean: WechatAliPayOrderBean
+)

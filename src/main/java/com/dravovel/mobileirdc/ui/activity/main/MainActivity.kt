@@ -1,0 +1,47 @@
+package com.dravovel.mobileirdc.ui.activity.main
+
+import android.os.Bundle
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
+import com.dravovel.mobileirdc.databinding.ActivityMainBinding
+
+/**
+ * The main screen: a bar of three tabs over the page of the chosen one. Each page is made on its
+ * first visit and kept while another is shown; the first tab shows at start.
+ */
+class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() {
+
+    private val tabs by lazy { listOf(mBinding.tvTab1, mBinding.tvTab2, mBinding.tvTabMy) }
+
+    override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun initView(savedInstanceState: Bundle?) {
+        tabs.forEachIndexed { index, tab ->
+            tab.setOnClickListener {
+                logViewModel.sendMainBottomClickLog(index)
+                selectTab(index)
+            }
+        }
+        selectTab(0)
+    }
+
+    fun selectTab1() = selectTab(0)
+
+    fun selectTab2() = selectTab(1)
+
+    fun selectMyTab() = selectTab(2)
+
+    private fun selectTab(index: Int) {
+        tabs.forEachIndexed { i, tab -> tab.isSelected = i == index }
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { transaction.hide(it) }
+        val page = supportFragmentManager.findFragmentByTag("tab$index")
+        if (page == null) {
+            transaction.add(R.id.fl_container, MainTabFragment.newInstance(tabs[index].text.toString()), "tab$index")
+        } else {
+            transaction.show(page)
+        }
+        transaction.commitNow()
+    }
+}
