@@ -34,6 +34,9 @@ object BackendServer {
     private var cancelling = false
     private var orders = 0
 
+    /** The user's prop cards (kind, cardStatus, validTime each). */
+    val cards = ArrayList<Map<String, Any>>()
+
     /** The log entries received: act, code and data each. */
     val logs = ArrayList<Map<*, *>>()
 
@@ -97,6 +100,7 @@ object BackendServer {
         },
         "buyItemCard" to { answer(1, "金币不足", null) },
         "getGoldCoin" to { ok("{\"gold_coin\":0}") },
+        "getUseCardList" to { ok(cards) },
         "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
         "getSpareadGame" to { ok(mapOf("id" to int("gameId"))) },
         "requestSign" to { signedToday = true; obj() },
@@ -137,7 +141,7 @@ object BackendServer {
         "getUserByImei", "getPayEntrance", "getAdvertReward",
         "submitTask", "saveVideoExchangeLog", "uploadGame", "getCloudGameReconnectState", "postUserEvaluation", "fetchIndulgeStatus"
     ).associateWith { none } + listOf(
-        "getUseCardList", "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
+        "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
         "getGameOftenList", "getRecentlyPlayed", "getSuspensionWindow", "requestCollectList", "getIndulgeJson",
         "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText"
     ).associateWith { list } + listOf(
@@ -159,7 +163,7 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
-        evaluations.clear(); logs.clear(); signedToday = false; cancelling = false; orders = 0
+        evaluations.clear(); logs.clear(); cards.clear(); signedToday = false; cancelling = false; orders = 0
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
             start()

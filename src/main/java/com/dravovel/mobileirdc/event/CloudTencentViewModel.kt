@@ -11,8 +11,8 @@ import androidx.lifecycle.rxLifeScope
 import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooOo_2
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
@@ -97,7 +97,7 @@ class CloudTencentViewModel(
                     val any =
                         HttpRequestManger.instance.getServerKeyboard(keyboardId).data.keyboard
                     if (any.isNotEmpty() == true) {
-                        OooOo_2.OooooOo("keyboard_config", any)
+                        CacheDiskStaticUtils.put("keyboard_config", any)
                         val list: List<JVkeyBean> = GsonUtils.fromJson(
                             any, GsonUtils.getListType(JVkeyBean::class.java)
                         )
@@ -174,7 +174,7 @@ class CloudTencentViewModel(
                     val any =
                         HttpRequestManger.instance.getServerKeyboard(keyboardId).data.keyboard
                     if (any.isNotEmpty() == true) {
-                        OooOo_2.OooooOo("keyboard_config", any)
+                        CacheDiskStaticUtils.put("keyboard_config", any)
 
                     }
                 }
@@ -267,21 +267,21 @@ class CloudTencentViewModel(
 
     private val sdkListener: ITcgListener = object : ITcgListener {
         override fun onConnectionFailure(errorCode: Int, errorMsg: String?) {
-            o0000O00_2.Oooo000("onConnectionFailure $errorCode $errorMsg")
+            LogUtils.d("onConnectionFailure $errorCode $errorMsg")
             connectionFailureEvent.value = true
         }
 
         override fun onConnectionSuccess() {
-            o0000O00_2.Oooo000("onConnectionSuccess")
+            LogUtils.d("onConnectionSuccess")
             connectionSuccessEvent.value = true
         }
 
         override fun onConnectionTimeout() {
-            o0000O00_2.Oooo000("onConnectionTimeout")
+            LogUtils.d("onConnectionTimeout")
         }
 
         override fun onDrawFirstFrame() {
-            o0000O00_2.Oooo000("onDrawFirstFrame")
+            LogUtils.d("onDrawFirstFrame")
             drawFirstFrameEvent.value = true
         }
 
@@ -310,37 +310,37 @@ class CloudTencentViewModel(
         override fun onConfigurationChanged(configuration: Configuration?) {
             // Null configurations are dropped, not forwarded to observers.
             configuration?.let {
-                o0000O00_2.Oooo000("onConfigurationChanged " + GsonUtils.toJson(configuration))
+                LogUtils.d("onConfigurationChanged " + GsonUtils.toJson(configuration))
                 configurationEvent.value = configuration
             }
 
         }
 
         override fun onConnectionFailure(errorCode: Int, errorMsg: String?) {
-            o0000O00_2.Oooo000("onConnectionFailure")
+            LogUtils.d("onConnectionFailure")
 
         }
 
         override fun onConnectionSuccess() {
-            o0000O00_2.Oooo000("onConnectionSuccess")
+            LogUtils.d("onConnectionSuccess")
             connectionSuccessEvent.value = true
         }
 
         override fun onConnectionTimeout() {
-            o0000O00_2.Oooo000("onConnectionTimeout")
+            LogUtils.d("onConnectionTimeout")
         }
 
         override fun onDrawFirstFrame() {
-            o0000O00_2.Oooo000("onDrawFirstFrame")
+            LogUtils.d("onDrawFirstFrame")
             drawFirstFrameEvent.value = true
         }
 
         override fun onInitFailure(errorCode: Int) {
-            o0000O00_2.Oooo000("onInitFailure: $errorCode")
+            LogUtils.d("onInitFailure: $errorCode")
         }
 
         override fun onInitSuccess(serverSession: String?) {
-            o0000O00_2.Oooo000("onInitSuccess: $serverSession")
+            LogUtils.d("onInitSuccess: $serverSession")
             // Same rule as the PC listener, but with hindrance code 25. Only a non-blank session
             // is forwarded.
             if (serverSession.isNullOrBlank() || serverSession.isEmpty()) {

@@ -122,7 +122,7 @@ class GameCommentViewModel : BaseViewModel() {
                 replyResult.value = result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                LogUtils.Oooo000("gameEvaluateReply: " + e.message)
+                LogUtils.d("gameEvaluateReply: " + e.message)
             }
         })
     }
@@ -432,7 +432,7 @@ class GameCommentViewModel : BaseViewModel() {
             }
             val strResult =
                 result.toString().replace("[", "").replace("]", "")
-            LogUtils.OooOOOO("toTypedArray", strResult)
+            LogUtils.e("toTypedArray", strResult)
             uploadedUrl.value = strResult
         }, {
             // Any failure posts an empty string instead of a partial list.

@@ -5,7 +5,6 @@ import androidx.lifecycle.rxLifeScope
 import com.dravovel.mobileirdc.data.model.bean.HelperDataInfo
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
-import kotlin.collections.o000ooO
 
 class HelpCenterViewModel : BaseViewModel() {
     /**
@@ -17,7 +16,7 @@ class HelpCenterViewModel : BaseViewModel() {
         // Launched in the view model's scope, so a pending request is cancelled when it is
         // cleared.
         rxLifeScope.launch {
-            helpText.value=HttpRequestManger.getInstance().getHelpText().o000ooO()
+            helpText.value=HttpRequestManger.getInstance().getHelpText().toList()
         }
     }
 }

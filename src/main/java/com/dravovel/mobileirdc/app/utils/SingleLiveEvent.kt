@@ -8,9 +8,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * LiveData whose value reaches observers once per setValue; call() sends an event without a value.
  */
-open class SingleLiveEvent<T> : MutableLiveData<T>() {
+open class SingleLiveEvent<T>() : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
+
+    constructor(value: T) : this() {
+        setValue(value)
+    }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, Observer { value ->

@@ -120,7 +120,7 @@ class TopicRelatedContentActivity :
                                 showLoginDialog()
                             }
                         } else {
-                            viewModel.praise(bean)
+                            viewModel.setPraiseState(bean)
                         }
                     }
 
@@ -185,7 +185,7 @@ class TopicRelatedContentActivity :
 
 
     private fun loadEvaluates(topicId: Int, filter: Int = 1) {
-        viewModel.fetchEvaluates(2, topicId, filter, page, pageSize)
+        viewModel.loadCircleList(2, topicId, filter, page, pageSize)
     }
 
     /**
@@ -222,7 +222,7 @@ class TopicRelatedContentActivity :
 
     override fun createObservers() {
         super.createObservers()
-        viewModel.evaluateListLiveData().observe(this, Observer {
+        viewModel.getCircleList().observe(this, Observer {
             // With pageSize 20, a full page of 20 leaves this false, so the next load-more asks
             // for page 2. A short page of 7 sets it true, and load-more then only closes the
             // footer.
@@ -237,7 +237,7 @@ class TopicRelatedContentActivity :
             }
         })
         //点赞
-        viewModel.praiseLiveData().observe(this, Observer {
+        viewModel.getPraisedGameEvaluate().observe(this, Observer {
             // The bean is matched by indexOf against the adapter's current data, so the toggled
             // object itself is written back.
             val index = evaluateAdapter.OoooOOO().indexOf(it)
@@ -263,7 +263,7 @@ class TopicRelatedContentActivity :
                 }
             }
         })
-        viewModel.notifyLiveData().observe(this, Observer {
+        viewModel.getFilterLoaded().observe(this, Observer {
             // Redraws the filter chips whenever the view model signals a change.
             filterAdapter?.notifyDataSetChanged()
         })
@@ -310,7 +310,7 @@ class TopicRelatedContentActivity :
         mBinding.tvTopicName.setText(topicName)
         mBinding.tvParticipation.setText("参与 " + numberOfInteractions + " · 互动 " + participationInformation)
 
-        filterAdapter = TopicFilterAdapter(this, viewModel.filterItems())
+        filterAdapter = TopicFilterAdapter(this, viewModel.getFilterList())
         mBinding.rvFilter.adapter = filterAdapter
 
         filterAdapter!!.setOnItemClickListener { item, position ->
@@ -328,7 +328,7 @@ class TopicRelatedContentActivity :
             false
         )
 
-        viewModel.fetchFilters()
+        viewModel.loadTopicContentFilterData()
         evaluateAdapter.setOnContentClickListener(this)
     }
 
@@ -372,7 +372,7 @@ class TopicRelatedContentActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // On a successful result the evaluates are fetched again.
         if (resultCode == RESULT_OK) {
-            viewModel.fetchEvaluates(2, topicId, 2, page, pageSize)
+            viewModel.loadCircleList(2, topicId, 2, page, pageSize)
         }
     }
 }
