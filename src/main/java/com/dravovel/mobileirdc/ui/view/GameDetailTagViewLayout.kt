@@ -12,15 +12,15 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.GameTag
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
-import com.timmy.customlayout.o00o00
+import com.timmy.customlayout.wrap_content
 
 /**
  * The width and height are set in init, so they apply before the view is added to a parent.
  */
 class GameDetailTagViewLayout(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     init {
-        layout_width = o00o00
-        layout_height = o00o00
+        layout_width = wrap_content
+        layout_height = wrap_content
         orientation = HORIZONTAL
     }
 
@@ -37,8 +37,8 @@ class GameDetailTagViewLayout(context: Context, attrs: AttributeSet? = null) : L
     fun addTags(tagList: List<GameTag>) {
         tagList.forEachIndexed { index, item ->
             val textView = TextView(context).apply {
-                layout_width = o00o00
-                layout_height = o00o00
+                layout_width = wrap_content
+                layout_height = wrap_content
                 setTextColor(ContextCompat.getColor(context, R.color.color_65_white))
                 textSize = 10F
                 typeface = Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)
@@ -62,8 +62,8 @@ class GameDetailTagViewLayout(context: Context, attrs: AttributeSet? = null) : L
     fun addStringTags(tagList: List<String>) {
         tagList.forEachIndexed { index, item ->
             val textView = TextView(context).apply {
-                layout_width = o00o00
-                layout_height = o00o00
+                layout_width = wrap_content
+                layout_height = wrap_content
                 setTextColor(ContextCompat.getColor(context, R.color.color_525252))
                 textSize = 10F
                 typeface = Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)

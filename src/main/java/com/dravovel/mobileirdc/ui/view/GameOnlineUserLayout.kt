@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.o0O0OO0O
+import com.timmy.customlayout.toLayoutId
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -20,7 +20,7 @@ class GameOnlineUserLayout(context: Context, attrs: AttributeSet? = null) : Line
 
     private val imageViewKey = "gameOnlineImageView"
     private val iconView = ImageView(context).apply {
-        id = imageViewKey.o0O0OO0O()
+        id = imageViewKey.toLayoutId()
         layoutParams = LayoutParams(dpToPx(12f), dpToPx(12f)).apply {
             topMargin = dpToPx(0.5f)
         }
@@ -35,7 +35,7 @@ class GameOnlineUserLayout(context: Context, attrs: AttributeSet? = null) : Line
     }
 
     private val onlineText = TextView(context).apply {
-        id = imageViewKey.o0O0OO0O()
+        id = imageViewKey.toLayoutId()
         layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             marginStart = dpToPx(2f)
         }

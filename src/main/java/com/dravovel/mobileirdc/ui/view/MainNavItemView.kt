@@ -16,12 +16,12 @@ import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.horizontal_chain_style
-import com.timmy.customlayout.o00OO0O
-import com.timmy.customlayout.o00OOO0O
-import com.timmy.customlayout.o00OoOO0
-import com.timmy.customlayout.o00OoOOo
-import com.timmy.customlayout.o0O0OO0O
+import com.timmy.customlayout.chain_style
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.state_selected
+import com.timmy.customlayout.state_unselected
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -52,25 +52,25 @@ class MainNavItemView(
     private lateinit var unSelectDrawable: Drawable
 
     private val imageView = AppCompatImageView(context).apply {
-        id = imageViewId.o0O0OO0O
+        id = imageViewId.toLayoutId()
         layoutParams = LayoutParams(dpToPx(24f), dpToPx(24f))
-        top_toTopOf = o00OOO0O
-        start_toStartOf = o00OOO0O
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
         bottom_toTopOf = textViewId
-        end_toEndOf = o00OOO0O
-        horizontal_chain_style = o00OO0O
+        end_toEndOf = parent_id
+        horizontal_chain_style = chain_style
     }
 
     private val textView = AppCompatTextView(context).apply {
-        id = textViewId.o0O0OO0O
+        id = textViewId.toLayoutId()
         layoutParams = LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         top_toBottomOf = imageViewId
-        start_toStartOf = o00OOO0O
-        bottom_toBottomOf = o00OOO0O
-        end_toEndOf = o00OOO0O
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
 
         //设置文本大小(单位:sp)
         maxLines = 1
@@ -80,14 +80,14 @@ class MainNavItemView(
     }
 
     private val redPointView = View(context).apply {
-        id = redPointViewId.o0O0OO0O
+        id = redPointViewId.toLayoutId()
         layoutParams = LayoutParams(dpToPx(7f), dpToPx(7f))
         setBackgroundResource(R.drawable.shape_mobileirdc_float_network_state_high)
         layoutParams = (layoutParams as LayoutParams).apply {
             // The dot's centre sits 13dp from the icon's centre at 45 degrees (upper right). The
             // icon is 24dp, so its half-width is 12dp and the dot lands just outside the icon's
             // edge.
-            circleConstraint = imageViewId.o0O0OO0O
+            circleConstraint = imageViewId.toLayoutId()
             circleAngle = 45f
             circleRadius = dpToPx(13f)
         }
@@ -109,8 +109,8 @@ class MainNavItemView(
         // matches, so swapping these two addState calls changes which drawable wins when both
         // match.
         val listDrawable = StateListDrawable()
-        listDrawable.addState(intArrayOf(o00OoOOo), unSelectDrawable)
-        listDrawable.addState(intArrayOf(o00OoOO0), selectDrawable)
+        listDrawable.addState(intArrayOf(state_unselected), unSelectDrawable)
+        listDrawable.addState(intArrayOf(state_selected), selectDrawable)
         imageView.setImageDrawable(listDrawable)
     }
 

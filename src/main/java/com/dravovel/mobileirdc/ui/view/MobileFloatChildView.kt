@@ -15,11 +15,11 @@ import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.horizontal_chain_style
-import com.timmy.customlayout.o00OO0O
-import com.timmy.customlayout.o00OOO0O
-import com.timmy.customlayout.o0O0OO0O
+import com.timmy.customlayout.chain_style
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toTopOf
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -37,27 +37,27 @@ class MobileFloatChildView(
     private val textViewId = "textView"
 
     private val imageView = AppCompatImageView(context).apply {
-        id = imageViewId.o0O0OO0O
+        id = imageViewId.toLayoutId()
         layoutParams = LayoutParams(dpToPx(16f), dpToPx(16f))
-        top_toTopOf = o00OOO0O
-        start_toStartOf = o00OOO0O
-        bottom_toBottomOf = o00OOO0O
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
         // This constraint and the label's start_toEndOf point at each other, which is what lets
         // horizontal_chain_style on this head view take effect.
         end_toStartOf = textViewId
-        horizontal_chain_style = o00OO0O
+        horizontal_chain_style = chain_style
     }
 
     private val textView = AppCompatTextView(context).apply {
-        id = textViewId.o0O0OO0O
+        id = textViewId.toLayoutId()
         layoutParams = LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        top_toTopOf = o00OOO0O
+        top_toTopOf = parent_id
         start_toEndOf = imageViewId
-        bottom_toBottomOf = o00OOO0O
-        end_toEndOf = o00OOO0O
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
 
         //设置文本大小(单位:sp)
         textSize = 9F
@@ -73,9 +73,9 @@ class MobileFloatChildView(
      */
     private val dividerView = View(context).apply {
         layoutParams = LayoutParams(dpToPx(1f), dpToPx(8f))
-        top_toTopOf = o00OOO0O
-        start_toStartOf = o00OOO0O
-        bottom_toBottomOf = o00OOO0O
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
         setBackgroundColor(ContextCompat.getColor(context, R.color.color_30_white))
     }
 

@@ -19,25 +19,25 @@ import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.o00OO0O
-import com.timmy.customlayout.o00OOO0O
-import com.timmy.customlayout.o00Oo00o
-import com.timmy.customlayout.o0O0OO0O
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
+import com.timmy.customlayout.chain_style
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.horizontal_chain_style
+import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.vertical_bias
 import com.timmy.customlayout.vertical_chain_style
 import com.timmy.customlayout.width_percentage
 
-import jp.wasabeef.glide.transformations.OooO0o_2
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -106,20 +106,20 @@ class MobileirdcInsufficientBalanceLockView constructor(
     /** 设置背景图片 */
     @SuppressLint("CheckResult")
     fun setBackgroundImg(logoDetail: String) {
-        val bitmapTransformation = OooO0o_2(
+        val bitmapTransformation = ColorFilterTransformation(
                 ContextCompat.getColor(context, R.color.color_80_black)
         )
         // width and height are read at call time; before this view has been laid out both are 0.
         Glide.with(this).load(logoDetail).apply(RequestOptions.bitmapTransform(bitmapTransformation))
-                .OooOo(R.mipmap.webrtc_loading).override(width, height).into(maskView)
+                .placeholder(R.mipmap.webrtc_loading).override(width, height).into(maskView)
     }
 
     /** 设置倒计时 */
     fun setCountDown(countDownTImeStr: String) {
         // This rebuilds the whole text, so the label here must stay in step with the one set in
         // init.
-        SpanUtils.with(centerCountDownTextView).OooO00o("存档保留时间:").Oooo00O(ContextCompat.getColor(context, R.color.color_80_white)).OooOO0o(dpToPx(3f))
-                .OooO00o(countDownTImeStr).Oooo00O(ContextCompat.getColor(context, R.color.white)).OooOOOo()
+        SpanUtils.with(centerCountDownTextView).append("存档保留时间:").setForegroundColor(ContextCompat.getColor(context, R.color.color_80_white)).appendSpace(dpToPx(3f))
+                .append(countDownTImeStr).setForegroundColor(ContextCompat.getColor(context, R.color.white)).create()
     }
 
     /**
@@ -129,30 +129,30 @@ class MobileirdcInsufficientBalanceLockView constructor(
     init {
         /* 蒙层 */
         maskView.layoutParams = LayoutParams(0, 0)
-        maskView.top_toTopOf = o00OOO0O()
-        maskView.start_toStartOf = o00OOO0O()
-        maskView.end_toEndOf = o00OOO0O()
-        maskView.bottom_toBottomOf = o00OOO0O()
+        maskView.top_toTopOf = parent_id
+        maskView.start_toStartOf = parent_id
+        maskView.end_toEndOf = parent_id
+        maskView.bottom_toBottomOf = parent_id
         // Black shows behind the image until setBackgroundImg loads one.
         maskView.setBackgroundColor(Color.BLACK)
 
         /* 锁 */
-        lockImageView.id = o0O0OO0O(imageViewKey)
+        lockImageView.id = imageViewKey.toLayoutId()
         lockImageView.layoutParams = LayoutParams(dpToPx(70f), dpToPx(70f))
-        lockImageView.top_toTopOf = o00OOO0O()
-        lockImageView.start_toStartOf = o00OOO0O()
+        lockImageView.top_toTopOf = parent_id
+        lockImageView.start_toStartOf = parent_id
         lockImageView.end_toStartOf = titleTextViewKey
-        lockImageView.bottom_toBottomOf = o00OOO0O()
+        lockImageView.bottom_toBottomOf = parent_id
         // Puts the lock 17% down the free vertical space instead of centring it, e.g. 85px from
         // the top when 500px are free.
         lockImageView.vertical_bias = 0.17f
         lockImageView.setImageResource(R.mipmap.img_insufficient_balance_lock)
         // The lock and title point at each other, which forms a horizontal chain; the chain style
         // is read from its first view, the lock.
-        lockImageView.horizontal_chain_style = o00OO0O()
+        lockImageView.horizontal_chain_style = chain_style
 
         /* 标题 */
-        titleTextView.id = o0O0OO0O(titleTextViewKey)
+        titleTextView.id = titleTextViewKey.toLayoutId()
         titleTextView.layoutParams = LayoutParams(
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT,
@@ -162,63 +162,63 @@ class MobileirdcInsufficientBalanceLockView constructor(
         titleTextView.top_toTopOf = imageViewKey
         titleTextView.bottom_toBottomOf = imageViewKey
         titleTextView.start_toEndOf = imageViewKey
-        titleTextView.end_toEndOf = o00OOO0O()
+        titleTextView.end_toEndOf = parent_id
         titleTextView.text = "时长已用完，已自动锁机"
         titleTextView.textSize = 18f
         titleTextView.setTextColor(ContextCompat.getColor(context, R.color.white))
         titleTextView.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
 
         /* 下机 */
-        getOffView.id = o0O0OO0O(getOffViewKey)
+        getOffView.id = getOffViewKey.toLayoutId()
         getOffView.layoutParams = LayoutParams(
                 dpToPx(82.5f),
                 dpToPx(37f),
         )
-        getOffView.start_toStartOf = o00OOO0O()
+        getOffView.start_toStartOf = parent_id
         getOffView.end_toStartOf = payViewKey
-        getOffView.bottom_toBottomOf = o00OOO0O()
+        getOffView.bottom_toBottomOf = parent_id
         getOffView.text = "下机"
         getOffView.textSize = 12f
         getOffView.setTextColor(ContextCompat.getColor(context, R.color.color_888888))
         getOffView.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
         // The two buttons point at each other and form a chain headed by this view; 82.5 + 27.5
         // margin + 170 = 280dp of chain content.
-        getOffView.horizontal_chain_style = o00OO0O()
+        getOffView.horizontal_chain_style = chain_style
         (getOffView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.bottomMargin = dpToPx(30f)
             it.marginEnd = dpToPx(27.5f)
         }
         getOffView.gravity = Gravity.CENTER
         val getOffViewBackground = GradientDrawable()
-        getOffViewBackground.shape = o00Oo00o()
+        getOffViewBackground.shape = shape_rectangle
         getOffViewBackground.setStroke(dpToPx(1f), ContextCompat.getColor(context, R.color.color_25_white)) // 描边颜色和宽度
         // 18.5dp is half the 37dp height, so both ends are fully round.
         getOffViewBackground.cornerRadius = dpToPx(18.5f).toFloat() // 设置圆角半径
         getOffView.background = getOffViewBackground
 
         /* 充值 */
-        payView.id = o0O0OO0O(payViewKey)
+        payView.id = payViewKey.toLayoutId()
         payView.layoutParams = LayoutParams(
                 dpToPx(170f),
                 dpToPx(37f),
         )
         (payView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = dpToPx(30f)
         payView.start_toEndOf = getOffViewKey
-        payView.end_toEndOf = o00OOO0O()
-        payView.bottom_toBottomOf = o00OOO0O()
+        payView.end_toEndOf = parent_id
+        payView.bottom_toBottomOf = parent_id
         payView.text = "立即充值"
         payView.textSize = 12f
         payView.setTextColor(ContextCompat.getColor(context, R.color.black))
         payView.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
         payView.gravity = Gravity.CENTER
         val backgroundView = GradientDrawable()
-        backgroundView.shape = o00Oo00o()
+        backgroundView.shape = shape_rectangle
         backgroundView.setColor(ContextCompat.getColor(context, R.color.color_f9d64a)) // 设置背景颜色
         backgroundView.cornerRadius = dpToPx(18.5f).toFloat() // 设置圆角半径
         payView.background = backgroundView
 
         /* 中心区域 - 背景 */
-        centerBackgroundView.id = o0O0OO0O(centerBackgroundViewKey)
+        centerBackgroundView.id = centerBackgroundViewKey.toLayoutId()
         // Size 0 lets the width come from width_percentage and the height from the ratio, e.g.
         // 1000px of width gives 400px wide and about 143px high at 56:20.
         centerBackgroundView.layoutParams = LayoutParams(
@@ -226,15 +226,15 @@ class MobileirdcInsufficientBalanceLockView constructor(
                 dpToPx(0f),
         )
         (centerBackgroundView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = dpToPx(16f)
-        centerBackgroundView.start_toStartOf = o00OOO0O()
-        centerBackgroundView.end_toEndOf = o00OOO0O()
+        centerBackgroundView.start_toStartOf = parent_id
+        centerBackgroundView.end_toEndOf = parent_id
         centerBackgroundView.top_toBottomOf = imageViewKey
         centerBackgroundView.setBackgroundResource(R.mipmap.img_insufficient_balance_lock_center_bg)
         centerBackgroundView.dimension_radio = "56:20"
         centerBackgroundView.width_percentage = 0.4f
 
         /* 中心区域 - 消息 */
-        centerMessageTextView.id = o0O0OO0O(centerMessageTextViewKey)
+        centerMessageTextView.id = centerMessageTextViewKey.toLayoutId()
         centerMessageTextView.layoutParams = LayoutParams(
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT,
@@ -245,14 +245,14 @@ class MobileirdcInsufficientBalanceLockView constructor(
         centerMessageTextView.bottom_toTopOf = centerCountDownTextViewKey
         // The message and countdown form a vertical chain headed by the message, centring the pair
         // inside the background.
-        centerMessageTextView.vertical_chain_style = o00OO0O()
+        centerMessageTextView.vertical_chain_style = chain_style
         centerMessageTextView.text = "本次游玩内容已存档, 充值后永久保存"
         centerMessageTextView.textSize = 15f
         centerMessageTextView.setTextColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         centerMessageTextView.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
 
         /* 中心区域 - 倒计时 */
-        centerCountDownTextView.id = o0O0OO0O(centerCountDownTextViewKey)
+        centerCountDownTextView.id = centerCountDownTextViewKey.toLayoutId()
         centerCountDownTextView.layoutParams = LayoutParams(
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT,
@@ -266,15 +266,15 @@ class MobileirdcInsufficientBalanceLockView constructor(
         centerCountDownTextView.setTextColor(ContextCompat.getColor(context, R.color.white))
         centerCountDownTextView.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
         // Shows 00:00 until setCountDown is first called.
-        SpanUtils.with(centerCountDownTextView).OooO00o("存档保留时间:")
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_80_white))
-                .OooOO0o(3)
-                .OooO00o("00:00")
-                .Oooo00O(ContextCompat.getColor(context, R.color.white))
-                .OooOOOo()
+        SpanUtils.with(centerCountDownTextView).append("存档保留时间:")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_80_white))
+                .appendSpace(3)
+                .append("00:00")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
+                .create()
 
         /* 标签 占位 */
-        tagSpace.id = o0O0OO0O("tagSpace")
+        tagSpace.id = "tagSpace".toLayoutId()
         // 10dp high with its bottom on the top of the pay button, so its top edge sits 10dp above
         // that button.
         tagSpace.layoutParams = LayoutParams(
@@ -286,7 +286,7 @@ class MobileirdcInsufficientBalanceLockView constructor(
         tagSpace.bottom_toTopOf = payViewKey
 
         /* 标签 */
-        tagTextView.id = o0O0OO0O(tagTextViewKey)
+        tagTextView.id = tagTextViewKey.toLayoutId()
         tagTextView.layoutParams = LayoutParams(
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT,

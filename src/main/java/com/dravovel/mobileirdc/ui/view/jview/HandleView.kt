@@ -33,7 +33,7 @@ import kotlin.math.abs
  * own message. In any other mode, the full pad state is posted through sendState. A touch on empty
  * area either goes to mouseOperationListener or spawns a temporary stick.
  */
-class HandleView : RelativeLayout, HandleDirectionalPadView.OnDirectionChangeListener,
+class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
     HandleStickView.OnHandleStickOperateListener {
     companion object {
         private val TAG = HandleView::class.java.simpleName
@@ -321,7 +321,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OnDirectionChangeLis
         for (directionCenter in directionalPadViews) {
 
             if (isPointInView(directionCenter, paramFloat1, paramFloat2)) {
-                directionCenter.onHandleDirectionalPadOperateListener = this
+                directionCenter.setOnHandleDirectionalPadOperateListener(this)
                 val localTrackedPoint = TrackedPoint()
                 directionCenter.onTouchDown(paramFloat1 - directionCenter.x, paramFloat2 - directionCenter.y)
                 localTrackedPoint.apply {
@@ -508,7 +508,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OnDirectionChangeLis
         for (directionCenter in directionalPadViews) {
 
             if (isPointInView(directionCenter, paramFloat1, paramFloat2)) {
-                directionCenter.onHandleDirectionalPadOperateListener = this
+                directionCenter.setOnHandleDirectionalPadOperateListener(this)
                 val newPoint = TrackedPoint().apply {
                     this.x= paramFloat1
                     this.y = paramFloat2
@@ -605,10 +605,11 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OnDirectionChangeLis
     }
 
     /**
-     * Mode 12289 posts on every call. In the other mode a key already in pressedKeys sends
-     * nothing, and releaseKey mirrors this.
+     * An unmapped key (-1) sends nothing. Mode 12289 posts on every call. In the other mode a key
+     * already in pressedKeys sends nothing, and releaseKey mirrors this.
      */
     private fun pressKey(i: Int) {
+        if (i == -1) return
         if (App.getControlMode() == 12289) {
 
             EventBusManager.postEvent(
@@ -625,6 +626,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OnDirectionChangeLis
     }
 
     private fun releaseKey(i: Int) {
+        if (i == -1) return
         if (App.getControlMode() == 12289) {
             EventBusManager.postEvent(
                 "VirtualHandleKeyMessage",
@@ -956,7 +958,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OnDirectionChangeLis
             return
         }
 
-        zxButton.background = zxButton.keyPressDrawable
+        zxButton.background = zxButton.getKeyPressDrawable()
         val systemType= App.getControlMode()
         val buttonMask = if (systemType== 12289) {
             CommandJsonBuilder.scanCodeToButtonFlag(scanCode)
@@ -987,12 +989,12 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OnDirectionChangeLis
                 setLeftTrigger(255)        // 左扳机按下 255
             }
             33 -> if (App.getControlMode() == 12289) {
-                EventBusManager.postFlag("button_r2_key_down")
+                EventBusManager.postFlag("button_R2_Key_Down")
             } else {
                 setRightTrigger(255)       // 右扳机按下 255
             }
             else -> {              // 其余方向/功能键
-                zxButton.background = zxButton.keyPressDrawable
+                zxButton.background = zxButton.getKeyPressDrawable()
                 pressKey(buttonMask!!)
             }
         }
@@ -1046,7 +1048,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OnDirectionChangeLis
         val x1 = (x - initX) * Short.MAX_VALUE / (maxX - initX)
         // Y is negated so that up, a smaller screen y, gives a positive axis value.
         val y1 = -(y - initY) * Short.MAX_VALUE / (maxY - initY)
-        if (lastStickX != x1 && lastStickY != y1) {
+        if (lastStickX != x1 || lastStickY != y1) {
             if (App.getControlMode() == 12289) {
                 if (mode== DirectionMode.R){
                     EventBusManager.postEvent("VirtualHandleKeyMessage", CommandJsonBuilder.buildAxisRight(x1, y1))

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.blankj.utilcode.util.o00O000_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.dravovel.mobileirdc.ext.KeyCodeUtil
 import com.dravovel.mobileirdc.ui.view.jview.SupportLineView
 
@@ -137,8 +137,8 @@ public open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener 
     var viewheight = 0f
     private fun getWH() {
         // These values are the bounds that onTouch clamps a dragged key to.
-        screenHeight = o00O000_2.OooO0oO()
-        screenWidth = o00O000_2.OooO()
+        screenHeight = ScreenUtils.getScreenHeight()
+        screenWidth = ScreenUtils.getScreenWidth()
         gravity = Gravity.CENTER
     }
 

@@ -294,10 +294,10 @@ class HandleDirectionalPadView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // In edit mode, touches select the key instead of driving the pad. In move mode, they
         // report a drag.
-        if (HandleEditState.isEditing()) {
-            mLister!!.onKeySelected(this)
+        if (VirtualHandleState.isEditModel()) {
+            mLister!!.onEditClick(this)
         } else if (mCanTouchMove && mLister != null) {
-            mLister!!.onKeyDragged(this)
+            mLister!!.onMoveTouch(this)
         } else {
             val index = event.actionIndex
             val x = event.getX(index)
