@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple8ItemBinderBannerAdapter
+import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_id
@@ -35,10 +36,11 @@ class CloudGameMultiple8ItemBinderLayout constructor(
     val banner = Banner<Any, CloudGameMultiple8ItemBinderBannerAdapter>(context).apply {
         layout_id = bannerId
         layout_width = match_parent
-        layout_height = match_parent
+        layout_height = 0
         // The banner is anchored below the title by this string id, so it must match the layout_id
         // given to titleLayout.
         top_toBottomOf = titleLayoutId
+        bottom_toBottomOf = parent_id
         start_toStartOf = parent_id
         end_toEndOf = parent_id
     }

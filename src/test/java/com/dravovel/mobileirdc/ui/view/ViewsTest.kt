@@ -28,9 +28,10 @@ class ViewsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun <V : View> show(view: V, w: Int = 1000, h: Int = 600): V {
-        activity.setContentView(FrameLayout(activity).apply { addView(view) })
-        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val frame = FrameLayout(activity).apply { addView(view) }
+        activity.setContentView(frame)
+        frame.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        frame.layout(0, 0, w, h)
         return view
     }
 
@@ -109,7 +110,8 @@ class ViewsTest {
     fun floatViewFollowsTheFingerThenSnapsToAnEdge() {
         var clicks = 0
         var closed = false
-        val float = show(FloatView(activity) { closed = true })
+        val float = FloatView(activity) { closed = true }
+        show(float.apply { layoutParams = FrameLayout.LayoutParams(-2, -2) })
         float.setFloatClickListener(FloatBaseView.FloatClickListener { clicks++ })
         float.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 500f, 0))
         float.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150f, 600f, 0))
@@ -120,5 +122,12 @@ class ViewsTest {
         assertEquals(0, clicks)
         float.findViewById<View>(R.id.float_close).performClick()
         assertTrue(closed)
+    }
+
+    @Test
+    fun bannerSectionKeepsItsBannerUnderTheTitle() {
+        val section = show(CloudGameMultiple8ItemBinderLayout(activity))
+        val title = section.getChildAt(0)
+        assertEquals(listOf(60, 60, 343), listOf(title.bottom, section.banner.top, section.banner.bottom))
     }
 }

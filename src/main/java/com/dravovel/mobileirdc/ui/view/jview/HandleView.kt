@@ -188,10 +188,10 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
     }
 
     /**
-     * Children never receive touches directly. All hit testing happens in dispatchPointerEvent.
+     * Children never receive touches directly. All hit testing happens in dispatchHandlePointerEvent.
      */
     override fun dispatchTouchEvent(paramMotionEvent: MotionEvent): Boolean {
-        return dispatchPointerEvent(paramMotionEvent)
+        return dispatchHandlePointerEvent(paramMotionEvent)
     }
     /**
      * Only direct children of paramViewGroup are collected. isPointInView compares their left/top
@@ -1081,7 +1081,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
      * actionIndex, id and x/y are meaningful for down, up and pointer events only. The move
      * handler reads every pointer itself. Always returns true.
      */
-    private fun dispatchPointerEvent(paramMotionEvent: MotionEvent): Boolean {
+    private fun dispatchHandlePointerEvent(paramMotionEvent: MotionEvent): Boolean {
         val eventAction = paramMotionEvent.actionMasked
         // 触发事件的触点索引
         val actionIndex = paramMotionEvent.actionIndex
