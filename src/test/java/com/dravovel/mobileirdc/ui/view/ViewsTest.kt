@@ -130,4 +130,11 @@ class ViewsTest {
         val title = section.getChildAt(0)
         assertEquals(listOf(60, 60, 343), listOf(title.bottom, section.banner.top, section.banner.bottom))
     }
+
+    @Test
+    fun bannerLinesMeasureTheirBars() {
+        val lines = HomeBannerLinesIndicator(activity)
+        lines.indicatorConfig.setIndicatorSize(4).setIndicatorSpace(8).setSelectedWidth(20).setNormalWidth(10)
+        assertEquals(74, show(lines).measuredWidth)
+    }
 }
