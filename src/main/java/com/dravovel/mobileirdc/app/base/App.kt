@@ -25,6 +25,7 @@ import com.dravovel.mobileirdc.app.utils.SdkInitUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.AppEventBean
 import com.dravovel.mobileirdc.data.model.bean.ProductData
+import com.dravovel.mobileirdc.data.model.bean.TopicItemBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.CloudTencentViewModel
@@ -83,6 +84,9 @@ class App : BaseApp() {
         var flagD: Boolean = true
         var flagE: Boolean = true
         val observableList = ObservableArrayList<AppEventBean>()
+
+        /** The topics of the circles' conversations, as last loaded. */
+        val CONVERSATIONS = ArrayList<TopicItemBean>()
     }
 
     private var productData: ProductData? = null
