@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.OooO_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
@@ -40,7 +40,7 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
         // the view.
         Glide.with(context)
             .load(R.mipmap.qr_code)
-            .into(object : OooO_2<Drawable>() {
+            .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
@@ -48,15 +48,15 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
                     qrCodeView.setImageDrawable(resource)
                 }
 
-                override fun OooOO0O(errorDrawable: Drawable?) {
+                override fun onLoadCleared(errorDrawable: Drawable?) {
 
                 }
 
             })
-        ClickUtils.OooOOo(qrCodeView) {
+        ClickUtils.applySingleDebouncing(qrCodeView) {
             saveQrCode()
         }
-        ClickUtils.OooOOo(closeButton) {
+        ClickUtils.applySingleDebouncing(closeButton) {
             dismiss()
         }
     }
@@ -78,12 +78,12 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
             )
             // insertImage returns null on failure; isEmpty covers both null and empty paths.
             if (!TextUtils.isEmpty(path)) {
-                ToastUtils.OoooOOO("二维码保存成功")
+                ToastUtils.showShort("二维码保存成功")
                 dismiss()
             } else {
-                ToastUtils.OoooOOO("二维码保存异常，请手动截图")
+                ToastUtils.showShort("二维码保存异常，请手动截图")
             }
-        } ?: ToastUtils.OoooOOO("二维码保存异常，请手动截图")
+        } ?: ToastUtils.showShort("二维码保存异常，请手动截图")
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.ClickUtils
-import com.blankj.utilcode.util.OooOOOO_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.R
@@ -32,7 +32,7 @@ class QueueCancelDialog(
         // The binding may be null, so every view below is reached through safe calls.
         val binding = DataBindingUtil.bind<DialogQueueCancelBinding>(contentView)
         val queueInfoEvent: QueueInfoEvent? =
-            OooOOOO_2.OooOoo0("queue_info", PreferenceStore.Instance.getCache())
+            CacheDiskStaticUtils.getParcelable("queue_info", PreferenceStore.Instance.getCache())
 
         // With no cached queue info, the text view is left as the layout defines it.
         queueInfoEvent?.let {
@@ -43,25 +43,25 @@ class QueueCancelDialog(
             val estimateDate =
                 TimeUtils.getFitTimeSpan(estimateSecond * 1000 + 1493887049000L, 1493887049000L, 4)
             SpanUtils.with(binding?.tvQueueInfo)
-                .OooO00o("当前排在")
+                .append("当前排在")
                 .setFontSize(18, true)
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_3c))
-                .OooOO0o(5)
-                .OooO00o((it.queueIndex + 1).toString())
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_3c))
+                .appendSpace(5)
+                .append((it.queueIndex + 1).toString())
                 .setFontSize(18, true)
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_fa8f00))
-                .OooOO0o(5)
-                .OooOO0O("位")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_fa8f00))
+                .appendSpace(5)
+                .appendLine("位")
                 .setFontSize(18, true)
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_3c))
-                .OooO00o("排队预计等$estimateDate")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_3c))
+                .append("排队预计等$estimateDate")
                 .setFontSize(13, true)
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_64))
-                .OooOOOo()
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_64))
+                .create()
         }
 
         // Each branch notifies the listener before dismiss(); taps on other views do nothing.
-        ClickUtils.OooOo00(arrayOf(binding?.btnCancelQueue, binding?.btnNoCancelQueue)) {
+        ClickUtils.applySingleDebouncing(arrayOf(binding?.btnCancelQueue, binding?.btnNoCancelQueue)) {
             if (it?.id == R.id.btn_no_cancel_queue) {
                 queueCancelDialogListener.onKeepQueue()
                 dismiss()
@@ -89,11 +89,11 @@ class QueueCancelDialog(
 
     companion object {
         fun show(context: Context, queueCancelDialogListener: QueueCancelListener): BasePopupView {
-            // Returned straight from asCustom, without the show() call the other dialogs make.
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .dismissOnTouchOutside(false)
                 .asCustom(QueueCancelDialog(context, queueCancelDialogListener))
+                .show()
         }
     }
 }

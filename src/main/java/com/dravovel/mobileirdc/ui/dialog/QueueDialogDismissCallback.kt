@@ -5,7 +5,7 @@ import popup.PopupViewListener
 
 class QueueDialogDismissCallback(
     private val listener: QueueDialog.Listener?
-) : PopupViewListener() {
+) : PopupViewListener {
 
     /**
      * Ignores popupView; with a null listener the dismissal is dropped.

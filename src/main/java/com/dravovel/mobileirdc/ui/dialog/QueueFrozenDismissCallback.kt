@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.ui.dialog
 import com.lxj.xpopup.core.BasePopupView
 import popup.PopupViewListener
 
-class QueueFrozenDismissCallback(private val onDismiss: () -> Unit): PopupViewListener() {
+class QueueFrozenDismissCallback(private val onDismiss: () -> Unit): PopupViewListener {
     /**
      * Ignores popupView and runs the supplied callback on every dismissal.
      */

@@ -64,7 +64,7 @@ class QueueFrozenQueueDialog(
         }
 
         // Exit only runs dismiss(); backToQueue is never called on this path.
-        ClickUtils.OooO0OO(findViewById<TextView>(R.id.btn_no_cancel_queue)) {
+        ClickUtils.applyGlobalDebouncing(findViewById<TextView>(R.id.btn_no_cancel_queue)) {
             dismiss()
         }
 
@@ -82,7 +82,7 @@ class QueueFrozenQueueDialog(
 
         // dismiss() runs before backToQueue, so the callback starts after this dialog's teardown
         // has begun.
-        ClickUtils.OooO0OO(findViewById<TextView>(R.id.btn_cancel_queue)) {
+        ClickUtils.applyGlobalDebouncing(findViewById<TextView>(R.id.btn_cancel_queue)) {
             dismiss()
             backToQueue()
         }

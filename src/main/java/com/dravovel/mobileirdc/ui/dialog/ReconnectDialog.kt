@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.o00O000_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -31,8 +31,8 @@ class ReconnectDialog(context: Context, private val reconnectListener: LogoutLis
     }
 
     override fun getImplLayoutId(): Int {
-        // When o00O000_2.OooOOo0() is true the portrait layout is used, otherwise the _land one.
-        return if (o00O000_2.OooOOo0()) R.layout.dialog_breakage_reunion
+        // When ScreenUtils.isPortrait() is true the portrait layout is used, otherwise the _land one.
+        return if (ScreenUtils.isPortrait()) R.layout.dialog_breakage_reunion
         else R.layout.dialog_breakage_reunion_land
     }
 

@@ -59,6 +59,7 @@ class RemoteReconnectDialog(context: Context, private val listener: Listener) :
     override fun initPopupContent() {
         super.initPopupContent()
         cancelButton = findViewById(R.id.btn_cancel_connect)
+        reconnectButton = findViewById(R.id.btn_reconnect)
         messageView = findViewById(R.id.iv_dialog_message)
         listener.onEvent("remote_reconnect_dialog", 0, HashMap())
         cancelButton.setOnClickListener { onCancelClick(it) }

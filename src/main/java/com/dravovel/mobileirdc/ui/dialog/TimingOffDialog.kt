@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0OOO0o_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileDialogMenuViewModel
@@ -76,7 +76,7 @@ class TimingOffDialog : FullScreenPopupView {
                 ?: return@setOnClickListener
             // The timer is refused when either the normal or the VIP cost is zero.
             if (supportTimer.normalCost == 0 || supportTimer.vipCost == 0 ){
-                ToastUtils.OoooOOO("当前分区不可使用挂机功能")
+                ToastUtils.showShort("当前分区不可使用挂机功能")
                 return@setOnClickListener
             }
             // Hours and minutes become seconds, e.g. 1 h 30 min gives (60 + 30) * 60 = 5400; the
@@ -84,7 +84,7 @@ class TimingOffDialog : FullScreenPopupView {
             val totalSeconds = (hour * 60 + minute) * 60
             // A 00:00 selection is rejected, so only positive durations are reported.
             if (totalSeconds == 0){
-                ToastUtils.OoooOOO("请先选择挂机时间")
+                ToastUtils.showShort("请先选择挂机时间")
                 return@setOnClickListener
             }
             // The seconds are reported before the status change, to both the view model and the
@@ -121,19 +121,19 @@ class TimingOffDialog : FullScreenPopupView {
         wheelView.isSoundEffect = false
         wheelView.isCyclic = true
         wheelView.textAlign = 1
-        wheelView.Ooooo0o(20f, true)
+        wheelView.setTextSize(20f, true)
         wheelView.visibleItems = 3
-        wheelView.lineSpacing = o0OOO0o_2.OooOo0o(15f)
+        wheelView.lineSpacing = SizeUtils.dp2px(15f).toFloat()
         wheelView.isCurved = false
         wheelView.curvedArcDirection = 1
         wheelView.isShowDivider = true
         wheelView.dividerType = 0
         wheelView.dividerColor = ContextCompat.getColor(context, R.color.white)
-        wheelView.dividerHeight = o0OOO0o_2.OooOo0o(1f)
+        wheelView.dividerHeight = SizeUtils.dp2px(1f).toFloat()
 
         wheelView.selectedItemTextColor = ContextCompat.getColor(context, R.color.white)
         wheelView.normalItemTextColor = ContextCompat.getColor(context, R.color.color_50_white)
-        wheelView.textSize = o0OOO0o_2.OoooOOO(20f)
+        wheelView.textSize = SizeUtils.sp2px(20f).toFloat()
         wheelView.refractRatio = 0.5f
         wheelView.setOnItemSelectedListener(listener)
     }
