@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.alipay.AliPayApi
 import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration
@@ -53,7 +53,7 @@ class PayCloudCenterDialog(
      * Read on every access, so the payment callbacks report the type selected when they fire, not
      * when the order was requested.
      */
-    private val payType get() = PayTypeManager.getPayType()
+    private val payType get() = PayTypeManager.getCurrentPayType()
 
     override fun getImplLayoutId(): Int = R.layout.dialog_cloud_computing_pay_center
 
@@ -70,7 +70,7 @@ class PayCloudCenterDialog(
 
         // The stored close_weixin_pay switch further down is applied after this, so it overrides
         // the initial type.
-        PayTypeManager.initPayType()
+        PayTypeManager.reset()
 
         // setupRecycler must run before initData, because initData attaches the item click
         // listener through adapter?. and would skip it silently if no adapter existed yet.
@@ -83,7 +83,7 @@ class PayCloudCenterDialog(
             dismiss()
         }
         aliPayCard.setOnClickListener {
-            PayTypeManager.setAliPay()
+            PayTypeManager.selectAliPay()
             aliPayIcon.setImageDrawable(
                 VectorDrawableCompat.create(
                     this.resources,
@@ -100,7 +100,7 @@ class PayCloudCenterDialog(
             )
         }
         weChatCard.setOnClickListener {
-            PayTypeManager.setWeChatPay()
+            PayTypeManager.selectWeChat()
             aliPayIcon.setImageDrawable(
                 VectorDrawableCompat.create(
                     resources,
@@ -116,7 +116,7 @@ class PayCloudCenterDialog(
                 )
             )
         }
-        o00O0O_2.OooOOo0(confirmCard, 500L) {
+        ClickUtils.applySingleDebouncing(confirmCard, 500L) {
             dismissCallback?.onButtonClick(4)
             // Without an explicit choice the first meal of the list is paid for
             if (payType == PayTypeManager.getAliPayType()) {
@@ -134,9 +134,9 @@ class PayCloudCenterDialog(
             }
         }
         // Stored switch that hides WeChat Pay and leaves Alipay selected
-        if (o0O0ooO_2.OooOOoo("close_weixin_pay", 0) == 1) {
+        if (SPStaticUtils.getInt("close_weixin_pay", 0) == 1) {
             weChatCard.visibility = View.GONE
-            PayTypeManager.setAliPay()
+            PayTypeManager.selectAliPay()
             aliPayIcon.setImageDrawable(
                 VectorDrawableCompat.create(
                     this.resources,
@@ -157,11 +157,11 @@ class PayCloudCenterDialog(
     private fun initData() {
         adapter?.setOnItemClickListener { item, _ ->
             selectedMeal = item as PaySetMealBean
-            SpanUtils.with(confirmText).OooO00o("立即支付 ¥" + selectedMeal?.productPrice)
-                .setFontSize(13, true).OooOOOo()
+            SpanUtils.with(confirmText).append("立即支付 ¥" + selectedMeal?.productPrice)
+                .setFontSize(13, true).create()
         }
         viewModel.setMealList.observe(lifecycleOwner) { mealList ->
-            o0000O00_2.Oooo000("proDuctData: " + mealList)
+            LogUtils.d("proDuctData: " + mealList)
             // An empty list is ignored, so the previous meals and price label stay on screen.
             if (mealList.isEmpty()) {
                 return@observe
@@ -176,8 +176,8 @@ class PayCloudCenterDialog(
             recyclerView.addItemDecoration(GridSpacingItemDecoration(spanCount, spacing, false))
             // The label starts at the first meal's price, which is the same meal paid for when
             // none has been chosen.
-            SpanUtils.with(confirmText).OooO00o("立即支付 ¥" + mealList.firstOrNull()?.productPrice)
-                .setFontSize(13, true).OooOOOo()
+            SpanUtils.with(confirmText).append("立即支付 ¥" + mealList.firstOrNull()?.productPrice)
+                .setFontSize(13, true).create()
         }
         viewModel.payResultEvent.observe(lifecycleOwner) {
             // Only code 0 starts a payment SDK. Any other result is dropped without a toast.
@@ -210,75 +210,75 @@ class PayCloudCenterDialog(
 
     private fun startWeChatPay(data: String) {
         WxPayClient.getInstance(context, "YOUR_WECHAT_APP_ID")
-            .pay(data, object : WxPayClient.WxPayCallback() {
+            .pay(data, object : WxPayClient.WxPayCallback {
                 override fun onSuccess() {
                     dismissCallback?.payResult(
                         payType,
-                        PayResultCode.successCode()
+                        PayResultCode.succeeded()
                     )
                     // Only success closes the popup. Failure and cancel leave it open, so another
                     // attempt can be made.
                     dismiss()
                     dismissCallback?.onDismiss()
-                    ToastUtils.OoooO(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                 }
 
-                override fun onFail(errorCode: Int) {
+                override fun onError(errorCode: Int) {
                     dismissCallback?.payResult(
                         payType,
-                        PayResultCode.failCode(),
+                        PayResultCode.failed(),
                         errorCode
                     )
                     // WeChat codes other than 1 to 3 show no toast, while the Alipay branch has a
                     // fallback message.
                     when (errorCode) {
-                        1 -> ToastUtils.OoooOOO("未安装微信或微信版本过低")
-                        2 -> ToastUtils.OoooOOO("参数错误")
-                        3 -> ToastUtils.OoooO(R.string.pay_failure)
+                        1 -> ToastUtils.showShort("未安装微信或微信版本过低")
+                        2 -> ToastUtils.showShort("参数错误")
+                        3 -> ToastUtils.showShort(R.string.pay_failure)
                     }
                 }
 
                 override fun onCancel() {
                     dismissCallback?.payResult(
                         payType,
-                        PayResultCode.cancelCode()
+                        PayResultCode.cancelled()
                     )
-                    ToastUtils.OoooOOO("支付取消")
+                    ToastUtils.showShort("支付取消")
                 }
             })
     }
 
 
     private fun startAliPay(data: String) {
-        AliPayApi(context, data, object : AliPayApi.AliPayCallback() {
+        AliPayApi(context, data, object : AliPayApi.AliPayCallback {
             override fun onSuccess() {
-                dismissCallback?.payResult(payType, PayResultCode.successCode())
+                dismissCallback?.payResult(payType, PayResultCode.succeeded())
                 dismiss()
                 dismissCallback?.onDismiss()
-                ToastUtils.OoooO(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
 
-            override fun onFail(errorCode: Int) {
+            override fun onError(errorCode: Int) {
                 dismissCallback?.payResult(
                     payType,
-                    PayResultCode.failCode(),
+                    PayResultCode.failed(),
                     errorCode
                 )
                 when (errorCode) {
-                    3 -> ToastUtils.OoooOOO("支付失败:网络连接错误")
-                    2 -> ToastUtils.OoooOOO("支付错误:支付码支付失败")
-                    1 -> ToastUtils.OoooOOO("支付失败:支付结果解析错误")
-                    else -> ToastUtils.OoooOOO("支付错误")
+                    3 -> ToastUtils.showShort("支付失败:网络连接错误")
+                    2 -> ToastUtils.showShort("支付错误:支付码支付失败")
+                    1 -> ToastUtils.showShort("支付失败:支付结果解析错误")
+                    else -> ToastUtils.showShort("支付错误")
                 }
             }
 
             override fun onCancel() {
-                dismissCallback?.payResult(payType, PayResultCode.cancelCode())
-                ToastUtils.OoooOOO("支付取消")
+                dismissCallback?.payResult(payType, PayResultCode.cancelled())
+                ToastUtils.showShort("支付取消")
             }
 
-            override fun startPay() {
-                ToastUtils.OoooOOO("支付处理中...")
+            override fun onProcessing() {
+                ToastUtils.showShort("支付处理中...")
             }
 
         }).pay()

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.alipay.AliPayApi
 import com.dravovel.mobileirdc.app.utils.PayTypeManager
@@ -94,7 +94,7 @@ class PayCloudDialog(
 
         // PayTypeManager holds the selection outside this dialog, so it is reset on each setup and
         // no earlier choice carries over.
-        PayTypeManager.resetPayType()
+        PayTypeManager.reset()
 
         cancelView.setOnClickListener {
             onCancelClick(it)
@@ -106,13 +106,13 @@ class PayCloudDialog(
             onWeChatPayClick(it)
         }
         // debounced click, 500 ms
-        o00O0O_2.OooOOo0(confirmCard, 500L) {
+        ClickUtils.applySingleDebouncing(confirmCard, 500L) {
             onConfirmClick(it)
         }
         observePayData()
 
         // WeChat Pay switched off: only Alipay is offered
-        if (o0O0ooO_2.OooOOoo("close_weixin_pay", 0) == 1) {
+        if (SPStaticUtils.getInt("close_weixin_pay", 0) == 1) {
             weChatPayCard.visibility = View.GONE
             aliPayIcon.setImageDrawable(
                 VectorDrawableCompat.create(
@@ -138,7 +138,7 @@ class PayCloudDialog(
             override fun onChanged(o: Any?) {
                 // Any event other than a BaseResult with code 0 is ignored; only a successful
                 // order response starts a payment.
-                val result = o as BaseResult
+                val result = o as BaseResult<*>
                 if (result.code == 0) {
                     val dto = result.data as PayDto
                     startPay(dto)
@@ -150,7 +150,7 @@ class PayCloudDialog(
     private fun startPay(dto: PayDto) {
         // The channel is read when the order data arrives, not when confirm was tapped. Changing
         // the selection in between sends the data to the other SDK.
-        if (PayTypeManager.currentPayType() == PayTypeManager.aliPayType()) {
+        if (PayTypeManager.getCurrentPayType() == PayTypeManager.getAliPayType()) {
             payByAlipay(dto.resignData)
         } else {
             payByWeChat(dto.resignData)
@@ -166,31 +166,31 @@ class PayCloudDialog(
                     dismissCallback?.payResult(getPayType(), PayResultCode.succeeded())
                     this@PayCloudDialog.dismiss()
                     dismissCallback?.onSuccess2()
-                    ToastUtils.OoooO(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                 }
 
                 override fun onCancel() {
                     dismissCallback?.payResult(getPayType(), PayResultCode.cancelled())
-                    ToastUtils.OoooOOO("支付取消")
+                    ToastUtils.showShort("支付取消")
                 }
 
-                override fun onResult(code: Int) {
+                override fun onError(code: Int) {
                     // Every code is reported as a failure. Only codes 1 to 3 get a toast; other
                     // codes reach the callback alone.
                     dismissCallback?.payResult(getPayType(), PayResultCode.failed(), code)
                     when (code) {
                         3 -> {
-                            ToastUtils.OoooO(R.string.pay_failure)
+                            ToastUtils.showShort(R.string.pay_failure)
                             return
                         }
 
                         2 -> {
-                            ToastUtils.OoooOOO("参数错误")
+                            ToastUtils.showShort("参数错误")
                             return
                         }
 
                         1 -> {
-                            ToastUtils.OoooOOO("未安装微信或微信版本过低")
+                            ToastUtils.showShort("未安装微信或微信版本过低")
                             return
                         }
                     }
@@ -206,35 +206,35 @@ class PayCloudDialog(
                 dismissCallback?.payResult(getPayType(), PayResultCode.succeeded())
                 dismiss()
                 dismissCallback?.onSuccess2()
-                ToastUtils.OoooO(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
 
             override fun onCancel() {
                 dismissCallback?.payResult(getPayType(), PayResultCode.cancelled())
-                ToastUtils.OoooOOO("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
             // Processing is not reported to dismissCallback; only a final outcome is.
             override fun onProcessing() {
-                ToastUtils.OoooOOO("支付处理中...")
+                ToastUtils.showShort("支付处理中...")
             }
 
-            override fun onResult(code: Int) {
+            override fun onError(code: Int) {
                 // Every code is reported as a failure, and codes other than 1 to 3 get the generic
                 // error toast.
                 dismissCallback?.payResult(getPayType(), PayResultCode.failed(), code)
                 when (code) {
-                    3 -> ToastUtils.OoooOOO("支付失败:网络连接错误")
-                    2 -> ToastUtils.OoooOOO("支付错误:支付码支付失败")
-                    1 -> ToastUtils.OoooOOO("支付失败:支付结果解析错误")
-                    else -> ToastUtils.OoooOOO("支付错误")
+                    3 -> ToastUtils.showShort("支付失败:网络连接错误")
+                    2 -> ToastUtils.showShort("支付错误:支付码支付失败")
+                    1 -> ToastUtils.showShort("支付失败:支付结果解析错误")
+                    else -> ToastUtils.showShort("支付错误")
                 }
             }
-        }).start()
+        }).pay()
     }
 
     private fun getPayType(): Int {
-        val payType = PayTypeManager.currentPayType()
+        val payType = PayTypeManager.getCurrentPayType()
         return payType
     }
 
@@ -266,7 +266,7 @@ class PayCloudDialog(
     }
 
     private fun onWeChatPayClick(v: View) {
-        PayTypeManager.selectWeChatPay()
+        PayTypeManager.selectWeChat()
         aliPayIcon.setImageDrawable(
             VectorDrawableCompat.create(
                 resources,
@@ -282,9 +282,9 @@ class PayCloudDialog(
     }
 
     private fun onConfirmClick(v: View) {
-        val payType = PayTypeManager.currentPayType()
+        val payType = PayTypeManager.getCurrentPayType()
         viewModel.requestPayData(
-            if (payType == PayTypeManager.aliPayType()) aliPayType else wxPayType,
+            if (payType == PayTypeManager.getAliPayType()) aliPayType else wxPayType,
             productId,
             connectId,
             0,

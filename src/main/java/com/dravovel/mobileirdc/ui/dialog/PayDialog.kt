@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.alipay.AliPayApi
@@ -74,7 +74,7 @@ class PayDialog(
                 // and dismiss detaches the result observer last.
                 dismissCallback?.onDismiss(payType, PayResultCode.succeeded())
                 dismissCallback?.onPaySuccess()
-                ToastUtils.OoooO(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 startPay()
                 dismiss()
             }
@@ -82,13 +82,13 @@ class PayDialog(
             override fun onCancel() {
                 // Cancel keeps the observer attached, so pressing confirm again can request a new
                 // order.
-                dismissCallback?.onDismiss(payType, PayResultCode.canceled())
-                ToastUtils.OoooOOO("支付取消")
+                dismissCallback?.onDismiss(payType, PayResultCode.cancelled())
+                ToastUtils.showShort("支付取消")
             }
 
             // No callback fires here, so the caller hears nothing until a final result arrives.
-            override fun onDealing() {
-                ToastUtils.OoooOOO("支付处理中...")
+            override fun onProcessing() {
+                ToastUtils.showShort("支付处理中...")
             }
 
             override fun onError(resultInfo: Int) {
@@ -97,16 +97,16 @@ class PayDialog(
                 dismissCallback?.onPayError(payType, PayResultCode.failed(), resultInfo)
                 when (resultInfo) {
                     1 -> {
-                        ToastUtils.OoooOOO("支付失败:支付结果解析错误")
+                        ToastUtils.showShort("支付失败:支付结果解析错误")
                     }
                     2 -> {
-                        ToastUtils.OoooOOO("支付错误:支付码支付失败")
+                        ToastUtils.showShort("支付错误:支付码支付失败")
                     }
                     3 -> {
-                        ToastUtils.OoooOOO("支付失败:网络连接错误")
+                        ToastUtils.showShort("支付失败:网络连接错误")
                     }
                     else -> {
-                        ToastUtils.OoooOOO("支付错误")
+                        ToastUtils.showShort("支付错误")
                     }
                 }
             }
@@ -123,14 +123,14 @@ class PayDialog(
                 override fun onSuccess() {
                     dismissCallback?.onDismiss(payType, PayResultCode.succeeded())
                     dismissCallback?.onPaySuccess()
-                    ToastUtils.OoooO(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                     startPay()
                     dismiss()
                 }
 
                 override fun onCancel() {
-                    dismissCallback?.onDismiss(payType, PayResultCode.canceled())
-                    ToastUtils.OoooO(R.string.pay_failure)
+                    dismissCallback?.onDismiss(payType, PayResultCode.cancelled())
+                    ToastUtils.showShort(R.string.pay_failure)
                 }
 
                 override fun onError(resultInfo: Int) {
@@ -138,13 +138,13 @@ class PayDialog(
                     dismissCallback?.onPayError(payType, PayResultCode.failed(), resultInfo)
                     when (resultInfo) {
                         1 -> {
-                            ToastUtils.OoooOOO("未安装微信或微信版本过低")
+                            ToastUtils.showShort("未安装微信或微信版本过低")
                         }
                         2 -> {
-                            ToastUtils.OoooOOO("参数错误")
+                            ToastUtils.showShort("参数错误")
                         }
                         3 -> {
-                            ToastUtils.OoooO(R.string.pay_failure)
+                            ToastUtils.showShort(R.string.pay_failure)
                         }
                         else -> { }
                     }
@@ -236,7 +236,7 @@ class PayDialog(
                 )
             )
         }
-        o00O0O_2.OooOOo0(confirmCv, 500L) {
+        ClickUtils.applySingleDebouncing(confirmCv, 500L) {
             // The literal "not find SDev" means there is no connection, and it is sent as an empty
             // node id.
             val nodeId = if (connectId == "not find SDev") {
@@ -258,7 +258,7 @@ class PayDialog(
         // This runs after the reset and the listeners so it overrides the default. When the stored
         // flag is 1, the WeChat row is hidden and Alipay is forced. A missing key reads as 0,
         // which keeps WeChat.
-        if (o0O0ooO_2.OooOOoo("close_weixin_pay", 0) == 1) {
+        if (SPStaticUtils.getInt("close_weixin_pay", 0) == 1) {
             weChatPayCv.visibility = View.GONE
             aliPayIv.setImageDrawable(
                 VectorDrawableCompat.create(

@@ -1,0 +1,20 @@
+// Stand-in for Alipay's PayTask (the Alipay SDK, not served): no payment can be made here, so every order ends unpaid.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "4000");
+        result.put("memo", "Alipay is not available");
+        result.put("result", "");
+        return result;
+    }
+}
