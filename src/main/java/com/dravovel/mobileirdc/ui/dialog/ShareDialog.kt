@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UtilsTransActivity
@@ -106,46 +106,46 @@ class ShareDialog : BottomPopupView, View.OnClickListener {
                 // the package is absent.
                 shareListener?.onShareAction(SHARE_MEDIA.WEIXIN.name)
                 // Both WEIXIN entries skip the storage permission step.
-                if (OooO_2.OoooO0("com.tencent.mm")) {
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     shareListener?.onShareSelected(SHARE_MEDIA.WEIXIN)
                 } else {
-                    ToastUtils.OoooO(R.string.please_install_weixin)
+                    ToastUtils.showShort(R.string.please_install_weixin)
                 }
             }
 
             R.id.image_wei_xin_moments -> {
                 shareListener?.onShareAction(SHARE_MEDIA.WEIXIN_CIRCLE.name)
-                if (OooO_2.OoooO0("com.tencent.mm")) {
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     shareListener?.onShareSelected(SHARE_MEDIA.WEIXIN_CIRCLE)
                 } else {
-                    ToastUtils.OoooO(R.string.please_install_weixin)
+                    ToastUtils.showShort(R.string.please_install_weixin)
                 }
             }
 
             R.id.image_qq -> {
                 shareListener?.onShareAction(SHARE_MEDIA.QQ.name)
-                if (OooO_2.OoooO0("com.tencent.mobileqq")) {
+                if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
                     // QQ and QZONE reach onShareSelected only once the storage permission flow
                     // reports a grant.
                     shareWithStoragePermission(SHARE_MEDIA.QQ)
                 } else {
-                    ToastUtils.OoooO(R.string.please_install_qq)
+                    ToastUtils.showShort(R.string.please_install_qq)
                 }
             }
 
             R.id.image_qq_zone -> {
                 shareListener?.onShareAction(SHARE_MEDIA.QZONE.name)
-                if (OooO_2.OoooO0("com.tencent.mobileqq")) {
+                if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
                     shareWithStoragePermission(SHARE_MEDIA.QZONE)
                 } else {
-                    ToastUtils.OoooO(R.string.please_install_qq)
+                    ToastUtils.showShort(R.string.please_install_qq)
                 }
             }
 
             R.id.image_copy_url -> {
                 ClipboardHelper.copyText(url)
                 shareListener?.onShareAction("copy")
-                ToastUtils.OoooO(R.string.copy_success)
+                ToastUtils.showShort(R.string.copy_success)
                 // Copying ends with dismiss(), after the action is reported and the toast is shown.
                 dismiss()
             }
@@ -163,29 +163,29 @@ class ShareDialog : BottomPopupView, View.OnClickListener {
      * onShareSelected is never called.
      */
     private fun shareWithStoragePermission(shareMedia: SHARE_MEDIA) {
-        PermissionUtils.OooOooo("STORAGE")
-            .Oooo00o { activity: UtilsTransActivity?, shouldRequest: PermissionUtils.OooO0o_2.OooO00o_2 ->
+        PermissionUtils.permission("STORAGE")
+            .rationale { activity: UtilsTransActivity?, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest ->
                 proceedPermissionRequest(activity!!, shouldRequest)
-            }.OooOOo0(object : PermissionUtils.OooO0O0_2 {
-                override fun OooO00o(permissionsGranted: List<String?>?) {
+            }.callback(object : PermissionUtils.FullCallback {
+                override fun onGranted(permissionsGranted: List<String>) {
                     shareListener?.onShareSelected(shareMedia)
                 }
 
-                override fun OooO0O0(
-                    permissionsDeniedForever: List<String?>?, permissionsDenied: List<String?>?
+                override fun onDenied(
+                    permissionsDeniedForever: List<String>, permissionsDenied: List<String>
                 ) {
-                    ToastUtils.OoooOOO("没有存储权限，分享失败")
+                    ToastUtils.showShort("没有存储权限，分享失败")
                 }
-            }).Oooo0()
+            }).request()
     }
 
     companion object {
         private fun proceedPermissionRequest(
             activity: UtilsTransActivity,
-            shouldRequest: PermissionUtils.OooO0o_2.OooO00o_2
+            shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest
         ) {
             // This always passes true and ignores the activity.
-            shouldRequest.OooO00o(true)
+            shouldRequest.again(true)
         }
     }
 }
