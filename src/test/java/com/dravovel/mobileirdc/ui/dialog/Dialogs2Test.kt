@@ -1,5 +1,7 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import android.content.ClipboardManager
+import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -13,6 +15,7 @@ import com.dravovel.mobileirdc.data.model.bean.EveryDaySignData
 import com.dravovel.mobileirdc.data.model.bean.db.MachineListConfig
 import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
 import com.lxj.xpopup.XPopup
+import com.umeng.socialize.bean.SHARE_MEDIA
 import com.zyyoona7.wheel.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,4 +135,31 @@ class Dialogs2Test {
         AppDatabase.getInstance().close()
     }
 
+    @Test
+    fun shareChecksTheAppThenHandsOverTheTarget() {
+        val listener = object : ShareDialog.ShareListener {
+            override fun onShareSelected(shareMedia: SHARE_MEDIA) { calls += "share $shareMedia" }
+            override fun onShareAction(action: String) { calls += action }
+        }
+        val popup = XPopup.Builder(activity).asCustom(ShareDialog(activity, listener, "u1")).show()
+        click(popup, R.id.image_wei_xin_friend)
+        assertEquals("请先安装微信", toast())
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        click(popup, R.id.image_wei_xin_moments)
+        click(popup, R.id.image_copy_url)
+        assertEquals(listOf("WEIXIN", "WEIXIN_CIRCLE", "share WEIXIN_CIRCLE", "copy"), calls)
+        assertEquals("u1", activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertFalse(onScreen(popup))
+    }
+
+    @Test
+    fun cloudShareCopyKeepsTheDialogOpen() {
+        val popup = XPopup.Builder(activity).asCustom(ShareCloudComputingDialog(activity, object : ShareCloudComputingDialog.CloudShareListener {
+            override fun onShareSelected(shareMedia: SHARE_MEDIA) {}
+            override fun onShareAction(action: String) { calls += action }
+        }, "u2")).show()
+        click(popup, R.id.image_copy_url)
+        assertEquals("复制成功", toast())
+        assertTrue(onScreen(popup) && calls == listOf("copy"))
+    }
 }
