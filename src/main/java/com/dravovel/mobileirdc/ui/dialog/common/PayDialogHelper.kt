@@ -149,6 +149,19 @@ class PayDialogHelper {
      * PayDialogHelper.PayDialogLauncher.showAdvertCommonDialog(...).
      */
     companion object PayDialogLauncher {
+        // The launcher under the names the queue actions call it by.
+        val launcher get() = this
+
+        fun showCommonDialog(
+            context: Context, dialogId: Int, shareViewModel: AppViewModel,
+            viewLifecycleOwner: LifecycleOwner, callback: PayEventListener,
+        ) = showAdvertCommonDialog(context, dialogId, shareViewModel, viewLifecycleOwner, callback)
+
+        fun showCommonDialogAlt(
+            context: Context, dialogId: Int, shareViewModel: AppViewModel,
+            viewLifecycleOwner: LifecycleOwner, callback: PayEventListener,
+        ) = showAdvertFirstChargeDialog(context, dialogId, shareViewModel, viewLifecycleOwner, callback)
+
         fun showAdvertCommonDialog(
             context: Context,
             dialogId: Int,
