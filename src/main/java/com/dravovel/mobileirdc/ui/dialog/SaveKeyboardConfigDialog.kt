@@ -23,7 +23,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.impl.FullScreenPopupView
 import java.io.File
-import listener.PopupViewListener
+import popup.PopupViewListener
 
 /**
  * 按键配置弹窗
@@ -153,12 +153,12 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 // result turns to 1 only after a successful write; if the write fails, the dialog
                 // stays open with no toast.
                 if (saveConfigFile(keyboardConfigJson, finalConfigName)) {
-                    ToastUtils.OoooO(R.string.save_success)
+                    ToastUtils.showShort(R.string.save_success)
                     result = 1
                     dismiss()
                 }
             } else {
-                ToastUtils.OoooO(R.string.enter_config_name)
+                ToastUtils.showShort(R.string.enter_config_name)
             }
         }
         categoryLayout.setOnClickListener { v ->
@@ -191,7 +191,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                     keyboardViewModel.uploadKeyboardConfig(categoryId, keyboardConfigJson, configName)
                 }
             } else {
-                ToastUtils.OoooOOO("请输入配置名称")
+                ToastUtils.showShort("请输入配置名称")
             }
         }
         // 满足条件时加载分类并显示上传入口，否则隐藏上传入口
@@ -211,17 +211,17 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
     private fun initRecyclerView() {
         val adapter = SaveKeyboardConfigAdapter()
         with(adapter) {
-            o000O0oo { adapter, view, position ->
+            setOnItemChildClickListener { adapter, view, position ->
                 // 删除配置
-                val fileName = adapter.OoooOOO()[position] as File
+                val fileName = adapter.data[position] as File
                 // Rows are files in the local config directory, so deleting removes the file from
                 // disk before dropping the row.
                 FileUtils.delete(fileName)
-                adapter.o0000O00(position)
+                adapter.removeAt(position)
             }
-            o000OO0o { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 // 覆盖配置
-                val file = adapter.OoooOOO()[position] as File
+                val file = adapter.data[position] as File
                 // The file name is reused as the config name, so saving again writes the same path
                 // and replaces that file.
                 val configFileName = file.name
@@ -237,7 +237,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         val configList = FileUtils.listFilesInDir(Config.getLocalConfigPath(), compareByDescending<File?> {
             it?.lastModified() ?: 0L
         })
-        adapter.o000O0o0(configList)
+        adapter.setList(configList)
     }
 
     private fun observeViewModels() {
@@ -258,14 +258,14 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         })
         keyboardViewModel.getUploadResult().observe(lifecycleOwner, { result ->
             if (result.code == 0) {
-                ToastUtils.OoooO(R.string.upload_success)
+                ToastUtils.showShort(R.string.upload_success)
                 // 先查询磁盘上的配置
                 val configList = FileUtils.listFilesInDir(Config.getLocalConfigPath(), compareByDescending<File?> {
                     it?.lastModified() ?: 0L
                 })
-                (keyboardRecyclerView.adapter as SaveKeyboardConfigAdapter).o000O0o0(configList)
+                (keyboardRecyclerView.adapter as SaveKeyboardConfigAdapter).setList(configList)
             } else {
-                ToastUtils.OoooO(R.string.upload_failed)
+                ToastUtils.showShort(R.string.upload_failed)
             }
         })
     }
@@ -273,7 +273,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
     private fun saveConfigFile(configJson: String, configName: String): Boolean {
         val path = Config.getLocalConfigPath()
         // The name is appended to the path with no separator inserted between them.
-        FileUtils.OooOO0(path + configName)
+        FileUtils.createOrExistsFile(path + configName)
         return FileIOUtils.writeFileFromString(path + configName, configJson)
     }
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000000O_2
-import com.blankj.utilcode.util.o000000_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileIOUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
@@ -120,6 +120,7 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
         // Confirm hands control to the listener and closes; it neither writes a file nor uploads.
         confirmView.setOnClickListener {
             saveKeyListener.onSave()
+            mResult = 1
             dismiss()
         }
 
@@ -147,7 +148,7 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
                 // An empty name saves nothing; focus returns to the field with a prompt.
                 keyboardNameEdit.requestFocus()
                 keyboardNameEdit.setCursorVisible(true)
-                ToastUtils.OoooOOO("请输入配置名称")
+                ToastUtils.showShort("请输入配置名称")
             }
         }
 
@@ -187,9 +188,9 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
 
     private val uploadResultObserver = Observer<BaseResult<Any>> { result ->
         if (result.code == 0) {
-            ToastUtils.OoooO(R.string.upload_success)
+            ToastUtils.showShort(R.string.upload_success)
         } else {
-            ToastUtils.OoooO(R.string.upload_failed)
+            ToastUtils.showShort(R.string.upload_failed)
         }
     }
 
@@ -203,8 +204,8 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
      * 保存至本地文件
      */
     private fun saveConfigFile(jsonString: String, keyboardName: String): Boolean {
-        o000000O_2.OooOO0(Config.getKeyboardConfigPath() + keyboardName)
-        return o000000_2.o000oOoO(Config.getKeyboardConfigPath() + keyboardName, jsonString)
+        FileUtils.createOrExistsFile(Config.getKeyboardConfigPath() + keyboardName)
+        return FileIOUtils.writeFileFromString(Config.getKeyboardConfigPath() + keyboardName, jsonString)
     }
 
     private fun showCategoryPicker(it: View) {
