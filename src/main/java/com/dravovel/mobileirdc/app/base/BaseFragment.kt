@@ -118,7 +118,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     // lifecycle.
     shareViewModel.signDataLivedata.observeLiveData(this) { signDataBean ->
       signDataBean?.let {
-        // A new dialog is built only when no dialog exists or Oooo0() is not true.
+        // A new dialog is built only when no dialog exists or it is not showing.
         if (signDialog?.isShow() != true) {
           // If stringLiveData has no value, signDialog becomes null and no dialog is built.
           signDialog = shareViewModel.stringLiveData.value?.let { user ->
