@@ -12,7 +12,7 @@ class CancelAccountModel : BaseViewModel() {
 
     fun cancellationSubmit() {
         // Only response code 0 posts true. Every other code posts false.
-        rxLifeScope.OooO00o {
+        rxLifeScope.launch {
             val requestBean = HttpRequestManger.getInstance().cancelAccountSubmit()
             if (requestBean.code == 0) {
                 submitResult.value = true
@@ -24,7 +24,7 @@ class CancelAccountModel : BaseViewModel() {
 
     fun cancellationCancel() {
         // Same mapping as the submit request: code 0 is true, anything else false.
-        rxLifeScope.OooO00o {
+        rxLifeScope.launch {
             val requestBean = HttpRequestManger.getInstance().cancelAccountCancel()
             if (requestBean.code == 0) {
                 cancelResult.value = true

@@ -43,6 +43,7 @@ class TestActivity : AppCompatActivity() {
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         findViewById<Button>(R.id.button).setOnClickListener {
+            showHangUpFragment()
         }
     }
 

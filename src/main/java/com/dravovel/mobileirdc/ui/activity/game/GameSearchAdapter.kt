@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.o00000OO_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.Oooo000_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -21,9 +21,9 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  */
 class GameSearchAdapter :
     BaseQuickAdapter<SpareadGame, BaseViewHolder>(R.layout.item_often_play_game, ArrayList()),
-    Oooo000_2 {
+    LoadMoreModule {
 
-    override fun Oooo0oO(holder: BaseViewHolder, item: SpareadGame) {
+    override fun convert(holder: BaseViewHolder, item: SpareadGame) {
         // 绑定标题
         val tvName = holder.getView<TextView>(R.id.tv_game_name)
         tvName.text = item.name
@@ -44,9 +44,9 @@ class GameSearchAdapter :
 
         // Converting 5dp to pixels makes the radius scale with screen density.
         Glide.with(context).load(item.logo)
-            .o00000Oo(o00000OO_2(AutoSizeUtils.dp2px(context, 5f)))
-            .o0OOO0o(R.mipmap.ic_launcher)
-            .OooOo(R.mipmap.ic_launcher)
+            .transform(RoundedCorners(AutoSizeUtils.dp2px(context, 5f)))
+            .placeholder(R.mipmap.ic_launcher)
+            .error(R.mipmap.ic_launcher)
             .into(iconView)
     }
 }
