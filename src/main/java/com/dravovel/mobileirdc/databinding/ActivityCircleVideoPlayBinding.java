@@ -1,17 +1,17 @@
 package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityCircleVideoPlayBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout videoPlayer;
+  public final StandardGSYVideoPlayer videoPlayer;
 
   protected ActivityCircleVideoPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout videoPlayer) {
+      StandardGSYVideoPlayer videoPlayer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.videoPlayer = videoPlayer;
   }

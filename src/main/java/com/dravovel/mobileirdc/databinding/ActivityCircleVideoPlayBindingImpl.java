@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +23,7 @@ public class ActivityCircleVideoPlayBindingImpl extends ActivityCircleVideoPlayB
 
     private ActivityCircleVideoPlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FrameLayout) bindings[1]
+            , (StandardGSYVideoPlayer) bindings[1]
             );
         root.setTag(null);
         setRootTag(root);

@@ -1,20 +1,20 @@
 package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityCollectBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final SwipeRecyclerView recyclerView;
 
   @NonNull
-  public final FrameLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final View titleBar;
@@ -24,8 +24,8 @@ public abstract class ActivityCollectBinding extends ViewDataBinding {
   protected Object mClick;
 
   protected ActivityCollectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView,
-      FrameLayout refreshLayout,
+      SwipeRecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout,
       View titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;

@@ -2,12 +2,12 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravovel.mobileirdc.BR;
 import com.dravovel.mobileirdc.R;
@@ -27,8 +27,8 @@ public class ActivityCollectBindingImpl extends ActivityCollectBinding {
 
     private ActivityCollectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RecyclerView) bindings[3]
-            , (FrameLayout) bindings[2]
+            , (SwipeRecyclerView) bindings[3]
+            , (SmartRefreshLayout) bindings[2]
             , (View) bindings[1]
             );
         root.setTag(null);

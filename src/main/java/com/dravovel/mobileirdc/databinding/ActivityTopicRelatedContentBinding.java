@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +17,7 @@ public abstract class ActivityTopicRelatedContentBinding extends ViewDataBinding
   public final ImageView ivBack;
 
   @NonNull
-  public final FrameLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final RecyclerView rvContent;
@@ -34,7 +34,7 @@ public abstract class ActivityTopicRelatedContentBinding extends ViewDataBinding
   protected ActivityTopicRelatedContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnParticipate,
       ImageView ivBack,
-      FrameLayout refreshLayout,
+      SmartRefreshLayout refreshLayout,
       RecyclerView rvContent,
       RecyclerView rvFilter,
       TextView tvParticipation,

@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +34,7 @@ public class ActivityTopicRelatedContentBindingImpl extends ActivityTopicRelated
         super(bindingComponent, root, 0
             , (TextView) bindings[7]
             , (ImageView) bindings[1]
-            , (FrameLayout) bindings[5]
+            , (SmartRefreshLayout) bindings[5]
             , (RecyclerView) bindings[6]
             , (RecyclerView) bindings[4]
             , (TextView) bindings[3]

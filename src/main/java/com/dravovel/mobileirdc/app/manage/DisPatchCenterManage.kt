@@ -1,4 +1,3 @@
-@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE") // e.printStackTrace() on a Throwable, as the compiler reads the JDK with -Xuse-old-class-files-reading
 package com.dravovel.mobileirdc.app.manage
 
 import com.blankj.utilcode.util.LogUtils

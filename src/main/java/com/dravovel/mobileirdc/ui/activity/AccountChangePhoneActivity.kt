@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o0OOO0o_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -19,12 +19,12 @@ class AccountChangePhoneActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .o00O0O0O(binding.titleBar)
-            .o00O00OO(true, 0.2f)
-            .o00000oo()
+            .titleBar(binding.titleBar)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
-        val labelGap = o0OOO0o_2.OooOo0o(25f)
-        val indicatorSize = o0OOO0o_2.OooOo0o(55f)
+        val labelGap = ConvertUtils.dp2px(25f)
+        val indicatorSize = ConvertUtils.dp2px(55f)
         binding.verifyCodeView.setDivideWidth(labelGap)
         binding.verifyCodeView.setWidth(indicatorSize)
         binding.verifyCodeView.setHeight(indicatorSize)
@@ -55,11 +55,11 @@ class AccountChangePhoneActivity :
             val end = phone.substring(7, phone.length)
             val masked = "$start****$end"
             SpanUtils.with(binding.tvSentHint)
-                .OooO00o("验证码已发送到")
+                .append("验证码已发送到")
                 .setFontSize(13, true)
-                .OooO00o(masked)
+                .append(masked)
                 .setFontSize(13, true)
-                .OooOOOo()
+                .create()
         }
 
         viewModel.requestCode()

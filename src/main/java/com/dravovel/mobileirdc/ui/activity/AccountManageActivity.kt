@@ -22,9 +22,9 @@ class AccountManageActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .o00O0O0O(binding.titleBar)
-            .o00O00OO(true, 0.2f)
-            .o00000oo()
+            .titleBar(binding.titleBar)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
         showMaskedPhone()
     }

@@ -15,9 +15,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O00o0_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.gyf.immersionbar.OooOOO_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -31,14 +31,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.webank.facelight.api.WbCloudFaceVerifySdk
 import com.webank.facelight.process.FaceVerifyStatus
 import com.webank.mbank.wehttp2.WeLog
-import com.webank.mbank.wehttp2.o0OOO0o_2
+import com.webank.mbank.wehttp2.WeOkHttp
 
 import java.util.UUID
 
-import o00O0O0o.OooO0OO_2
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener
 
-import o00O0OO0.OooO00o_2
-import o00O0OO0.OooO0O0_2
+import com.webank.facelight.api.result.WbFaceError
+import com.webank.facelight.api.result.WbFaceVerifyResult
 
 import com.lxj.xpopup.interfaces.SimpleCallback
 
@@ -52,7 +52,7 @@ class AuthenticationActivity :
     /**
      * 默认httpClient客户端
      */
-    private val httpClientBuilder = o0OOO0o_2()
+    private val httpClientBuilder = WeOkHttp()
     private var nameSt: String? = null//姓名
     private var idCardNumber: String? = null//用户证件号(身份证)
     private var hasInputName: Boolean = false
@@ -85,7 +85,7 @@ class AuthenticationActivity :
             )
             // The click handler is attached only when both inputs are complete. It is re-applied
             // on every text change.
-            o00O0O_2.OooOOo0(binding.authenticationNextButtonTv, 1000L) {
+            ClickUtils.applySingleDebouncing(binding.authenticationNextButtonTv, 1000L) {
                 onClick(it)
             }
         } else {
@@ -219,19 +219,19 @@ class AuthenticationActivity :
                 }
                 // Only 0 and 999 get handling. Any other code just dismisses the loading popup.
                 999 -> {
-                    ToastUtils.OoooOOO("网络出错~")
+                    ToastUtils.showShort("网络出错~")
                 }
             }
         }
 
         viewModel().authenticationErrorMessage().observe(this) {
-            if (o00O00o0_2.OooO0oO(it)) {
-                ToastUtils.OoooOOO("网络出错~")
+            if (StringUtils.isEmpty(it)) {
+                ToastUtils.showShort("网络出错~")
             }else{
                 // Only this exact server message opens the failure popup. Every other non-empty
                 // message is shown as a toast.
                 if (it == "您的身份信息已绑定其他账号，请修改后再认证") showResultPopup(false)// 显示结果弹窗
-                else ToastUtils.OoooOOO(it)
+                else ToastUtils.showShort(it)
             }
         }
 
@@ -244,7 +244,7 @@ class AuthenticationActivity :
                 dataStore?.request("data_mode_desense", it)
             } else {
                 dismissLoadingPopup()
-                ToastUtils.OoooOOO("数据异常")
+                ToastUtils.showShort("数据异常")
             }
         }
 
@@ -256,7 +256,7 @@ class AuthenticationActivity :
         //接收获取FaceId失败
         EventBusManager.observeFlag<String>(this, "get_face_id_false") {
             dismissLoadingPopup()
-            ToastUtils.OoooOOO("" + it)
+            ToastUtils.showShort("" + it)
         }
     }
 
@@ -279,7 +279,7 @@ class AuthenticationActivity :
             .setPopupCallback(
                 object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
-                        super.OooO0oo(popupView)
+                        super.onDismiss(popupView)
                         // Nothing happens on dismissal of a failure popup, so the page stays open
                         // for another attempt.
                         if (isSuccess) {
@@ -321,10 +321,10 @@ class AuthenticationActivity :
 
 
     override fun onInitView(savedInstanceState: Bundle?) {
-        OooOOO_2.o00O0o00(this).apply {
-            o00O0O0O(binding.actionBar)
-            o00O00OO(true, 0.2f)
-            o00000oo()
+        ImmersionBar.with(this).apply {
+            titleBar(binding.actionBar)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
         setTitle("实名认证")
         binding.eventHandlers = CloseAction()
@@ -364,7 +364,7 @@ class AuthenticationActivity :
         })
         dataStore = FaceVerifyHelper(this)
 
-        httpClientBuilder.OooO0Oo().Oooo0o(20L, 20L, 20L).OooOoo0(WeLog.Level.BODY)
+        httpClientBuilder.config().timeout(20L, 20L, 20L).log(WeLog.Level.BODY)
 
         requestId = UUID.randomUUID().toString()
         // Removing the dashes leaves the UUID's 32 hex characters (36 minus 4 dashes).
@@ -500,37 +500,37 @@ class AuthenticationActivity :
             compareType
         )//对比方式【idCard：证件照|| face:人脸】
         bundle.putBoolean("isEnableLog", false)
-        WbCloudFaceVerifySdk.OooO00o().OooO0OO(this, bundle, object :
-            OooO0OO_2 {
-            override fun OooO00o() {
+        WbCloudFaceVerifySdk.getInstance().initSdk(this, bundle, object :
+            WbCloudFaceVerifyLoginListener {
+            override fun onLoginSuccess() {
                 //初始化刷脸SDK成功
                 dismissLoadingPopup()
-                WbCloudFaceVerifySdk.OooO00o().OooO0o0(this@AuthenticationActivity) { result ->
+                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@AuthenticationActivity) { result ->
                     handleVerifyResult(result)
                 }
             }
 
-            override fun OooO0O0(error: OooO00o_2) {
+            override fun onLoginFailed(error: WbFaceError) {
                 //初始化刷脸SDK失败
                 dismissLoadingPopup()
                 //检测到是传入参数有误，就马上给提示
-                if ("WBFaceErrorDomainParams" == error.OooO0OO()) {
-                    Toast.makeText(this@AuthenticationActivity, "传入参数有误！" + error.OooO0O0(), Toast.LENGTH_SHORT).show()
+                if ("WBFaceErrorDomainParams" == error.domain) {
+                    Toast.makeText(this@AuthenticationActivity, "传入参数有误！" + error.desc, Toast.LENGTH_SHORT).show()
                 } else {
                     //显示SDK失败信息
-                    Toast.makeText(this@AuthenticationActivity, "登录刷脸sdk失败！" + error.OooO0O0(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@AuthenticationActivity, "登录刷脸sdk失败！" + error.desc, Toast.LENGTH_SHORT).show()
                 }
             }
         })
     }
 
-    private fun handleVerifyResult(result: OooO0O0_2?) {
+    private fun handleVerifyResult(result: WbFaceVerifyResult?) {
         // The SDK call runs first on every result, including null, before the result is checked.
-        WbCloudFaceVerifySdk.OooO00o().OooO0Oo()
+        WbCloudFaceVerifySdk.getInstance().release()
         if (result != null) {
             // A passed face check is followed by the same real-name request that non-face types
             // make directly, using the current field text.
-            if (result.OooO()) {
+            if (result.isSuccess) {
                 showLoadingDialog("请稍后...")
                 val type = eventViewModelLazy().authenticationType().value
                 if (type != null) {
@@ -543,10 +543,10 @@ class AuthenticationActivity :
                 }
 
             } else {
-                val errorInfo = result.OooO00o()
+                val errorInfo = result.error
                 if (errorInfo != null) {
                     // A failed result with no error info shows nothing.
-                    Toast.makeText(this, "刷脸失败!" + errorInfo.OooO0O0(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, "刷脸失败!" + errorInfo.desc, Toast.LENGTH_LONG).show()
                 }
             }
         }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -38,10 +38,10 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
                     bindResendClick(false)
                 }
                 -1 -> {
-                    ToastUtils.OoooOOO("获取验证码失败")
+                    ToastUtils.showShort("获取验证码失败")
                 }
                 999 -> {
-                    ToastUtils.OoooOOO("网络错误, 获取验证码失败")
+                    ToastUtils.showShort("网络错误, 获取验证码失败")
                 }
             }
         }
@@ -51,7 +51,7 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
             if (code == 0) {
                 navigateToAuthentication()
             } else {
-                ToastUtils.OoooOOO("请输入正确的验证码")
+                ToastUtils.showShort("请输入正确的验证码")
             }
         }
     }
@@ -108,8 +108,8 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
      */
     private fun bindSubmitClick(enabled: Boolean) {
         if (enabled) {
-            ClickUtils.OooOOo0(getBinding().submitText, 500L) {
-                o0000O00_2.OooOO0o(">>>>>>..")
+            ClickUtils.applySingleDebouncing(getBinding().submitText, 500L) {
+                LogUtils.e(">>>>>>..")
                 getViewModel().verifyCode(getBinding().codeEdit.text.toString())
             }
         } else {
@@ -128,7 +128,7 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
                     getBinding().getCodeText.setTextColor(ContextCompat.getColor(this@AuthenticationPhoneActivity, R.color.color_9e))
                     getBinding().getCodeText.text = "${seconds}s重新获取"
                 } catch (e: Exception) {
-                    o0000O00_2.OooOO0o(">>>>..倒计时异常")
+                    LogUtils.e(">>>>..倒计时异常")
                 }
             }
 
@@ -146,7 +146,7 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
 
     private fun bindResendClick(enabled: Boolean) {
         if (enabled) {
-            ClickUtils.OooOOo0(getBinding().getCodeText, 500L) {
+            ClickUtils.applySingleDebouncing(getBinding().getCodeText, 500L) {
                 getViewModel().sendVerifyCode(AppDatabase.getInstance().userDao().queryUser().phone)
             }
         } else {

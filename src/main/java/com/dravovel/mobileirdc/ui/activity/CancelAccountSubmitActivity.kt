@@ -20,7 +20,7 @@ class CancelAccountSubmitActivity : BaseActivity<CancelAccountModel, ActivityCan
                 startActivity(intent)
                 finish()
             } else {
-                ToastUtils.OoooOOO("注销申请失败!")
+                ToastUtils.showShort("注销申请失败!")
             }
         }
     }

@@ -96,9 +96,9 @@ class CollectGameAndRoomActivity :
 
     override fun onInitView(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o00O0O0O(binding.titleBar)
-        immersionBar.o00O00OO(true, 0.2f)
-        immersionBar.o00000oo()
+        immersionBar.titleBar(binding.titleBar)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
         binding.viewPager.setPagingEnabled(false)
         // Runs before initPager, so the pager has no adapter or listener yet. Only the indicator
         // and font state apply here, and onPageSelected is not triggered.

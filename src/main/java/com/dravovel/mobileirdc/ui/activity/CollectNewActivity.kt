@@ -29,13 +29,13 @@ class CollectNewActivity : BaseActivity<CollectViewNewModel, ActivityCollectBind
         SwipeMenuCreator { _, swipeRightMenu, _ ->
             val width = resources.getDimensionPixelSize(R.dimen.dp_70)
             // Only a right-side menu is built; left swipes show nothing.
-            swipeRightMenu.OooO00o(
+            swipeRightMenu.addMenuItem(
                 SwipeMenuItem(this@CollectNewActivity)
-                    .OooOO0O(R.drawable.shape_right_topbottom_bg)
+                    .setBackground(R.drawable.shape_right_topbottom_bg)
                     .setText("取消收藏")
-                    .OooOo0(Color.WHITE)
-                    .OooOoO(width)
-                    .OooOOOO(ViewGroup.LayoutParams.MATCH_PARENT)
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             )
         }
 
@@ -43,9 +43,9 @@ class CollectNewActivity : BaseActivity<CollectViewNewModel, ActivityCollectBind
     private val menuClickListener =
         OnItemMenuClickListener { menuBridge, position ->
             menuBridge.closeMenu()
-            // Only a -1 result from OooO0O0 cancels. The position indexes dataList, so dataList
+            // Only the right-side menu (direction -1) cancels. The position indexes dataList, so dataList
             // must be in the adapter's order.
-            if (menuBridge.OooO0O0() == -1) {
+            if (menuBridge.direction == -1) {
                 viewModel.cancelCollect(dataList[position].getID())
             }
         }
@@ -58,9 +58,9 @@ class CollectNewActivity : BaseActivity<CollectViewNewModel, ActivityCollectBind
 
     override fun onInitView(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o00O0O0O(binding.titleBar)
-        immersionBar.o00O00OO(true, 0.2f)
-        immersionBar.o00000oo()
+        immersionBar.titleBar(binding.titleBar)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
         initRecycler()
     }
 
@@ -94,9 +94,9 @@ class CollectNewActivity : BaseActivity<CollectViewNewModel, ActivityCollectBind
         viewModel.cancelResult.observe(this) { code ->
             if (code == 0) {
                 viewModel.refresh()
-                ToastUtils.OoooOOO(getString(R.string.cancel_collection_success))
+                ToastUtils.showShort(getString(R.string.cancel_collection_success))
             } else {
-                ToastUtils.OoooOOO(getString(R.string.cancel_collection_fail))
+                ToastUtils.showShort(getString(R.string.cancel_collection_fail))
             }
         }
 
@@ -133,10 +133,10 @@ class CollectNewActivity : BaseActivity<CollectViewNewModel, ActivityCollectBind
             GameDetailActivity.launcher.startActivityForResult(this@CollectNewActivity, gameId, gameName)
         }
         // The two calls on it run right after the request is issued, not when data arrives.
-        binding.refreshLayout.oo0o0Oo {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
-            it.OooOo0O()
-            it.OooOOo()
+            it.finishRefresh()
+            it.finishLoadMore()
         }
 
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
-import com.gyf.immersionbar.OooOOO_2
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.network.ApiConstants
@@ -33,10 +33,10 @@ class InformationDetailsActivity :
     override fun getLayoutId() = R.layout.activity_information_details
 
     override fun initView(savedInstanceState: Bundle?) {
-        val immersionBar = OooOOO_2.o00O0o00(this)
-        immersionBar.o00O0O0O(binding.titleBar)
-        immersionBar.o00O00OO(true, 0.2f)
-        immersionBar.o00000oo()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(binding.titleBar)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
     }
 
     override fun initListener() {
@@ -130,17 +130,17 @@ class InformationDetailsActivity :
      */
     private val shareListener = object : UMShareListener {
         override fun onCancel(platform: SHARE_MEDIA?) {
-            ToastUtils.OoooO(R.string.share_cancel)
+            ToastUtils.showShort(R.string.share_cancel)
             popupView?.dismiss()
         }
 
         override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
-            ToastUtils.OoooO(R.string.share_failed)
+            ToastUtils.showShort(R.string.share_failed)
             popupView?.dismiss()
         }
 
         override fun onResult(platform: SHARE_MEDIA?) {
-            ToastUtils.OoooO(R.string.share_success)
+            ToastUtils.showShort(R.string.share_success)
             popupView?.dismiss()
         }
 

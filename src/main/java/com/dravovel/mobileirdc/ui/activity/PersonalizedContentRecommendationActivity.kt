@@ -23,18 +23,18 @@ class PersonalizedContentRecommendationActivity : BaseActivity<SystemSettingMode
     override fun getLayoutId() = R.layout.activity_personalized_content_recommendation
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.o00O0o00(this).apply {
-            o00O0O0O(binding.titleBar)
-            o00O00OO(true, 0.2f)
-            o00000oo()
+        ImmersionBar.with(this).apply {
+            titleBar(binding.titleBar)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
 
         // Reads the same "personalizedSwitch" key the listener writes, so the switch shows the
         // last saved choice.
-        binding.personalizedSwitch.isChecked = SPStaticUtils.OooOO0O("personalizedSwitch", true)
+        binding.personalizedSwitch.isChecked = SPStaticUtils.getBoolean("personalizedSwitch", true)
 
         binding.personalizedSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            SPStaticUtils.Ooooo00("personalizedSwitch", isChecked)
+            SPStaticUtils.put("personalizedSwitch", isChecked)
             // Set to true on every toggle, in either direction, so observers learn only that the
             // setting changed and must read the new state themselves.
             eventViewModel.personalizedSwitchEvent().value = true

@@ -25,10 +25,10 @@ class RedemptionCodeActivity: BaseActivity<UniversalViewModel, ActivityRedemptio
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.o00O0o00(this).apply {
-            o00O0O0O(binding.titleBar)
-            o00O00OO(true, 0.2f)
-            o00000oo()
+        ImmersionBar.with(this).apply {
+            titleBar(binding.titleBar)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
         title = "兑换码"
         binding.editRedemptionCode.filters = arrayOf(SpaceInputFilter())
@@ -41,10 +41,10 @@ class RedemptionCodeActivity: BaseActivity<UniversalViewModel, ActivityRedemptio
             // Code 0 means success, and only then is the stored redemption code cleared; the
             // server's info text is shown either way.
             if (it.code == 0) {
-                ToastUtils.OoooOOO(it.info)
+                ToastUtils.showShort(it.info)
                 eventViewModel.clearRedemptionCode()
             } else {
-                ToastUtils.OoooOOO(it.info)
+                ToastUtils.showShort(it.info)
             }
         }
     }
@@ -67,7 +67,7 @@ class RedemptionCodeActivity: BaseActivity<UniversalViewModel, ActivityRedemptio
             if (code.isNotEmpty()) {
                 viewModel.redeem(code)
             } else {
-                ToastUtils.OoooOOO("兑换码不能为空")
+                ToastUtils.showShort("兑换码不能为空")
             }
         }
     }

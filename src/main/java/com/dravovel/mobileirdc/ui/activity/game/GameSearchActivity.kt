@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooOOO0_2
-import com.blankj.utilcode.util.OooOOOO_2
-import com.blankj.utilcode.util.o00000O_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityGameSearchBinding
@@ -147,8 +147,8 @@ class GameSearchActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         // 设置状态栏
-        OooOOO0_2.OoooOO0(this)
-        OooOOO0_2.Oooo0o0(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
         setTitle("游戏搜索")
         // 初始默认显示游戏库Tab
         showLibraryTab()
@@ -158,7 +158,7 @@ class GameSearchActivity :
             // Clearing the text runs the watcher, which hides this button and switches back to the
             // library.
             mDatabind.editSearch.setText("")
-            KeyboardUtils.OooOO0(this)
+            KeyboardUtils.hideSoftInput(this)
         }
         
         // 设置搜索按钮点击事件
@@ -188,10 +188,10 @@ class GameSearchActivity :
             }
             // 插入到最前
             val list =
-                o00000O_2.OooO(history.toString(), o00000O_2.OooOOO(String::class.java)) as ArrayList<String>
+                GsonUtils.fromJson(history.toString(), GsonUtils.getListType(String::class.java)) as ArrayList<String>
             list.add(0, inputContent)
             // 保存历史
-            OooOOOO_2.Oooooo("SEARCH_HISTORY", JSONArray(list))
+            CacheDoubleStaticUtils.put("SEARCH_HISTORY", JSONArray(list))
             // 通知游戏库Fragment刷新
             val historyFragment =
                 supportFragmentManager.findFragmentByTag("GAME_LIBRARY") as? GameLibraryFragment
@@ -200,7 +200,7 @@ class GameSearchActivity :
         }
         // 历史为空时直接追加
         history.put(inputContent)
-        OooOOOO_2.Oooooo("SEARCH_HISTORY", history)
+        CacheDoubleStaticUtils.put("SEARCH_HISTORY", history)
         val historyFragment =
             supportFragmentManager.findFragmentByTag("GAME_LIBRARY") as? GameLibraryFragment
         // The library fragment refreshes only if it has been added.
@@ -215,12 +215,12 @@ class GameSearchActivity :
         // 强制返回JSONArray，不会为null
         return runCatching {
             // Any exception while reading, or a null result, gives an empty array.
-            OooOOOO_2.OooOo0O("SEARCH_HISTORY", JSONArray())
+            CacheDoubleStaticUtils.getJSONArray("SEARCH_HISTORY", JSONArray())
         }.getOrNull() as JSONArray? ?: JSONArray()
     }
     // 清空历史
     fun clearSearchHistory() {
-        OooOOOO_2.o00oO0O("SEARCH_HISTORY")
+        CacheDoubleStaticUtils.remove("SEARCH_HISTORY")
     }
 
     // 填充输入框并触发搜索

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0OOO0o_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -43,7 +43,7 @@ class ChangeTeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityCha
                         activity.passwordState = ChangeTeenagersPasswordState.INPUT_NEW_PASSWORD
                     } else {
                         // Wrong password, re-input
-                        ToastUtils.OoooOOO("密码错误")
+                        ToastUtils.showShort("密码错误")
                     }
                 }
 
@@ -76,13 +76,13 @@ class ChangeTeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityCha
 
     override fun onInitView(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o00O0O0O(binding.titleBar)
-        immersionBar.o00O00OO(true, 0.2f)
-        immersionBar.o00000oo()
+        immersionBar.titleBar(binding.titleBar)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
 
-        binding.passwordView.setDivideWidth(o0OOO0o_2.OooOo0o(20f))
-        binding.passwordView.setWidth(o0OOO0o_2.OooOo0o(55f))
-        binding.passwordView.setHeight(o0OOO0o_2.OooOo0o(55f))
+        binding.passwordView.setDivideWidth(ConvertUtils.dp2px(20f))
+        binding.passwordView.setWidth(ConvertUtils.dp2px(55f))
+        binding.passwordView.setHeight(ConvertUtils.dp2px(55f))
         binding.passwordView.setShowMode(0)
 
         binding.passwordView.setOnInputCompleteListener { string ->

@@ -28,7 +28,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
         fun onSwitchClick() {
             //连接游戏过程中不允许操作
             if (eventViewModelLazy.gameConnectState.value == true) {
-                ToastUtils.OoooO(R.string.currently_connecting)
+                ToastUtils.showShort(R.string.currently_connecting)
                 return
             }
             // The password page does not decide on or off. onActivityResult flips the mode from
@@ -66,9 +66,9 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
 
     override fun onInitView(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o00O0O0O(binding.titleBar)
-        immersionBar.o00O00OO(true, 0.2F)
-        immersionBar.o00000oo()
+        immersionBar.titleBar(binding.titleBar)
+        immersionBar.statusBarDarkFont(true, 0.2F)
+        immersionBar.init()
 
         title = "青少年模式"
 
@@ -108,7 +108,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
                     if (SPStaticUtils.getBoolean("teenagers_state")) {
                         // 关闭了
                         eventViewModelLazy.teenagersState.value = false
-                        ToastUtils.OoooOOO("已关闭青少年模式")
+                        ToastUtils.showShort("已关闭青少年模式")
                         // The event value and the stored flag change together, so observers and
                         // the next onInitView agree.
                         SPStaticUtils.put("teenagers_state", false)
@@ -116,7 +116,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
                     } else {
                         // 开启了
                         eventViewModelLazy.teenagersState.value = true
-                        ToastUtils.OoooOOO("已开启青少年模式")
+                        ToastUtils.showShort("已开启青少年模式")
                         SPStaticUtils.put("teenagers_state", true)
                         showEnabledState()
                     }
@@ -126,7 +126,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
             ChangeTeenagersPasswordActivity.REQUEST_CODE_CHANGE_PASSWORD -> { // 修改密码回调
                 if (resultCode == ChangeTeenagersPasswordActivity.RESULT_PASSWORD_CHANGED) {
                     // 修改密码成功
-                    ToastUtils.OoooOOO("密码修改成功")
+                    ToastUtils.showShort("密码修改成功")
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0OOO0o_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -35,13 +35,13 @@ class TeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityTeenagers
 
     override fun onInitView(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o00O0O0O(binding.titleBar)
-        immersionBar.o00O00OO(true, 0.2f)
-        immersionBar.o00000oo()
+        immersionBar.titleBar(binding.titleBar)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
 
-        binding.passwordView.setDivideWidth(o0OOO0o_2.OooOo0o(20f))
-        binding.passwordView.setWidth(o0OOO0o_2.OooOo0o(55f))
-        binding.passwordView.setHeight(o0OOO0o_2.OooOo0o(55f))
+        binding.passwordView.setDivideWidth(ConvertUtils.dp2px(20f))
+        binding.passwordView.setWidth(ConvertUtils.dp2px(55f))
+        binding.passwordView.setHeight(ConvertUtils.dp2px(55f))
         binding.passwordView.setShowMode(0)
 
         binding.passwordView.setOnInputCompleteListener { string ->
@@ -109,7 +109,7 @@ class TeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityTeenagers
                     activity.finish()
                 } else {
                     // 密码错误
-                    ToastUtils.OoooOOO("密码错误")
+                    ToastUtils.showShort("密码错误")
                 }
                 return
             }

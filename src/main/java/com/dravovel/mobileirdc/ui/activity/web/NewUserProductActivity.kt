@@ -14,11 +14,11 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o0O0ooO_2
-import com.gyf.immersionbar.OooOOO_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -105,14 +105,14 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         @JavascriptInterface
         fun aliPay(payInfo: String) {
             logViewModel.reportPayState(STATE_ALI_PAY)
-            o0000O00_2.Oooo000("aliPay: $payInfo")
+            LogUtils.d("aliPay: $payInfo")
             val task = PayTask(this@NewUserProductActivity)
             task.payInterceptorWithUrl(payInfo, true) {
                 val url = it.returnUrl.replace("quickPay.html#/", "quickPay.html")
                 if (url.isNotEmpty()) {
                     logViewModel.reportPayState(STATE_PAY_CONFIRMED)
                     resultCode = STATE_PAY_SUCCESS
-                    ToastUtils.OoooO(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                     eventViewModelLazy().notifyPaySuccess()
                     recordAlreadyPaidProduct()
                     handler.post {
@@ -121,7 +121,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
                 } else {
                     logViewModel.reportPayState(STATE_PAY_SUCCESS)
                     if (it.resultCode != "9000") {
-                        ToastUtils.OoooO(R.string.pay_failure)
+                        ToastUtils.showShort(R.string.pay_failure)
                         resultCode = RESULT_PAY_FAILED
                         handler.postDelayed({
                             closeCurrentPage(CLOSE_PAGE_CODE)
@@ -137,7 +137,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         @JavascriptInterface
         fun weiXinPay(payInfo: String) {
             logViewModel.reportPayState(STATE_WECHAT_PAY)
-            o0000O00_2.Oooo000("payInfo: $payInfo")
+            LogUtils.d("payInfo: $payInfo")
             val headers = HashMap<String, String>()
             headers["Referer"] = "http://merchant.example"
             if (AppDebugSettings.isWeChatInstalled()) {
@@ -145,14 +145,14 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
                     agent.webCreator?.webView?.loadUrl(payInfo, headers)
                 }
             } else {
-                ToastUtils.OoooOOO("请先安装微信")
+                ToastUtils.showShort("请先安装微信")
             }
         }
 
         // 关闭当前页面
         @JavascriptInterface
         fun closeCurrentPage(code: Int) {
-            o0000O00_2.Oooo000("closeCurrentPage: $code")
+            LogUtils.d("closeCurrentPage: $code")
             if (code == CLOSE_PAGE_CODE) {
                 setResult(resultCode)
                 finishAfterTransition()
@@ -164,7 +164,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         fun getUserData(data: String): String {
             return when (data) {
                 "userid" -> {
-                    val userInfoData = OooOo_2.OooOooO("user_info_data", PreferenceStore.getUserInfoType())
+                    val userInfoData = CacheDiskStaticUtils.getParcelable("user_info_data", PreferenceStore.getUserInfoType())
                     userInfoData.userId
                 }
                 "token" -> {
@@ -186,7 +186,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         @JavascriptInterface
         fun copyText(copyText: String) {
             ClipboardHelper.copy(copyText)
-            ToastUtils.OoooOOO("复制成功")
+            ToastUtils.showShort("复制成功")
         }
 
         // 支付结果
@@ -196,12 +196,12 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
                 logViewModel.reportPayState(STATE_PAY_FAILED)
                 recordAlreadyPaidProduct()
                 eventViewModelLazy().notifyPaySuccess()
-                ToastUtils.OoooO(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 this@NewUserProductActivity.resultCode = RESULT_PAY_SUCCESS
             } else {
                 logViewModel.reportPayState(STATE_PAY_CANCELLED)
                 this@NewUserProductActivity.resultCode = RESULT_PAY_FAILED
-                ToastUtils.OoooO(R.string.pay_failure)
+                ToastUtils.showShort(R.string.pay_failure)
             }
         }
 
@@ -210,18 +210,18 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
     private fun recordAlreadyPaidProduct() {
         val key = "product_already_pay_success"
         val jsonArray = JSONArray()
-        val arr = OooOo_2.OooOo(key, jsonArray)
+        val arr = CacheDiskStaticUtils.getJSONArray(key, jsonArray)
         val product = intent?.getParcelableExtra<ProductData>(EXTRA_PRODUCT_DATA)
         product?.let {
             val userInfo = App.getInstance().getCurrentProduct()
             if (userInfo != null) {
                 if (userInfo.id != it.id) {
                     arr.put(it.id)
-                    OooOo_2.Ooooooo(key, arr)
+                    CacheDiskStaticUtils.put(key, arr)
                 }
             } else {
                 arr.put(it.id)
-                OooOo_2.Ooooooo(key, arr)
+                CacheDiskStaticUtils.put(key, arr)
             }
         }
     }
@@ -233,7 +233,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             return if (getPayUrl().contains("http://www.vendor.example")) {
-                val url = "${getPayUrl()}&token=${o0O0ooO_2.OooOoO("token")}"
+                val url = "${getPayUrl()}&token=${SPStaticUtils.getString("token")}"
                 agentWeb?.webCreator?.webView?.let {
                     it.loadUrl(url)
                 }
@@ -245,7 +245,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             return if ((url ?: "").contains("http://www.vendor.example")) {
-                val finalUrl = "$url&token=${o0O0ooO_2.OooOoO("token")}"
+                val finalUrl = "$url&token=${SPStaticUtils.getString("token")}"
                 agentWeb?.webCreator?.webView?.let {
                     it.loadUrl(finalUrl)
                 }
@@ -270,10 +270,10 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
     }
 
     override fun onInitView(savedInstanceState: Bundle?) {
-        OooOOO_2.o00O0o00(this).apply {
-            o00O0O0O(getBinding().toolbar)
-            o00O00OO(true, 0.2f)
-            o00000oo()
+        ImmersionBar.with(this).apply {
+            titleBar(getBinding().toolbar)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
         getBinding().backButton.setOnClickListener {
             finish()

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -83,9 +83,9 @@ class PlayNightActivity: BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
     override fun onInitView(savedInstanceState: Bundle?) {
 
-        val immersionBar = ImmersionBar.o00O0o00(this)
+        val immersionBar = ImmersionBar.with(this)
 
-        immersionBar.o00O0O0O(binding.titleBar).o00000oo()
+        immersionBar.titleBar(binding.titleBar).init()
 
         binding.titleText.apply {
             setTextColor(ContextCompat.getColor(this@PlayNightActivity,R.color.white))
@@ -152,7 +152,7 @@ class PlayNightActivity: BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                 "userid" -> {
                     // The user id comes from the cached user info stored under "user_info_data",
                     // not from Config.
-                    val kv = OooOo_2.OooOooO(
+                    val kv = CacheDiskStaticUtils.getParcelable(
                         "user_info_data",
                         PreferenceStore.Instance.userInfoCache()
                     )

@@ -93,10 +93,10 @@ class PrivacyProtectionActivity : BaseActivity<EmptyViewModel, ActivityWebBindin
 
     override fun onInitView(savedInstanceState: Bundle?) {
 
-            ImmersionBar.o00O0o00(this)
-                .o00O0O0O(binding.titleBar)
-                .o00O00OO(true,0.2f)
-                .o00000oo()
+            ImmersionBar.with(this)
+                .titleBar(binding.titleBar)
+                .statusBarDarkFont(true,0.2f)
+                .init()
 
         title = "保护隐私协议"
         binding.backButton.setOnClickListener {

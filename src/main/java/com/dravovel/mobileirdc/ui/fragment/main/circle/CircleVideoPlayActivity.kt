@@ -19,8 +19,8 @@ class CircleVideoPlayActivity : BaseActivity<GameCommentViewModel, ActivityCircl
 
     override fun onCreate5(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o00O00OO(true, 0.2f)
-        immersionBar.o00000oo()
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
 
         // Null if the activity is launched without start().
         val videoUrl = intent.getStringExtra(VIDEO_URL)

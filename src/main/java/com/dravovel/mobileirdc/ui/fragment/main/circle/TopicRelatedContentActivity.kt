@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -63,11 +63,11 @@ class TopicRelatedContentActivity :
 
     private fun setupList() {
         with(mBinding.refreshLayout) {
-            OoooO(true)
-            o00Ooo(false)
-            OoooOOO(false)
+            setEnableLoadMore(true)
+            setEnableRefresh(false)
+            setEnableAutoLoadMore(false)
             // Load-more events from the refresh layout are routed into onLoadMore.
-            OooO {
+            setOnLoadMoreListener {
                 onLoadMore(it)
             }
         }
@@ -89,8 +89,8 @@ class TopicRelatedContentActivity :
             })
             adapter = evaluateAdapter
             //进入评价界面
-            evaluateAdapter.o000OO0o { adapter, _, position ->
-                with(adapter.OoooOOO()[position] as GameEvaluateBean) {
+            evaluateAdapter.setOnItemClickListener { adapter, _, position ->
+                with(adapter.data[position] as GameEvaluateBean) {
                     InvitationDetailActivity.start(
                         this@TopicRelatedContentActivity,
                         this,
@@ -103,8 +103,8 @@ class TopicRelatedContentActivity :
                 }
             }
             //评价点赞和评价跳转
-            evaluateAdapter.o000O0oo { adapter, view, position ->
-                val bean: GameEvaluateBean = adapter.OoooOOO()[position] as GameEvaluateBean
+            evaluateAdapter.setOnItemChildClickListener { adapter, view, position ->
+                val bean: GameEvaluateBean = adapter.data[position] as GameEvaluateBean
                 when (view.id) {
                     R.id.iv_like -> {    //点赞
                         logViewModel.trackEvent("点赞")
@@ -114,7 +114,7 @@ class TopicRelatedContentActivity :
                         // With no token the like is not sent. The first-install flag decides
                         // between the reconnect tips dialog and the login dialog.
                         if (Config.token.isEmpty()) {
-                            if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
+                            if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                                 eventViewModelLazy.reconnectTipsDialogOf.value = true
                             } else {
                                 showLoginDialog()
@@ -178,7 +178,7 @@ class TopicRelatedContentActivity :
             page++
             loadEvaluates(topicId)
         } else {
-            mBinding.refreshLayout.OooOooo(200)
+            mBinding.refreshLayout.finishLoadMore(200)
         }
 
     }
@@ -207,14 +207,14 @@ class TopicRelatedContentActivity :
      * 浏览图片
      */
     override fun showImagePreview(list: ObservableArrayList<ImageViewInfo>, position: Int) {
-        GPreviewBuilder.OooO00o(this)
-            .OooO0Oo(list)
-            .OooO0OO(position)
-            .OooOO0o(true)
-            .OooO0o0(true)
-            .OooO0oO(0)
-            .OooOOO(GPreviewBuilder.IndicatorType.Number)
-            .OooOOOo()
+        GPreviewBuilder.from(this)
+            .setData(list)
+            .setCurrentIndex(position)
+            .setSingleFling(true)
+            .setDrag(true)
+            .setDuration(0)
+            .setType(GPreviewBuilder.IndicatorType.Number)
+            .start()
 
         // The preview is opened first, then the image view is tracked.
         logViewModel.trackImageView()
@@ -230,17 +230,17 @@ class TopicRelatedContentActivity :
             // Page 1 and later pages go through different adapter calls. Any fresh query must
             // reset page to 1 first, as the filter click does.
             if (page != 1) {
-                mBinding.refreshLayout.OoooOOo()
-                evaluateAdapter.OooOo(it.list.toList())
+                mBinding.refreshLayout.finishLoadMore()
+                evaluateAdapter.addData(it.list.toList())
             } else {
-                evaluateAdapter.o000O0o0(it.list.toList())
+                evaluateAdapter.setList(it.list.toList())
             }
         })
         //点赞
         viewModel.getPraisedGameEvaluate().observe(this, Observer {
             // The bean is matched by indexOf against the adapter's current data, so the toggled
             // object itself is written back.
-            val index = evaluateAdapter.OoooOOO().indexOf(it)
+            val index = evaluateAdapter.data.indexOf(it)
             // praiseState 1 means the request succeeded, so the local state is flipped. isPraise 2
             // becomes 1 and praiseNum goes from 5 to 6; the reverse takes 6 back to 5.
             if (it.praiseState == 1) {
@@ -251,15 +251,15 @@ class TopicRelatedContentActivity :
                     it.isPraise = 2
                     it.praiseNum -= 1
                 }
-                evaluateAdapter.OoooOOO()[index] = it
-                // The index is shifted by Ooooooo() before notifying. The payload 1 is handed to
+                evaluateAdapter.data[index] = it
+                // The index is shifted by the header count before notifying. The payload 1 is handed to
                 // the adapter's partial bind instead of a full rebind.
-                evaluateAdapter.notifyItemChanged(index + evaluateAdapter.Ooooooo(), 1)
+                evaluateAdapter.notifyItemChanged(index + evaluateAdapter.headerLayoutCount, 1)
             } else if (it.praiseState == 2) {
                 if (it.isPraise == 2) {//取消点赞失败
-                    ToastUtils.OoooO(R.string.game_cancel_praise_failed)
+                    ToastUtils.showShort(R.string.game_cancel_praise_failed)
                 } else if (it.isPraise == 1) {//点赞失败
-                    ToastUtils.OoooO(R.string.game_praise_failed)
+                    ToastUtils.showShort(R.string.game_praise_failed)
                 }
             }
         })
@@ -271,8 +271,8 @@ class TopicRelatedContentActivity :
 
     override fun onInitView(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o00O00OO(true, 0.2f)
-        immersionBar.o00000oo()
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
 
 
         // A missing topic id falls back to 0.
@@ -289,15 +289,15 @@ class TopicRelatedContentActivity :
         setupList()
         loadEvaluates(topicId)
 
-        o00O0O_2.OooO0OO(mBinding.ivBack) {
+        ClickUtils.applySingleDebouncing(mBinding.ivBack) {
             finish()
         }
-        o00O0O_2.OooO0OO(mBinding.btnParticipate) {
+        ClickUtils.applySingleDebouncing(mBinding.btnParticipate) {
             logViewModel.trackEvent("参与话题")
 
             // Same login gate as the like button: only a non-empty token opens the publish screen.
             if (Config.token.isEmpty()) {
-                if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
+                if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                     eventViewModelLazy.reconnectTipsDialogOf.value = true
                 } else {
                     showLoginDialog()

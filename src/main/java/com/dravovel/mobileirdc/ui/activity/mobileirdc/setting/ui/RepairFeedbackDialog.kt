@@ -7,9 +7,9 @@ import android.view.View
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.OooO_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.DialogGameStartedFeedbackBinding
@@ -29,24 +29,24 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
     override fun getBackgroundColor() = R.color.transparent
 
     override fun initView() {
-        o00O0O_2.OooOOo(mDatabind.ivClose) { view: View? ->
+        ClickUtils.applyGlobalDebouncing(mDatabind.ivClose) { view: View? ->
             onCloseClick(view!!)
         }
 
         // 加载图片
         Glide.with(mDatabind.ivQrCode).load(QR_CODE_URL)
-            .into(object : OooO_2<Drawable>() {
-                override fun OooOO0o(
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
                 ) {
                     mDatabind.ivQrCode.setImageDrawable(resource)
                 }
 
-                override fun OooOO0O(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
 
-        o00O0O_2.OooOOo(mDatabind.btnSave) { view: View? ->
+        ClickUtils.applyGlobalDebouncing(mDatabind.btnSave) { view: View? ->
             saveQrCode(view!!)
         }
     }
@@ -66,13 +66,13 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
                 getString(R.string.app_title) + "微信二维码"
             )
             if (!TextUtils.isEmpty(url)) {
-                ToastUtils.OoooOOO("二维码保存成功")
+                ToastUtils.showShort("二维码保存成功")
                 this.dismiss()
             } else {
-                ToastUtils.OoooOOO("二维码保存异常，请手动截图")
+                ToastUtils.showShort("二维码保存异常，请手动截图")
             }
         } else {
-            ToastUtils.OoooOOO("二维码保存异常，请手动截图")
+            ToastUtils.showShort("二维码保存异常，请手动截图")
         }
     }
 
