@@ -37,6 +37,9 @@ object BackendServer {
     /** The user's prop cards (kind, cardStatus, validTime each). */
     val cards = ArrayList<Map<String, Any>>()
 
+    /** The app update on offer (fields of ApkUpdateBean), none when null. */
+    var apkUpdate: Map<String, Any>? = null
+
     /** The log entries received: act, code and data each. */
     val logs = ArrayList<Map<*, *>>()
 
@@ -142,10 +145,11 @@ object BackendServer {
             val posts = evaluations.filter { it["pid"] == 0 && (int("gameId") == 0 || it["game_id"] == int("gameId")) }
             ok(mapOf("list" to posts.drop((int("pageIndex") - 1).coerceAtLeast(0) * int("pageSize")).take(int("pageSize"))))
         },
+        "getApkUpdate" to { ok(apkUpdate) },
         "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
         "getUserByImei", "getPayEntrance", "getAdvertReward",
-        "submitTask", "saveVideoExchangeLog", "uploadGame", "getCloudGameReconnectState", "postUserEvaluation", "fetchIndulgeStatus",
+        "submitTask", "saveVideoExchangeLog", "uploadGame", "getCloudGameReconnectState", "cancelCloudGameReconnect", "postUserEvaluation", "fetchIndulgeStatus",
         "bindUserId", "pingDispatchDataList", "getAdvertPicture"
     ).associateWith { none } + listOf(
         "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
@@ -172,7 +176,7 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
-        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); signedToday = false; cancelling = false; orders = 0
+        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); apkUpdate = null; signedToday = false; cancelling = false; orders = 0
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
             start()

@@ -85,6 +85,13 @@ class App : BaseApp() {
         var flagE: Boolean = true
         val observableList = ObservableArrayList<AppEventBean>()
 
+        /** Whether the update notice is still to be acted on; the update dialog clears it. */
+        var updateNotify = true
+
+        fun updateNotifyDialog(notify: Boolean) {
+            updateNotify = notify
+        }
+
         /** The topics of the circles' conversations, as last loaded. */
         val CONVERSATIONS = ArrayList<TopicItemBean>()
     }

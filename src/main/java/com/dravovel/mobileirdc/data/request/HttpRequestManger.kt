@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
 import com.dravovel.mobileirdc.data.model.bean.AllCardList
+import com.dravovel.mobileirdc.data.model.bean.ApkUpdateBean
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.CommunityBean
 import com.dravovel.mobileirdc.data.model.bean.DialogCommonBean
@@ -308,6 +309,11 @@ class HttpRequestManger {
         post<GameCommentAllBean>("getGameDetailByGameId", "gameId" to gameId, "pageNum" to pageNum, "pageSize" to pageSize)
 
     suspend fun getCloudGameReconnectState(userId: String) = post<CloudGameReconnectState?>("getCloudGameReconnectState", "userId" to userId)
+
+    suspend fun cancelCloudGameReconnect(gameId: Int) = post<Any?>("cancelCloudGameReconnect", "gameId" to gameId)
+
+    /** The update on offer for this app, null data when there is none. */
+    suspend fun getApkUpdate() = post<ApkUpdateBean?>("getApkUpdate")
 
     suspend fun getDispatchList() = post<DispatchListData>("getDispatchList")
 

@@ -1,8 +1,13 @@
 package com.dravovel.mobileirdc.data.videmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.dravovel.mobileirdc.data.model.bean.ApkUpdateBean
 import com.dravovel.mobileirdc.data.model.bean.QueueHistoryInfo
+import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
 
 /** The main screen's state, shared with its tab pages. */
 class MainActivityViewModel : BaseViewModel() {
@@ -12,6 +17,27 @@ class MainActivityViewModel : BaseViewModel() {
 
     private val connectQueueHistoryInfo = MutableLiveData<QueueHistoryInfo>()
 
+    /** The update the backend offers, null when there is none (or the check failed). */
+    val apkUpdate = MutableLiveData<ApkUpdateBean?>()
+
+    /** The user's answer to the archive conversion: true to convert. */
+    val archiveConvert = MutableLiveData<Boolean>()
+
     /** The queue the user was in when the app last stopped. */
     fun getConnectQueueHistoryInfo() = connectQueueHistoryInfo
+
+    fun checkApkUpdate() {
+        viewModelScope.launch {
+            apkUpdate.value = runCatching { HttpRequestManger.getInstance().getApkUpdate().data }.getOrNull()
+        }
+    }
+
+    fun onArchiveConvertResult(convert: Boolean) {
+        archiveConvert.value = convert
+    }
+
+    /** Tells the backend that the user gave up the session to reconnect to. */
+    fun cancelCloudGameReconnect(state: CloudGameReconnectState) {
+        viewModelScope.launch { runCatching { HttpRequestManger.getInstance().cancelCloudGameReconnect(state.gameId) } }
+    }
 }

@@ -6,14 +6,14 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000000O_2
-import com.blankj.utilcode.util.o000O00O_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0ooO_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.ApkInstallChecker
@@ -50,7 +50,7 @@ class AppUpdateNewDialog : CenterPopupView {
 
     override fun doAfterShow() {
         super.doAfterShow()
-        App.instance.mainViewModel.updateDialogShowing()
+        App.instance.getLogViewModel().reportAppearPopup()
     }
 
     @SuppressLint("SetTextI18n")
@@ -67,7 +67,7 @@ class AppUpdateNewDialog : CenterPopupView {
         progressView = findViewById(R.id.tv_update_info_progress)
 
         updateDataInfo?.let {
-            Config.saveApkSavePath(o000O00O_2.OooOOO0() + "/mobileirdc-" + it.getVersionName() + ".apk")
+            Config.saveApkSavePath(PathUtils.getExternalAppDownloadPath() + "/mobileirdc-" + it.getVersionName() + ".apk")
             appVersionView.text = "版本: ${it.getVersionName()}"
             updateInfoView.text = it.getDetail()
 
@@ -84,41 +84,39 @@ class AppUpdateNewDialog : CenterPopupView {
             }
         }
 
-        o00O0O_2.OooOOo(updateNowView) {
-            if (o000000O_2.OooooOo(Config.getApkSavePath())) {
-                App.instance.mainViewModel.updateDialogDot()
-                OooO_2.Oooo0o(Config.getApkSavePath())
+        ClickUtils.applySingleDebouncing(updateNowView) {
+            if (FileUtils.isFileExists(Config.getApkSavePath())) {
+                App.instance.getLogViewModel().reportClickBtn2()
+                AppUtils.installApp(Config.getApkSavePath())
             } else {
                 when (downloadState) {
                     STATE_IDLE, STATE_FAILED -> {
                         if (checkStoragePermission()) {
-                            return@OooOOo
+                            return@applySingleDebouncing
                         }
                     }
                     STATE_COMPLETED -> {
-                        App.instance.mainViewModel.updateDialogDot()
-                        OooO_2.Oooo0o(Config.getApkSavePath())
+                        App.instance.getLogViewModel().reportClickBtn2()
+                        AppUtils.installApp(Config.getApkSavePath())
                     }
                 }
             }
             App.updateNotifyDialog(false)
         }
 
-        o00O0O_2.OooO0OO(skipVersionView) {
-            App.instance.mainViewModel.updateDialogSkip()
-            o0O0ooO_2.OoooO("skip_version", updateDataInfo?.getSkipVersion())
+        ClickUtils.applySingleDebouncing(skipVersionView) {
+            App.instance.getLogViewModel().reportClickBtn3()
+            SPStaticUtils.put("skip_version", updateDataInfo?.getSkipVersion())
             dismiss()
         }
 
-        o00O0O_2.OooO0OO(closeImageView) {
-            App.instance.mainViewModel.updateDialogClose()
+        ClickUtils.applySingleDebouncing(closeImageView) {
+            App.instance.getLogViewModel().reportClickBtn4()
             App.updateNotifyDialog(false)
-            if (!checkStoragePermission()) {
-                dismiss()
-            }
+            dismiss()
         }
 
-        if (o000000O_2.OooooOo(Config.getApkSavePath())) {
+        if (FileUtils.isFileExists(Config.getApkSavePath())) {
             if (ApkInstallChecker.Checker.isApkFileInstallable(context, Config.getApkSavePath())) {
                 updateNowView.text = "点击安装"
             }
@@ -135,7 +133,7 @@ class AppUpdateNewDialog : CenterPopupView {
         val newApkSavePath = Config.getApkSavePath()
 
         // 删除旧的文件
-        o000000O_2.delete(newApkSavePath)
+        FileUtils.delete(newApkSavePath)
 
         progressView.text = "正在下载: 0%"
         updateNowView.text = "正在下载中..."
@@ -143,7 +141,7 @@ class AppUpdateNewDialog : CenterPopupView {
 
         FileDownloader.getImpl().create(downloadUrl)
             .setPath(newApkSavePath)
-            .Oooo0oO(3)
+            .setAutoRetryTimes(3)
             .addHeader("Connection", "close")
             .setListener(object : FileDownloadListener() {
                 override fun completed(task: BaseDownloadTask?) {
@@ -151,8 +149,8 @@ class AppUpdateNewDialog : CenterPopupView {
                     downloadState = STATE_COMPLETED
                     progressView.text = "下载完成"
                     updateNowView.text = "点击安装"
-                    ToastUtils.OoooOOO("下载成功")
-                    App.instance.mainViewModel.apkDownloadReport(System.currentTimeMillis() - downloadStartTime)
+                    ToastUtils.showShort("下载成功")
+                    App.instance.getLogViewModel().reportDownloadDeadLine(System.currentTimeMillis() - downloadStartTime)
                 }
 
                 override fun error(task: BaseDownloadTask?, e: Throwable?) {
@@ -161,7 +159,7 @@ class AppUpdateNewDialog : CenterPopupView {
                     downloadState = STATE_FAILED
                     updateNowView.text = "重新下载"
                     progressView.text = "下载失败"
-                    ToastUtils.OoooOOO("下载失败,请重试")
+                    ToastUtils.showShort("下载失败,请重试")
                     showDownloadError(e)
                 }
 
@@ -181,7 +179,7 @@ class AppUpdateNewDialog : CenterPopupView {
 
                 override fun started(task: BaseDownloadTask?) {
                     super.started(task)
-                    App.instance.mainViewModel.apkDownloadTaskStarted()
+                    App.instance.getLogViewModel().reportStartDownloading()
                 }
 
                 override fun warn(task: BaseDownloadTask?) {
@@ -189,8 +187,8 @@ class AppUpdateNewDialog : CenterPopupView {
                     downloadState = STATE_FAILED
                     updateNowView.text = "重新下载"
                     progressView.text = "下载失败"
-                    ToastUtils.OoooOOO("下载失败,请重试")
-                    showDownloadError(task?.OooO())
+                    ToastUtils.showShort("下载失败,请重试")
+                    showDownloadError(task?.errorCause)
                 }
             })
             .start()
@@ -200,7 +198,7 @@ class AppUpdateNewDialog : CenterPopupView {
         var msg = e?.message
         if (e is FileDownloadHttpException) {
             msg = "FileDownloadHttpException:\n" +
-                    "header:" + e.OooO0OO() + "\n" +
+                    "header:" + e.requestHeader + "\n" +
                     "code:" + e.code + "\n" +
                     "msg:" + e.message
         } else if (e is FileDownloadGiveUpRetryException) {
@@ -215,7 +213,7 @@ class AppUpdateNewDialog : CenterPopupView {
         } else if (TextUtils.isEmpty(msg)) {
             msg = "unknown"
         }
-        App.instance.mainViewModel.apkDownloadFailedReport(msg)
+        App.instance.getLogViewModel().reportDownloadError(msg)
     }
 
     // Returns true only when the permission was already granted; otherwise requests it
@@ -236,7 +234,7 @@ class AppUpdateNewDialog : CenterPopupView {
                                 if (it.getUpgradeType() == 2) {
                                     skipVersionView.visibility = View.GONE
                                 }
-                                App.instance.mainViewModel.apkDownloadStart()
+                                App.instance.getLogViewModel().reportClickBtn1()
                                 startDownload(url)
                             }
                         }
@@ -247,7 +245,7 @@ class AppUpdateNewDialog : CenterPopupView {
                         permissionsDenied: List<String>
                     ) {
                         storagePermitted = false
-                        ToastUtils.OoooOOO("没有存储app的权限")
+                        ToastUtils.showShort("没有存储app的权限")
                     }
                 })
                 .request()
@@ -256,7 +254,7 @@ class AppUpdateNewDialog : CenterPopupView {
     }
 
     private fun showLowStorageToast() {
-        ToastUtils.OoooOOO("手机空间不足，请删除部分文件再下载")
+        ToastUtils.showShort("手机空间不足，请删除部分文件再下载")
     }
 
     companion object {

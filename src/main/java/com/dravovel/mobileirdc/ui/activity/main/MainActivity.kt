@@ -2,7 +2,10 @@ package com.dravovel.mobileirdc.ui.activity.main
 
 import android.os.Bundle
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.app.utils.dialog.queue.AppUpdateNewDialogAction
+import com.dravovel.mobileirdc.app.utils.dialog.queue.SignDialogAction
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.ActivityMainBinding
 
@@ -24,6 +27,22 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             }
         }
         selectTab(0)
+    }
+
+    /**
+     * The start-up dialog chain: the update on offer, then the sign-in; each shows once the one
+     * before it has gone.
+     */
+    override fun createObservers() {
+        val appViewModel = App.instance.getAppViewModel()
+        mViewModel.apkUpdate.observe(this) { appViewModel.requestSignData() }
+        appViewModel.signDataLivedata.observe(this) { signData ->
+            val steps = listOfNotNull(mViewModel.apkUpdate.value?.let { AppUpdateNewDialogAction(this, it) },
+                SignDialogAction(this, signData, this, appViewModel))
+            steps.zipWithNext { step, next -> step.setNextAction(next) }
+            steps.first().start()
+        }
+        mViewModel.checkApkUpdate()
     }
 
     fun selectTab1() = selectTab(0)

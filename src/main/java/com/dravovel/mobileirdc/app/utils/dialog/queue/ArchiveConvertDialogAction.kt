@@ -9,6 +9,10 @@ class ArchiveConvertDialogAction(
     private val mainViewModel: MainActivityViewModel
 ) : BaseQueueAction() {
 
+    init {
+        setSync(sync = false)
+    }
+
     override fun show() {
         // The chain continues from inside the dialog's result lambda.
         ArchiveConvertDialog.show(context) {

@@ -17,7 +17,7 @@ class AuthenticationPopup(
     private lateinit var mAuthenticationDialog: AuthenticationDialog
 
     init {
-        sync = false
+        setSync(sync = false)
         showAuthenticationDialog()
     }
 

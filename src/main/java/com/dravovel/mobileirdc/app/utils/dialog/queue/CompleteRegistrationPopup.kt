@@ -12,7 +12,7 @@ class CompleteRegistrationPopup(
     private var completeRegistrationDialog: CompleteRegistrationSignInDialog? = null
 
     init {
-        sync = false
+        setSync(sync = false)
         showCompleteRegistrationDialog()
     }
 

@@ -19,7 +19,7 @@ class NotSignedTodayPopup(
     private var notSignedTodayDialog: NotSignedTodayDialog? = null
 
     init {
-        sync = false
+        setSync(sync = false)
         showNotSignedTodayDialog()
     }
 

@@ -27,7 +27,7 @@ class QueueHistoryPopup(
     init {
         // The queue does not advance on its own here; it moves on only when the dialog is
         // dismissed.
-        sync = false
+        setSync(sync = false)
         showQueueHistoryDialog()
     }
 

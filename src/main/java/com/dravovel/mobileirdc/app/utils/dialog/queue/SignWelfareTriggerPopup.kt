@@ -13,7 +13,7 @@ class SignWelfareTriggerPopup(
     private var signWelfareDialog: SignWelfareTriggerDialog? = null
 
     init {
-        sync = false
+        setSync(sync = false)
         showSignWelfareDialog()
     }
 

@@ -10,7 +10,7 @@ class UserConvertPopup(
 ) : BaseQueueAction() {
 
     init {
-        sync = false
+        setSync(sync = false)
         setupDialog()
     }
 
@@ -22,6 +22,6 @@ class UserConvertPopup(
      * Nothing is prepared at construction; all dialog work happens in this call.
      */
     override fun show() {
-        UserConvertChannelDialog.showDialog(context, userConvertConfig)
+        UserConvertChannelDialog.showDialog(context, userConvertConfig) { runNextAction() }
     }
 }

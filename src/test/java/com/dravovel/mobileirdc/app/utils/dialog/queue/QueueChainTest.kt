@@ -1,0 +1,70 @@
+package com.dravovel.mobileirdc.app.utils.dialog.queue
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import backend.BackendServer
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.model.bean.UserConvertConfig
+import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.dialog.AppUpdateNewDialog
+import com.dravovel.mobileirdc.ui.dialog.SignDialog
+import com.dravovel.mobileirdc.ui.dialog.UserConvertChannelDialog
+import com.lxj.xpopup.core.BasePopupView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class QueueChainTest {
+    private fun popups(activity: Activity): List<BasePopupView> {
+        val decor = activity.window.decorView as ViewGroup
+        return (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<BasePopupView>()
+    }
+
+    private class Step : BaseQueueAction() {
+        var shown = 0
+        override fun show() { shown++ }
+    }
+
+    @Test
+    fun mainScreenShowsTheUpdateThenTheSignIn() {
+        BackendServer.start()
+        BackendServer.apkUpdate = mapOf("versionName" to "2.0", "upgradeType" to 2)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(100) { if ("getSignData" !in BackendServer.requests) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(50) { if (popups(main).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val update = popups(main).single() as AppUpdateNewDialog
+        assertEquals(listOf("getApkUpdate", "getSignData"), BackendServer.requests.filter { it.startsWith("get") }.take(2))
+        // With the storage permission granted, close still closes and the chain goes on.
+        update.findViewById<View>(R.id.update_now).performClick()
+        update.findViewById<View>(R.id.image_close).performClick()
+        assertTrue(popups(main).single() is SignDialog)
+    }
+
+    @Test
+    fun stepsGoOnOnceEachSyncAtOnce() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val viewModel = MainActivityViewModel()
+        val last = Step()
+        val step = Step().apply { setNextAction(last) }
+        val archive = ArchiveConvertDialogAction(activity, viewModel)
+        archive.setNextAction(UserConvertPopup(activity, UserConvertConfig()).apply { setNextAction(step) })
+        archive.start()
+        popups(activity).single().findViewById<View>(R.id.btn_archive_convert).performClick()
+        assertEquals(true, viewModel.archiveConvert.value)
+        val convert = popups(activity).single() as UserConvertChannelDialog
+        assertEquals(0, step.shown)
+        convert.dismiss()
+        assertEquals(listOf(1, 1), listOf(step.shown, last.shown))
+    }
+}
