@@ -87,6 +87,11 @@ class App : BaseApp() {
 
         /** The topics of the circles' conversations, as last loaded. */
         val CONVERSATIONS = ArrayList<TopicItemBean>()
+
+        /** The play screen's input mode, read by the gamepad (12289: keys, else the pad state). */
+        private var mode = 0
+        fun getControlMode() = mode
+        fun setControlMode(value: Int) { mode = value }
     }
 
     private var productData: ProductData? = null
