@@ -1,0 +1,51 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.dialog.common.PayDismissCallback
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PayDialogsTest {
+    private val calls = mutableListOf<String>()
+
+    private fun waitFor() = repeat(300) { if (calls.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+    @Test
+    fun aProductPaidByAlipayThroughTheBackendEndsUnpaid() {
+        BackendServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val meal = PaySetMealBean().apply { id = 3; productPrice = "9.9"; productName = "月卡" }
+        val dialog = PayDialog.show(main, meal, App.instance.getAppViewModel(), main, object : PayDismissCallback() {
+            override fun onDismiss(payType: Int, code: Int) { calls += "dismiss $payType" }
+            override fun onPayError(payType: Int, code: Int, err: Int) { calls += "error $payType $err" }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.findViewById<View>(R.id.dialog_pay_ali_cv).performClick()
+        dialog.findViewById<View>(R.id.dialog_pay_confirm_cv).performClick()
+        waitFor()
+        assertEquals(listOf("error 1 2"), calls)
+    }
+
+    @Test
+    fun theCloudPayCloseReportsNothingAndDismisses() {
+        BackendServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = PayCloudDialog.create(main, "12.5", 3, "", App.instance.getAppViewModel(), main, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("12.5", dialog.findViewById<android.widget.TextView>(R.id.dialog_pay_price_tv).text)
+        dialog.findViewById<View>(R.id.rl_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, dialog.isShow)
+    }
+}
