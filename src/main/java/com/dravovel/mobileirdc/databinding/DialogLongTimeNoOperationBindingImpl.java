@@ -15,8 +15,10 @@ public class DialogLongTimeNoOperationBindingImpl extends DialogLongTimeNoOperat
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -28,8 +30,16 @@ public class DialogLongTimeNoOperationBindingImpl extends DialogLongTimeNoOperat
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final Object click = mClick;
+        // The layout sends the confirm click to the dialog's handler.
+        getRoot().findViewById(com.dravovel.mobileirdc.R.id.confirm).setOnClickListener(click == null ? null
+                : v -> ((com.dravovel.mobileirdc.ui.dialog.LongTimeNoOperationDialog.ClickHandler) click).onClick(v));
+    }
 }

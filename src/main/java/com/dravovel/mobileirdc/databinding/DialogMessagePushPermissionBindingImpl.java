@@ -15,8 +15,10 @@ public class DialogMessagePushPermissionBindingImpl extends DialogMessagePushPer
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -28,8 +30,18 @@ public class DialogMessagePushPermissionBindingImpl extends DialogMessagePushPer
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final Object click = mClick;
+        // The close and confirm buttons send their clicks to the dialog's listener.
+        View.OnClickListener listener = click == null ? null
+                : v -> ((com.dravovel.mobileirdc.ui.dialog.MessagePushPermissionDialog.ClickListener) click).onClick(v);
+        getRoot().findViewById(com.dravovel.mobileirdc.R.id.message_push_permission_top_close).setOnClickListener(listener);
+        getRoot().findViewById(com.dravovel.mobileirdc.R.id.message_push_permission_confirm).setOnClickListener(listener);
+    }
 }

@@ -14,7 +14,7 @@ class LongTimeNoOperationDialog : BaseVmDialog<AssistantViewModel, DialogLongTim
 
     override fun initView() {
         // If mDatabind is null, no handler is bound and clicks do nothing.
-        mDatabind?.setClickHandler(ClickHandler())
+        mDatabind?.setClick(ClickHandler())
     }
 
     inner class ClickHandler {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class PayDialogsTest {
+class Dialogs3Test {
     private val calls = mutableListOf<String>()
 
     private fun waitFor() = repeat(300) { if (calls.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
@@ -47,5 +47,31 @@ class PayDialogsTest {
         dialog.findViewById<View>(R.id.rl_cancel).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, dialog.isShow)
+    }
+
+    @Test
+    fun theLongIdleNoticeClosesOnConfirm() {
+        BackendServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = LongTimeNoOperationDialog()
+        dialog.show(main.supportFragmentManager, "idle")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.dialog!!.findViewById<View>(R.id.confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("idle"))
+    }
+
+    @Test
+    fun thePushPermissionCloseClearsItsFlag() {
+        BackendServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        App.instance.getAppViewModel().getPushPermissionDialogVisible().value = true
+        val dialog = MessagePushPermissionDialog()
+        dialog.show(main.supportFragmentManager, "push")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.dialog!!.findViewById<View>(R.id.message_push_permission_top_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, App.instance.getAppViewModel().getPushPermissionDialogVisible().value)
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("push"))
     }
 }

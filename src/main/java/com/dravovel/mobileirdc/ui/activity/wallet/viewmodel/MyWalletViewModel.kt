@@ -1,0 +1,6 @@
+package com.dravovel.mobileirdc.ui.activity.wallet.viewmodel
+
+import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+
+/** View model of the dialogs that name it; they call none of its members. */
+class MyWalletViewModel : BaseViewModel()
