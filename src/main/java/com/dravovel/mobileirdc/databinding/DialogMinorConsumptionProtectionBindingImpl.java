@@ -15,8 +15,10 @@ public class DialogMinorConsumptionProtectionBindingImpl extends DialogMinorCons
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -28,8 +30,17 @@ public class DialogMinorConsumptionProtectionBindingImpl extends DialogMinorCons
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final Object click = mClick;
+        // The confirm button sends its click to the dialog's listener.
+        View.OnClickListener listener = click == null ? null
+                : v -> ((com.dravovel.mobileirdc.ui.dialog.MinorConsumptionProtectionDialog.ClickListener) click).onClick(v);
+        getRoot().findViewById(com.dravovel.mobileirdc.R.id.anti_addiction_confirm).setOnClickListener(listener);
+    }
 }

@@ -74,4 +74,21 @@ class Dialogs3Test {
         assertEquals(false, App.instance.getAppViewModel().getPushPermissionDialogVisible().value)
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("push"))
     }
+
+    @Test
+    fun theMinorNoticePicksItsTextByTypeAndOpensTheRules() {
+        BackendServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = MinorConsumptionProtectionNoticeDialog(2)
+        dialog.show(main.supportFragmentManager, "notice")
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = dialog.dialog!!.findViewById<android.widget.TextView>(R.id.content_text).text.toString()
+        assertEquals("本次充值超过每月限额200元，请合理安排，适度消费。", text)
+        dialog.dialog!!.findViewById<View>(R.id.minor_consumption_protection_tips).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rules = main.supportFragmentManager.findFragmentByTag("MinorConsumptionProtectionDialog") as MinorConsumptionProtectionDialog
+        rules.dialog!!.findViewById<View>(R.id.anti_addiction_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("MinorConsumptionProtectionDialog"))
+    }
 }
