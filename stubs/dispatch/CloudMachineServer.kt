@@ -9,6 +9,7 @@ import org.json.JSONObject
 import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
@@ -20,6 +21,9 @@ class CloudMachineServer(private val hostname: String, port: Int = 0) :
     WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
 
     private val started = CountDownLatch(1)
+
+    /** Every message the client sent, in order. */
+    val received = LinkedBlockingQueue<String>()
 
     fun begin(): String {
         start()
@@ -41,6 +45,7 @@ class CloudMachineServer(private val hostname: String, port: Int = 0) :
     }
 
     override fun onMessage(conn: WebSocket, message: String) {
+        received.add(message)
         val json = JSONObject(message)
         val ok = JSONObject().put("code", 0)
         val session = JSONObject().put("name", hostname).put("ready", true).put("enabled", true)

@@ -109,7 +109,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.isFocusable = true
             // Stops the focus outline from being drawn now that the view can take focus.
-            view.isDefaultFocusHighlightEnabled = false
+            view.defaultFocusHighlightEnabled = false
             // Under pointer capture, x and y are relative movement rather than screen positions,
             // so they are sent as deltas.
             view.setOnCapturedPointerListener { view: View?, motionEvent: MotionEvent ->

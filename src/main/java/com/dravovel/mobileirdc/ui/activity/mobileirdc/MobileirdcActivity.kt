@@ -1,6 +1,53 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import app.eventbus.EventBusManager
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.BaseControlActivity
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.ui.view.MobileFloatFpsView
+import com.dravovel.mobileirdc.ui.view.MobileirdcFloatViewUtils
+import com.dravovel.mobileirdc.ui.view.jview.HandleView
+import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleButtonView
+import org.json.JSONObject
 
-/** The play screen of a cloud machine (the stream and its controls come with the in-game work). */
-class MobileirdcActivity : AppCompatActivity()
+/** The play screen of a cloud machine: the stream's session, the queue, and the input sent to it. */
+class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBinding>() {
+
+    private val webSocketManage = MobileirdcWebSocketManage.getInstance()
+
+    lateinit var handleView: HandleView
+
+    override fun layoutId() = R.layout.activity_mobileirdc
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val root = mDatabind.root as FrameLayout
+        initControl(root)
+        // The gamepad over the stream: its keys (A here) post their state on VirtualHandleKeyMessage.
+        handleView = HandleView(this).apply {
+            setContentView(FrameLayout(context).apply { addView(HandleButtonView(context).apply { keyCode = 25 }, 200, 200) })
+        }
+        root.addView(handleView)
+        root.addView(MobileFloatFpsView(this))
+        setupFloatViewUtils(root, object : MobileirdcFloatViewUtils.Listener {
+            override fun onCloseFloatView() = finishRemoteActivity(RESULT_OK)
+        })
+        showModFloatView()
+        webSocketManage.setApplication(application)
+        webSocketManage.connectWebSocket()
+    }
+
+    override fun createObserver() {
+        val state = findViewById<TextView>(R.id.tv_state)
+        webSocketManage.queueInfoLiveData.observe(this) { it.getContentIfNotHandled()?.let { queue -> state.text = queue.toString() } }
+        webSocketManage.sessionLiveData.observe(this) { it.getContentIfNotHandled()?.let { session -> state.text = session.name } }
+        EventBusManager.observe<String>(this, "VirtualHandleKeyMessage") { sendRemoteMessage("VirtualHandle", it) }
+    }
+
+    override fun sendRemoteMessage(msgType: String, msgData: String) {
+        webSocketManage.sendMessage(2, JSONObject().put("cmd", msgType).put("body", JSONObject(msgData)).toString())
+    }
+}
