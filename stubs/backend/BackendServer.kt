@@ -37,6 +37,17 @@ object BackendServer {
     /** The user's prop cards (kind, cardStatus, validTime each). */
     val cards = ArrayList<Map<String, Any>>()
 
+    /** Redemption codes not yet redeemed. */
+    val redemptionCodes = HashSet<String>()
+
+    /** The user's collected games (ID, game {gameId, name}), the categories (id, name) and the games (id, name, logo, categoryId). */
+    val collects = ArrayList<Map<String, Any>>()
+    val gameTypes = ArrayList<Map<String, Any>>()
+    val games = ArrayList<Map<String, Any>>()
+
+    /** ID card numbers authenticated, with the token of their user. */
+    private val realNames = HashMap<String, String>()
+
     /** The log entries received: act, code and data each. */
     val logs = ArrayList<Map<*, *>>()
 
@@ -95,6 +106,24 @@ object BackendServer {
         "cancelAccountSubmit" to { cancelling = true; ok(null) },
         "cancelAccountCancel" to { cancelling = false; ok(null) },
         "cancellationStatus" to { ok("{\"is_exists\":$cancelling}") },
+        "redeemCode" to { if (redemptionCodes.remove(str("code"))) answer(0, "兑换成功", null) else answer(1, "兑换码无效", null) },
+        "requestCollectList" to { ok(collects) },
+        "cancelCollect" to { if (collects.removeIf { it["ID"] == int("id") }) ok(null) else answer(1, "未收藏", null) },
+        "getGameTypeList" to { ok(gameTypes) },
+        "getGameListForType" to {
+            val found = games.filter { (int("categoryId") == 0 || it["categoryId"] == int("categoryId")) && it["name"].toString().contains(str("name")) }
+            ok(found.drop(int("pageNum") * int("pageSize")).take(int("pageSize")))
+        },
+        "realNameAuthentication" to {
+            val owner = realNames[str("idCard")]
+            when {
+                str("name").isBlank() || str("idCard").length != 18 -> answer(1, "身份信息有误", null)
+                owner != null && owner != token -> answer(1, "您的身份信息已绑定其他账号，请修改后再认证", null)
+                else -> { realNames[str("idCard")] = token; ok(null) }
+            }
+        },
+        "getFaceSign" to { ok("sign-" + str("requestId")) },
+        "getFaceId" to { if (str("idCard").length == 18 || str("idCard").isEmpty()) ok("face-" + UUID.randomUUID()) else answer(1, "身份信息有误", null) },
         "log" to { logs += params; ok(null) },
         "getPayConfig" to { ok("{}") },
         "queryOrderStatus" to { answer(1, "未支付", null) },
@@ -149,7 +178,7 @@ object BackendServer {
         "bindUserId", "pingDispatchDataList", "getAdvertPicture"
     ).associateWith { none } + listOf(
         "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
-        "getGameOftenList", "getRecentlyPlayed", "getSuspensionWindow", "requestCollectList", "getIndulgeJson",
+        "getGameOftenList", "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
         "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText",
         "getMachineList", "getFeedBackList", "getAppSetMeal"
     ).associateWith { list } + listOf(
@@ -172,6 +201,7 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
+        listOf(redemptionCodes, collects, gameTypes, games, realNames.keys).forEach { it.clear() }
         evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); signedToday = false; cancelling = false; orders = 0
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }

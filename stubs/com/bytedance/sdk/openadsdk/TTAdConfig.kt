@@ -1,8 +1,10 @@
-// Stands in for Pangle's SDK config (the ad SDK is not served); the stand-in needs none of its values.
+// Stands in for Pangle's SDK config (the ad SDK is not served); the stand-in keeps only the extra data (personalisation).
 package com.bytedance.sdk.openadsdk
 
-class TTAdConfig {
+class TTAdConfig(val data: String?) {
     class Builder {
+        private var data: String? = null
+        fun data(data: String) = apply { this.data = data }
         fun appId(appId: String) = this
         fun useTextureView(use: Boolean) = this
         fun allowShowNotify(allow: Boolean) = this
@@ -11,6 +13,6 @@ class TTAdConfig {
         fun directDownloadNetworkType(vararg types: Int) = this
         fun supportMultiProcess(support: Boolean) = this
         fun needClearTaskReset(vararg activities: String) = this
-        fun build() = TTAdConfig()
+        fun build() = TTAdConfig(data)
     }
 }

@@ -12,5 +12,13 @@ object TTAdSdk {
 
     fun isInitSuccess(): Boolean = initSuccess
 
+    /** The extra data of the last config update (the personalisation setting). */
+    var updatedData: String? = null
+        private set
+
+    fun updateAdConfig(config: TTAdConfig) {
+        updatedData = config.data
+    }
+
     fun getAdManager(): TTAdManager = TTAdManager()
 }

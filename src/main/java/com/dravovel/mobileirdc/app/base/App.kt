@@ -87,6 +87,22 @@ class App : BaseApp() {
 
         /** The topics of the circles' conversations, as last loaded. */
         val CONVERSATIONS = ArrayList<TopicItemBean>()
+
+        /** Set by the reconnect prompt: reconnect on the next start, without the last connection's info. */
+        var needReconnect = false
+            private set
+        var lastConnectInfo: Any? = null
+            private set
+
+        @JvmName("needReconnect")
+        fun setNeedReconnect(need: Boolean) {
+            needReconnect = need
+        }
+
+        @JvmName("lastConnectInfo")
+        fun setLastConnectInfo(info: Any?) {
+            lastConnectInfo = info
+        }
     }
 
     private var productData: ProductData? = null

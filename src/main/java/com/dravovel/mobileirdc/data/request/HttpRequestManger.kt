@@ -17,6 +17,7 @@ import com.dravovel.mobileirdc.data.model.bean.ItemListBean
 import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.data.model.bean.MessageNotifyBean
+import com.dravovel.mobileirdc.data.model.bean.GameTypeData
 import com.dravovel.mobileirdc.data.model.bean.MyCollectBean
 import com.dravovel.mobileirdc.data.model.bean.NewBookingRecommend
 import com.dravovel.mobileirdc.data.model.bean.NewBookingUserBean
@@ -135,6 +136,16 @@ class HttpRequestManger {
 
     suspend fun getWeChatUserInfo(accessToken: String, openid: String) =
         fetch<WeChatUserInfo>("getWeChatUserInfo", "accessToken" to accessToken, "openid" to openid)
+
+    suspend fun realNameAuthentication(byMeliId: Any?, type: Int, name: String, idCard: String) =
+        post<Any?>("realNameAuthentication", "byMeliId" to byMeliId, "type" to type, "name" to name, "idCard" to idCard)
+
+    suspend fun getFaceSign(name: String, idCard: String, userId: String, requestId: String) =
+        post<String?>("getFaceSign", "name" to name, "idCard" to idCard, "userId" to userId, "requestId" to requestId)
+
+    suspend fun getFaceId(name: String, idCard: String) = post<String?>("getFaceId", "name" to name, "idCard" to idCard)
+
+    suspend fun redeemCode(code: String) = post<Any?>("redeemCode", "code" to code)
 
     suspend fun cancelAccountSubmit() = post<Any?>("cancelAccountSubmit")
 
@@ -298,6 +309,16 @@ class HttpRequestManger {
         post<MutableList<MyCollectBean>>("getSuspensionWindow", "position" to position, "userType" to userType, "version" to version)
 
     suspend fun requestCollectList(userId: String) = post<MutableList<MyCollectBean>>("requestCollectList", "userId" to userId)
+
+    suspend fun cancelCollect(id: Int) = post<Any?>("cancelCollect", "id" to id)
+
+    suspend fun getGameTypeList() = post<List<GameTypeData>>("getGameTypeList")
+
+    suspend fun getGameListForType(ssoId: Int, categoryId: Int, reserved: Int, pageSize: Int, pageNum: Int, name: String) =
+        post<List<SpareadGame>>(
+            "getGameListForType", "ssoId" to ssoId, "categoryId" to categoryId, "reserved" to reserved,
+            "pageSize" to pageSize, "pageNum" to pageNum, "name" to name
+        )
 
     suspend fun getGameNewBookingAvatars(roomId: Int, type: Int, page: Int) =
         post<NewBookingUserBean>("getGameNewBookingAvatars", "roomId" to roomId, "type" to type, "page" to page)
