@@ -99,6 +99,21 @@ class App : BaseApp() {
         private var mode = 0
         fun getControlMode() = mode
         fun setControlMode(value: Int) { mode = value }
+        /** Set by the reconnect prompt: reconnect on the next start, without the last connection's info. */
+        var needReconnect = false
+            private set
+        var lastConnectInfo: Any? = null
+            private set
+
+        @JvmName("needReconnect")
+        fun setNeedReconnect(need: Boolean) {
+            needReconnect = need
+        }
+
+        @JvmName("lastConnectInfo")
+        fun setLastConnectInfo(info: Any?) {
+            lastConnectInfo = info
+        }
     }
 
     private var productData: ProductData? = null
