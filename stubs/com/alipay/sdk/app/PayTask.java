@@ -3,11 +3,19 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
+import com.alipay.sdk.util.H5PayResultModel;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
     public PayTask(Activity activity) {
+    }
+
+    /** Pays the order of an H5 pay page; it ends unpaid too, with no page to return to. */
+    public boolean payInterceptorWithUrl(String h5Url, boolean isShowPayLoading, H5PayCallback callback) {
+        callback.onPayResult(new H5PayResultModel("", "4000"));
+        return true;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Landscape_Activity
+import com.dravovel.mobileirdc.data.common.AppConfig
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.startup.JPushInitializer
 import com.dravovel.mobileirdc.app.utils.AppDownloadManage
@@ -109,6 +110,8 @@ class App : BaseApp() {
         fun setNeedReconnect(need: Boolean) {
             needReconnect = need
         }
+
+        fun isWXOrOSChannel() = AppConfig.isWXChannel() || AppConfig.isOSChannel()
 
         @JvmName("lastConnectInfo")
         fun setLastConnectInfo(info: Any?) {

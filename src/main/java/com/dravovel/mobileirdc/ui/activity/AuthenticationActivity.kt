@@ -236,7 +236,7 @@ class AuthenticationActivity :
         }
 
         //接收FaceSign
-        EventBusManager.observeFlag<String>(this, "face_sign") {
+        EventBusManager.observe<String>(this, "face_sign") {
             // A null sign ends the chain here, so the loading dialog is dismissed now rather than
             // by a later step.
             if (it != null) {
@@ -249,12 +249,12 @@ class AuthenticationActivity :
         }
 
         //接收FaceId
-        EventBusManager.observeFlag<String>(this, "face_id") {
+        EventBusManager.observe<String>(this, "face_id") {
             onFaceIdReceived(it) //拿到了FaceId
         }
 
         //接收获取FaceId失败
-        EventBusManager.observeFlag<String>(this, "get_face_id_false") {
+        EventBusManager.observe<String>(this, "get_face_id_false") {
             dismissLoadingPopup()
             ToastUtils.showShort("" + it)
         }

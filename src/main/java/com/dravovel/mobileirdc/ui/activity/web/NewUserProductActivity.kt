@@ -213,7 +213,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         val arr = CacheDiskStaticUtils.getJSONArray(key, jsonArray)
         val product = intent?.getParcelableExtra<ProductData>(EXTRA_PRODUCT_DATA)
         product?.let {
-            val userInfo = App.getInstance().getCurrentProduct()
+            val userInfo = App.instance.getProductDataValue()
             if (userInfo != null) {
                 if (userInfo.id != it.id) {
                     arr.put(it.id)
@@ -271,7 +271,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
 
     override fun onInitView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            titleBar(getBinding().toolbar)
+            titleBar(getBinding().titleBar)
             statusBarDarkFont(true, 0.2f)
             init()
         }

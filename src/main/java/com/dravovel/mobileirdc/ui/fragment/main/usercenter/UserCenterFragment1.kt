@@ -15,11 +15,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
 
-import com.blankj.utilcode.util.OooOOO0_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.o00000OO_2
-import com.hjq.toast.Oooo0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.hjq.toast.Toaster
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -49,9 +49,9 @@ import com.dravovel.mobileirdc.ui.dialog.TeenagersDialog
 import com.dravovel.mobileirdc.ui.fragment.main.webgame.WebGameActivity
 import com.dravovel.mobileirdc.ui.view.MoreServerGridSpacingItemDecoration
 import com.dravovel.mobileirdc.ui.view.UserCenterGameOftenItemDecoration
-import com.timmy.customlayout.o00O0000
-import com.timmy.customlayout.o00O00
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.gradient_left_right
+import com.timmy.customlayout.gradient_type_linear
+import com.timmy.customlayout.shape_rectangle
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -103,16 +103,16 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
         applyWhiteCardBackground(mDatabind.layoutGameCareer)
         applyWhiteCardBackground(mDatabind.layoutMoreServe)
         val securityGradient = GradientDrawable()
-        securityGradient.shape = o00Oo00o()
+        securityGradient.shape = shape_rectangle
         securityGradient.setColor(ContextCompat.getColor(mActivity, R.color.white))
         securityGradient.cornerRadius = AutoSizeUtils.dp2px(mActivity, 12f).toFloat()
         mDatabind.layoutGameCareer.background = securityGradient
 
         Glide.with(this)
-            .OooOOOo(R.mipmap.img_user_center_assets_bg)
-            .OooO00o(
-                com.bumptech.glide.request.OooOOO0_2.o0000O0(
-                    o00000OO_2(AutoSizeUtils.dp2px(mActivity, 12f))
+            .load(R.mipmap.img_user_center_assets_bg)
+            .apply(
+                com.bumptech.glide.request.RequestOptions.bitmapTransform(
+                    RoundedCorners(AutoSizeUtils.dp2px(mActivity, 12f))
                 )
             )
             .into(mDatabind.layoutAssets)
@@ -122,10 +122,10 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
         }
 
         val gradientDrawable = GradientDrawable()
-        gradientDrawable.shape = o00Oo00o()
+        gradientDrawable.shape = shape_rectangle
         gradientDrawable.cornerRadius = AutoSizeUtils.dp2px(mActivity, 3f).toFloat()
-        gradientDrawable.gradientType = o00O00()
-        gradientDrawable.orientation = o00O0000()
+        gradientDrawable.gradientType = gradient_type_linear
+        gradientDrawable.orientation = gradient_left_right
 
         // The same colour fades from fully opaque (FF) to fully transparent (00).
         gradientDrawable.colors = listOf("#FF4D5B6B", "#004D5B6B").map { Color.parseColor(it) }.toIntArray()
@@ -177,7 +177,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
                 val isVisible = shareViewModel.showRedPointState.value ?: false
                 taskCenterItem.setRedPointState(isVisible)
             }
-            moreServerAdapter.o000O0o0(moreServerInfoList)
+            moreServerAdapter.setList(moreServerInfoList)
         }
         mViewModel.cardCount.observe(viewLifecycleOwner) { cardCount ->
             mDatabind.tvItemCardCount.text = "道具卡x$cardCount"
@@ -207,9 +207,9 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
         mViewModel.gameOftenList.observe(viewLifecycleOwner) { spareadRecordList ->
             if (spareadRecordList.size > 3) {
-                oftenPlayAdapter.o000O0o0(spareadRecordList.subList(0, 3).toMutableList())
+                oftenPlayAdapter.setList(spareadRecordList.subList(0, 3).toMutableList())
             } else {
-                oftenPlayAdapter.o000O0o0(spareadRecordList.toMutableList())
+                oftenPlayAdapter.setList(spareadRecordList.toMutableList())
             }
         }
 
@@ -233,16 +233,16 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
                 mActivity.let { activity ->
                     (activity as? MainActivity)?.selectMyTab()
                 }
-                OooOOO0_2.Oooo0o(mActivity.window, true)
+                BarUtils.setStatusBarLightMode(mActivity.window, true)
             }
         }
         shareViewModel.showRedPointState.observe(viewLifecycleOwner) { showRedPointState ->
             if (!::moreServerAdapter.isInitialized) return@observe
             // 根据 showRedPointState 更新红点状态并通知适配器刷新
-            val index = moreServerAdapter.OoooOOO()
+            val index = moreServerAdapter.data
                 .indexOfFirst { (it as MenuItem).tag == MoreServerInfoTag.TASK_CENTER }
             if (index != -1) {
-                val taskCenterItem = moreServerAdapter.OoooOOO()[index] as MenuItem
+                val taskCenterItem = moreServerAdapter.data[index] as MenuItem
                 taskCenterItem.setRedPointState(showRedPointState)
                 // The payload lets the adapter rebind just this item.
                 moreServerAdapter.notifyItemChanged(index, "payload")
@@ -252,18 +252,18 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
     private fun initGameOftenRecyclerView() {
         oftenPlayAdapter = UserCenterOftenPlayAdapter(arrayListOf())
-        oftenPlayAdapter.o000OO0o { _, _, position ->
-            if (o0O0ooO_2.OooO("teenagers_state")) {
+        oftenPlayAdapter.setOnItemClickListener { _, _, position ->
+            if (SPStaticUtils.getBoolean("teenagers_state")) {
                 TeenagersDialog.show(requireContext(), object : TeenagersDialog.Callback {
                     override fun onConfirm() {
                         TeenagersActivity.LAUNCHER.startActivity(requireContext())
                     }
                 })
-                return@o000OO0o
+                return@setOnItemClickListener
             }
             // This ignores clicks once the fragment has no context.
-            context ?: return@o000OO0o
-            val item = oftenPlayAdapter.OoooOOO()[position]
+            context ?: return@setOnItemClickListener
+            val item = oftenPlayAdapter.data[position]
             // The item's game must be non-null with a non-null infoId and vpnSwitch; otherwise the
             // !! operators throw.
             GameDetailActivity.LAUNCHER.launch(
@@ -285,8 +285,8 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
     private fun initMoreServerViewInfo() {
         moreServerAdapter = UserCenterMoreServerAdapter().apply {
-            o000OO0o { _, _, position ->
-                val item = moreServerAdapter.OoooOOO()[position] as MenuItem
+            setOnItemClickListener { _, _, position ->
+                val item = moreServerAdapter.data[position] as MenuItem
                 onMoreServerItemClick(item.tag)
             }
         }
@@ -311,7 +311,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
         if (AppDatabase.getInstance().userDao().getUserInfo() != null) {
             BannerWebViewActivity.start(mActivity, ApiConstants.webPayUrlForDuration())
         } else {
-            Oooo0_2.OooOoOO("当前无用户数据")
+            Toaster.show("当前无用户数据")
         }
     }
 
@@ -423,7 +423,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
         mDatabind.tvUserName.text = "${record.phone.substring(0, 3)}****${record.phone.substring(7, 11)}"
         Glide.with(this)
             .load(record.headImg)
-            .OooOo(R.mipmap.img_user_avatar)
+            .error(R.mipmap.img_user_avatar)
             .into(mDatabind.ivUserAvatar)
 
         if (record.noReadMsgCount > 0) {
@@ -482,7 +482,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
             leftView.setBackgroundResource(R.mipmap.img_user_center_sign_in_select)
             rightView.text = "签到"
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.shape = o00Oo00o()
+            gradientDrawable.shape = shape_rectangle
             gradientDrawable.setColor(ContextCompat.getColor(mActivity, R.color.color_586675))
             gradientDrawable.cornerRadius = AutoSizeUtils.dp2px(mActivity, 8f).toFloat()
             rightView.background = gradientDrawable
@@ -504,7 +504,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
     private fun applyRoundedBackground8(view: View) {
         val gradientDrawable = GradientDrawable()
-        gradientDrawable.shape = o00Oo00o()
+        gradientDrawable.shape = shape_rectangle
         gradientDrawable.setColor(ContextCompat.getColor(mActivity, R.color.color_8_white))
         gradientDrawable.cornerRadius = AutoSizeUtils.dp2px(mActivity, 8f).toFloat()
         view.background = gradientDrawable
@@ -512,7 +512,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
     private fun applyTopRoundedBackground(view: View) {
         val gradientDrawable = GradientDrawable()
-        gradientDrawable.shape = o00Oo00o()
+        gradientDrawable.shape = shape_rectangle
         gradientDrawable.setColor(ContextCompat.getColor(mActivity, R.color.color_343f4a))
         val topRadius = AutoSizeUtils.dp2px(context, 6f).toFloat()
         val bottomRadius = AutoSizeUtils.dp2px(context, 8f).toFloat()
@@ -530,7 +530,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
     private fun applyWhiteCardBackground(view: View) {
         val gradientDrawable = GradientDrawable()
-        gradientDrawable.shape = o00Oo00o()
+        gradientDrawable.shape = shape_rectangle
         gradientDrawable.setColor(ContextCompat.getColor(mActivity, R.color.white))
         gradientDrawable.cornerRadius = AutoSizeUtils.dp2px(mActivity, 12f).toFloat()
         view.background = gradientDrawable

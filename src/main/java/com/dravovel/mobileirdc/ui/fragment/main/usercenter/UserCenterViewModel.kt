@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.rxLifeScope
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -100,7 +100,7 @@ class UserCenterViewModel : BaseViewModel() {
         list.add(systemSettingItem)
         // 开发调试
         val debugEnable = AppDebugSettings.getDebugEnable()
-        val isDevelop = o0O0ooO_2.OooOO0O("develop", false)
+        val isDevelop = SPStaticUtils.getBoolean("develop", false)
         if (debugEnable || isDevelop) {
             list.add(MenuItem(MoreServerInfoTag.DEVELOP, "测试中心", R.drawable.icon_setting_develop))
         }
@@ -200,7 +200,7 @@ class UserCenterViewModel : BaseViewModel() {
             }
             // Unlike buildMenuItems, only the "develop" flag is checked here, not
             // AppDebugSettings.
-            if (o0O0ooO_2.OooOO0O("develop", false)) {
+            if (SPStaticUtils.getBoolean("develop", false)) {
                 val devMenu = MenuEntry("develop", "开发测试中心", "", R.drawable.icon_setting_develop, true)
                 menuEntries.add(devMenu)
             }
