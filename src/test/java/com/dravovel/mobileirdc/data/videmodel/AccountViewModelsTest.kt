@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.data.videmodel
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.eventbus.EventBusManager
 import backend.BackendServer
@@ -20,20 +21,17 @@ import androidx.appcompat.app.AppCompatActivity
 
 @RunWith(RobolectricTestRunner::class)
 class AccountViewModelsTest {
-    private lateinit var db: AppDatabase
-
     @Before
     fun start() {
         BackendServer.start()
         AppDatabase.initialize(RuntimeEnvironment.getApplication())
-        db = AppDatabase.getInstance()
-        db.openHelper.writableDatabase.execSQL("insert into user_info values ('u1','t',0,'13800000000','','',0,0,0,0,0,0,0,0,0,'','',null,null)")
+        AppDatabase.getInstance().openHelper.writableDatabase.execSQL("insert into user_info values ('u1','t',0,'13800000000','','',0,0,0,0,0,0,0,0,0,'','',null,null)")
     }
 
     @After
     fun stop() {
         BackendServer.stop()
-        db.close()
+        AppDatabase.getInstance().close()
     }
 
     private fun <T> LiveData<T>.await(until: (T?) -> Boolean = { it != null }): T? {
@@ -82,11 +80,7 @@ class AccountViewModelsTest {
         vm.requestFaceSign("张三", "11010519491231002X", "u1", "r1")
         vm.requestFaceId("张三", "1")
         vm.requestFaceId("张三", "11010519491231002X")
-        val end = System.currentTimeMillis() + 10_000
-        while (events.size < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        MutableLiveData(events).await { events.size == 3 }
         assertTrue(events.toString(), "face_sign:sign-r1" in events && "get_face_id_false:身份信息有误" in events && events.any { it.startsWith("face_id:face-") })
     }
 }
