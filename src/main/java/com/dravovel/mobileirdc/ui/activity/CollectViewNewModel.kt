@@ -14,8 +14,8 @@ class CollectViewNewModel : BaseViewModel() {
     /** The favourites tab shown: 0 games, 1 rooms. */
     val tabSelected = MutableLiveData<Int>()
 
-    private val _collectList = MutableLiveData<List<MyCollectBean>?>()
-    val collectList: LiveData<List<MyCollectBean>?> get() = _collectList
+    private val _collectList = MutableLiveData<List<MyCollectBean>>()
+    val collectList: LiveData<List<MyCollectBean>> get() = _collectList
 
     private val _cancelResult = MutableLiveData<Int>()
     val cancelResult: LiveData<Int> get() = _cancelResult
@@ -23,7 +23,7 @@ class CollectViewNewModel : BaseViewModel() {
     fun refresh() {
         rxLifeScope.launch {
             val userId = AppDatabase.getInstance().userDao().getUser().userId
-            _collectList.value = HttpRequestManger.getInstance().requestCollectList(userId).data
+            _collectList.value = HttpRequestManger.getInstance().requestCollectList(userId).data ?: emptyList()
         }
     }
 

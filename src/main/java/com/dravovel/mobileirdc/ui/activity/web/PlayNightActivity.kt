@@ -74,7 +74,7 @@ class PlayNightActivity: BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
     override fun setupToolbar() {
         super.setupToolbar()
-        binding.toolbar = ToolbarData(
+        binding.toolbarData = ToolbarData(
             getString(R.string.play_night),
             Color.BLACK,
             Color.WHITE

@@ -84,7 +84,7 @@ class PrivacyProtectionActivity : BaseActivity<EmptyViewModel, ActivityWebBindin
 
     override fun setupToolbar() {
         super.setupToolbar()
-        binding.toolbar = ToolbarData(
+        binding.toolbarData = ToolbarData(
             getString(R.string.privacy_protection_agreement),
             Color.BLACK,
             Color.WHITE

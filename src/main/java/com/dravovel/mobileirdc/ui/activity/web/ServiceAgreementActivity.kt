@@ -83,7 +83,7 @@ class ServiceAgreementActivity : BaseActivity<EmptyViewModel, ActivityWebBinding
 
     override fun setupToolbar() {
         super.setupToolbar()
-        binding.toolbar = ToolbarData(
+        binding.toolbarData = ToolbarData(
             getString(R.string.game_service_agreement),
             Color.BLACK,
             Color.WHITE
