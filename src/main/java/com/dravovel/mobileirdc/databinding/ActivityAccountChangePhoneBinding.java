@@ -19,7 +19,7 @@ public abstract class ActivityAccountChangePhoneBinding extends ViewDataBinding 
   public final TextView tvSentHint;
 
   @NonNull
-  public final View verifyCodeView;
+  public final com.dravovel.mobileirdc.ui.view.VerifyCodeView verifyCodeView;
 
   /** Set by the screen that shows this layout. */
   @Bindable
@@ -29,7 +29,7 @@ public abstract class ActivityAccountChangePhoneBinding extends ViewDataBinding 
       View titleBar,
       TextView tvGetCode,
       TextView tvSentHint,
-      View verifyCodeView) {
+      com.dravovel.mobileirdc.ui.view.VerifyCodeView verifyCodeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.tvGetCode = tvGetCode;

@@ -30,7 +30,7 @@ public class ActivityAccountChangePhoneBindingImpl extends ActivityAccountChange
             , (View) bindings[1]
             , (TextView) bindings[4]
             , (TextView) bindings[2]
-            , (View) bindings[3]
+            , (com.dravovel.mobileirdc.ui.view.VerifyCodeView) bindings[3]
             );
         root.setTag(null);
         setRootTag(root);

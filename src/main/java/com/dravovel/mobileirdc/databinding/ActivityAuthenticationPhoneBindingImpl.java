@@ -42,8 +42,10 @@ public class ActivityAuthenticationPhoneBindingImpl extends ActivityAuthenticati
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -55,8 +57,15 @@ public class ActivityAuthenticationPhoneBindingImpl extends ActivityAuthenticati
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final com.dravovel.mobileirdc.ui.activity.AuthenticationPhoneActivity.BackHandler click = (com.dravovel.mobileirdc.ui.activity.AuthenticationPhoneActivity.BackHandler) mClick;
+        // The layout sends its clicks to the screen's handler.
+        getRoot().findViewById(com.dravovel.mobileirdc.R.id.back).setOnClickListener(click == null ? null : v -> click.goBack());
+    }
 }

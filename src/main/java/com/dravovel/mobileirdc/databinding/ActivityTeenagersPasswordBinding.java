@@ -13,7 +13,7 @@ public abstract class ActivityTeenagersPasswordBinding extends ViewDataBinding {
   public final TextView forgetPasswordView;
 
   @NonNull
-  public final View passwordView;
+  public final com.dravovel.mobileirdc.ui.view.VerifyCodeView passwordView;
 
   @NonNull
   public final TextView tipText;
@@ -27,7 +27,7 @@ public abstract class ActivityTeenagersPasswordBinding extends ViewDataBinding {
 
   protected ActivityTeenagersPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView forgetPasswordView,
-      View passwordView,
+      com.dravovel.mobileirdc.ui.view.VerifyCodeView passwordView,
       TextView tipText,
       View titleBar) {
     super(_bindingComponent, _root, _localFieldCount);

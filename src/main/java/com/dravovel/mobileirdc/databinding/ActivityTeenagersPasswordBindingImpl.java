@@ -28,7 +28,7 @@ public class ActivityTeenagersPasswordBindingImpl extends ActivityTeenagersPassw
     private ActivityTeenagersPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
-            , (View) bindings[3]
+            , (com.dravovel.mobileirdc.ui.view.VerifyCodeView) bindings[3]
             , (TextView) bindings[2]
             , (View) bindings[1]
             );
@@ -36,8 +36,10 @@ public class ActivityTeenagersPasswordBindingImpl extends ActivityTeenagersPassw
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -49,8 +51,16 @@ public class ActivityTeenagersPasswordBindingImpl extends ActivityTeenagersPassw
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersPasswordActivity.ActionHandler click = (com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersPasswordActivity.ActionHandler) mClick;
+        // The layout sends its clicks to the screen's handler.
+        getRoot().findViewById(com.dravovel.mobileirdc.R.id.back).setOnClickListener(click == null ? null : v -> click.goBack());
+        getRoot().findViewById(com.dravovel.mobileirdc.R.id.forget_password_view).setOnClickListener(click == null ? null : v -> click.openVerification());
+    }
 }

@@ -1,19 +1,62 @@
 package com.dravovel.mobileirdc.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class ActivityTeenagersVerificationCodeBindingImpl extends ViewDataBinding {
-    public ActivityTeenagersVerificationCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+import com.dravovel.mobileirdc.BR;
+import com.dravovel.mobileirdc.R;
+
+public class ActivityTeenagersVerificationCodeBindingImpl extends ActivityTeenagersVerificationCodeBinding {
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.verify_code_view, 1);
+        sViewsWithIds.put(R.id.tv_get_code, 2);
+    }
+
+    public ActivityTeenagersVerificationCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ActivityTeenagersVerificationCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[2]
+            , (com.dravovel.mobileirdc.ui.view.VerifyCodeView) bindings[1]
+            );
         root.setTag(null);
         setRootTag(root);
     }
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
-    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.click != variableId) {
+            return false;
+        }
+        setClick(variable);
+        return true;
+    }
+    @Override
+    public void setClick(@Nullable Object click) {
+        this.mClick = click;
+        mDirty = true;
+        notifyPropertyChanged(BR.click);
+        requestRebind();
+    }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersVerificationCodeActivity.ClickHandler click = (com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersVerificationCodeActivity.ClickHandler) mClick;
+        // The layout sends its clicks to the screen's handler.
+        getRoot().findViewById(com.dravovel.mobileirdc.R.id.back).setOnClickListener(click == null ? null : v -> click.goBack());
+        getRoot().findViewById(com.dravovel.mobileirdc.R.id.tv_get_code).setOnClickListener(click == null ? null : v -> click.getCode());
+    }
 }

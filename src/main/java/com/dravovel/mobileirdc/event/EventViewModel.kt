@@ -23,6 +23,18 @@ class EventViewModel : BaseViewModel() {
 
     private val personalizedSwitch = MutableLiveData<Boolean>()
 
+    /** The real-name check asked for: 1 the name and ID card, 2 with the face check too. */
+    private val authenticationType = MutableLiveData(1)
+
+    /** The byMeliId the real-name request carries, none unless set. */
+    private val authenticationByMeliId = MutableLiveData<Any?>()
+
+    /** Set true when a real-name authentication opened outside the settings succeeded. */
+    private val authenticationCompleted = MutableLiveData<Boolean>()
+
+    /** The user's real-name state changed. */
+    val authenticationStateEvent = SingleLiveEvent<Boolean>()
+
     /** Lists to load again. */
     val refreshEvent = SingleLiveEvent<Boolean>()
 
@@ -33,6 +45,14 @@ class EventViewModel : BaseViewModel() {
 
     /** Set true on every change of the personalised-content switch. */
     fun personalizedSwitchEvent() = personalizedSwitch
+
+    fun authenticationType() = authenticationType
+
+    fun authenticationByMeliId() = authenticationByMeliId
+
+    fun authenticationCompleted() = authenticationCompleted
+
+    fun updateAuthenticationState() = authenticationStateEvent.postValue(true)
 
     fun refresh() = refreshEvent.postValue(true)
 

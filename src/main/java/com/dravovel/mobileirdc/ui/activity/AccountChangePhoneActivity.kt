@@ -3,12 +3,12 @@ package com.dravovel.mobileirdc.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityAccountChangePhoneBinding
-import com.dravovel.mobileirdc.mvvm.util.getExtra
 
 class AccountChangePhoneActivity :
     BaseActivity<AccountManageViewModel, ActivityAccountChangePhoneBinding>() {
@@ -31,25 +31,18 @@ class AccountChangePhoneActivity :
         binding.verifyCodeView.setShowMode(0)
 
         binding.verifyCodeView.setOnInputCompleteListener { code ->
-            val phone = intent.getExtra("phone", "") ?: ""
-            val type = intent.getExtra("change_type", 0) ?: 0
+            val phone = intent.getStringExtra("phone") ?: ""
             if (code.isNotEmpty() && phone.isNotEmpty()) {
                 viewModel.uiState.toastMessage.value = "正在校验验证码..."
                 viewModel.uiState.loading.value = true
-
-                // change_type 1 continues to entering the new phone number
-                if (type == 1) {
-                    goToNewPhoneActivity()
-                } else {
-                    goToSystemSettings()
-                }
+                viewModel.verifyCode(code)
             }
         }
         showMaskedPhone()
     }
 
     private fun showMaskedPhone() {
-        val phone = intent.getExtra("phone", "")
+        val phone = intent.getStringExtra("phone")
         if (!phone.isNullOrEmpty()) {
             val start = phone.substring(0, 3)
             val end = phone.substring(7, phone.length)
@@ -92,6 +85,18 @@ class AccountChangePhoneActivity :
             }
         }
 
+        viewModel.verifyResult.observe(this) { result ->
+            viewModel.uiState.loading.value = false
+            if (result != 0) {
+                ToastUtils.showShort("验证码错误")
+                binding.verifyCodeView.clearInput()
+            } else if (intent.getIntExtra("change_type", 0) == 1) { // change_type 1 continues to entering the new phone number
+                goToNewPhoneActivity()
+            } else {
+                goToSystemSettings()
+            }
+        }
+
         viewModel.countdown.observe(this) { seconds ->
             if (seconds != null) {
                 binding.tvGetCode.text = "${seconds}秒后重新获取"
@@ -110,8 +115,8 @@ class AccountChangePhoneActivity :
         }
 
         fun resetInput() {
-            binding.verifyCodeView.clear()
-            val phone = intent.getExtra("phone", "")
+            binding.verifyCodeView.clearInput()
+            val phone = intent.getStringExtra("phone")
         }
     }
 }

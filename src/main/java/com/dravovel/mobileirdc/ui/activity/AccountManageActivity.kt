@@ -6,7 +6,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityAccountManageBinding
-import com.dravovel.mobileirdc.mvvm.util.getExtra
 
 class AccountManageActivity :
     BaseActivity<AccountManageViewModel, ActivityAccountManageBinding>() {
@@ -30,7 +29,7 @@ class AccountManageActivity :
     }
 
     private fun showMaskedPhone() {
-        val phone = intent.getExtra("phone", "")
+        val phone = intent.getStringExtra("phone")
         if (!phone.isNullOrEmpty()) {
             val start = phone.substring(0, 3)
             val end = phone.substring(7, phone.length)
@@ -51,7 +50,7 @@ class AccountManageActivity :
 
         fun goToChangePhone() {
             val intent = Intent(this@AccountManageActivity, AccountChangePhoneActivity::class.java)
-            intent.putExtra("phone", getIntent().getExtra("phone", ""))
+            intent.putExtra("phone", getIntent().getStringExtra("phone"))
             intent.putExtra("change_type", 1)
             startActivity(intent)
         }

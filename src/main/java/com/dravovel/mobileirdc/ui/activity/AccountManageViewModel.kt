@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.dravovel.mobileirdc.repository.SmsRepositoryImpl
@@ -12,6 +13,7 @@ import kotlinx.coroutines.delay
 /**
  * The SMS code of the phone change: requestCode() sends it to the user's phone; once sent, the
  * resend label counts 59..1 seconds (codeButtonState 1), then offers to resend (codeButtonState 2).
+ * verifyCode(code) checks the code typed: verifyResult 0 when right, else the refusal's code.
  */
 class AccountManageViewModel : BaseViewModel() {
 
@@ -27,6 +29,14 @@ class AccountManageViewModel : BaseViewModel() {
 
     private val _countdown = MutableLiveData<Int?>()
     val countdown: LiveData<Int?> get() = _countdown
+
+    val verifyResult = SingleLiveEvent<Int>()
+
+    fun verifyCode(code: String) {
+        rxLifeScope.launch({
+            verifyResult.value = HttpRequestManger.getInstance().verifySmsCode(code).code
+        }, { verifyResult.value = 999 })
+    }
 
     fun requestCode() {
         rxLifeScope.launch({

@@ -327,7 +327,7 @@ class AuthenticationActivity :
             init()
         }
         setTitle("实名认证")
-        binding.eventHandlers = CloseAction()
+        binding.click = CloseAction()
         binding.authenticationInputNameEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

@@ -70,7 +70,7 @@ class CancelAccountSubmittedActivity : BaseActivity<CancelAccountModel, Activity
 
     override fun bindEvents() {
         super.bindEvents()
-        binding.actions = CancelActions()
+        binding.click = CancelActions()
     }
 
     class HelpSpan(private val activity: Activity, private val type: Int) : ClickableSpan() {

@@ -46,7 +46,7 @@ class PersonalizedContentRecommendationActivity : BaseActivity<SystemSettingMode
 
     override fun bindClickProxy() {
         super.bindClickProxy()
-        binding.clickProxy = CloseHandler()
+        binding.click = CloseHandler()
     }
 
     inner class CloseHandler {

@@ -71,7 +71,7 @@ class ChangeTeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityCha
 
     override fun bindHandlers() {
         super.bindHandlers()
-        binding.handler = ActionHandler()
+        binding.click = ActionHandler()
     }
 
     override fun onInitView(savedInstanceState: Bundle?) {

@@ -61,7 +61,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
 
     override fun bindHandlers() {
         super.bindHandlers()
-        binding.handler = ClickHandler()
+        binding.click = ClickHandler()
     }
 
     override fun onInitView(savedInstanceState: Bundle?) {

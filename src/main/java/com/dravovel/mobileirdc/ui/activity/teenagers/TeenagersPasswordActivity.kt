@@ -30,7 +30,7 @@ class TeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityTeenagers
 
     override fun bindHandlers() {
         super.bindHandlers()
-        binding.handler = ActionHandler()
+        binding.click = ActionHandler()
     }
 
     override fun onInitView(savedInstanceState: Bundle?) {
