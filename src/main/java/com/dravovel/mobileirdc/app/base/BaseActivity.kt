@@ -47,6 +47,13 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         (application as BaseApp).getAppViewModelProvider().get(LogViewModel::class.java)
     }
 
+    /** Reports the games the user taps in a list. */
+    val clickReporter = ClickReporter()
+
+    inner class ClickReporter {
+        fun reportGameClick(gameId: Int) = logViewModel.sendActLog("game_click", 0, hashMapOf("gameId" to gameId), true)
+    }
+
     private var loadingPopup: BasePopupView? = null
 
     abstract fun getLayoutId(): Int

@@ -109,7 +109,7 @@ class CollectGameAndRoomActivity :
 
     override fun bindEvents() {
         super.bindEvents()
-        binding.actions = TabActions()
+        binding.click = TabActions()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

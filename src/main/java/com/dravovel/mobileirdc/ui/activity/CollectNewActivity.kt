@@ -66,7 +66,7 @@ class CollectNewActivity : BaseActivity<CollectViewNewModel, ActivityCollectBind
 
     override fun bindEvents() {
         super.bindEvents()
-        binding.actions = BackActions()
+        binding.click = BackActions()
     }
 
     override fun createObservers() {

@@ -37,11 +37,12 @@ class InformationDetailsActivity :
         immersionBar.titleBar(binding.titleBar)
         immersionBar.statusBarDarkFont(true, 0.2f)
         immersionBar.init()
+        intent.getStringExtra("url")?.let { loadUrl(it) }
     }
 
     override fun initListener() {
         super.initListener()
-        binding.actions = ActivityActions()
+        binding.click = ActivityActions()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -53,8 +54,7 @@ class InformationDetailsActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // agentWeb stays null until loadUrl runs, and the safe calls skip the web lifecycle until
-        // then.
+        // agentWeb stays null when no url was given, and the safe calls skip the web lifecycle then.
         agentWeb?.webLifeCycle?.onDestroy()
         // Releases the share SDK's hold on this activity once it is gone.
         UMShareAPI.get(this).release()

@@ -51,7 +51,7 @@ class RedemptionCodeActivity: BaseActivity<UniversalViewModel, ActivityRedemptio
 
     override fun bindClickProxy() {
         super.bindClickProxy()
-        binding.clickProxy = ClickHandler()
+        binding.click = ClickHandler()
     }
 
     inner class ClickHandler() {

@@ -82,7 +82,7 @@ class GameSearchActivity :
                 if (!supportFragmentManager.isDestroyed) {
                     supportFragmentManager.beginTransaction()
                         .add(R.id.fragment_container_view, it, tag)
-                        .commit()
+                        .commitNow()
                 }
             }
         } else {
@@ -137,7 +137,7 @@ class GameSearchActivity :
     // 绑定点击事件处理器
     override fun observeEvents() {
         super.observeEvents()
-        mDatabind.eventHandler = SearchEventHandler()
+        mDatabind.click = SearchEventHandler()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_game_search

@@ -42,7 +42,6 @@ class GameTypeActivity : BaseActivity<GameTypeViewModel, ActivityGameTypeBinding
         gameTypeViewModel.loadGameTypes()
 
         setupRecyclerViews()
-        observeData()
         setupLoadMore()
         setupSearchField()
 
@@ -54,7 +53,7 @@ class GameTypeActivity : BaseActivity<GameTypeViewModel, ActivityGameTypeBinding
     /**
      * 观察页面数据变化，并通过回调方法刷新UI
      */
-    private fun observeData() {
+    override fun observeData() {
         gameTypeViewModel.gameTypes.observe(this) { gameTypes ->
             gameTypes?.let {
                 gameTypeAdapter.setList(it.toList())
@@ -185,7 +184,7 @@ class GameTypeActivity : BaseActivity<GameTypeViewModel, ActivityGameTypeBinding
 
     override fun observeEvents() {
         super.observeEvents()
-        binding.closeAction = CloseAction()
+        binding.click = CloseAction()
     }
 
     override fun isCloudGameMode(): Boolean {
