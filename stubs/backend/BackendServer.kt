@@ -26,7 +26,8 @@ object BackendServer {
     private var server: HttpServer? = null
     private var url = ""
 
-    private val users = HashMap<String, Map<String, Any>>()
+    /** The users by token (fields of UserInfoData). */
+    val users = HashMap<String, Map<String, Any>>()
     private val smsCodes = HashMap<String, String>()
     private val smsPhoneOf = HashMap<String, String>()
     private val evaluations = ArrayList<MutableMap<String, Any>>()
@@ -36,6 +37,10 @@ object BackendServer {
 
     /** The user's prop cards (kind, cardStatus, validTime each). */
     val cards = ArrayList<Map<String, Any>>()
+
+    /** The user's play numbers (fields of PlayGameInfo) and often-played games (gameId, game {infoId, vpnSwitch} each). */
+    var playGameInfo: Map<String, Any> = emptyMap()
+    val oftenPlayed = ArrayList<Map<String, Any>>()
 
     /** The app update on offer (fields of ApkUpdateBean), none when null. */
     var apkUpdate: Map<String, Any>? = null
@@ -135,6 +140,8 @@ object BackendServer {
         "buyItemCard" to { answer(1, "金币不足", null) },
         "getGoldCoin" to { ok("{\"gold_coin\":0}") },
         "getUseCardList" to { ok(cards) },
+        "getPlayGameInfo" to { ok(playGameInfo) },
+        "getGameOftenList" to { ok(oftenPlayed) },
         "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
         "getSpareadGame" to { ok(mapOf("id" to int("gameId"))) },
         "getCloudGameDetail" to { ok(mapOf("id" to int("gameId"))) },
@@ -181,12 +188,12 @@ object BackendServer {
         "bindUserId", "pingDispatchDataList", "getAdvertPicture"
     ).associateWith { none } + listOf(
         "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
-        "getGameOftenList", "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
+        "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
         "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText",
         "getMachineList", "getFeedBackList", "getAppSetMeal"
     ).associateWith { list } + listOf(
         "getProductCardList", "getActiveCardList", "getSignManager", "dialogCommonSetMeal", "getSignData", "getTaskInfo",
-        "getPlayGameInfo", "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
+        "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
     ).associateWith { obj }
 
     private fun handle(exchange: HttpExchange) = exchange.use {
@@ -204,7 +211,7 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
-        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); apkUpdate = null; signedToday = false; cancelling = false; orders = 0
+        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; signedToday = false; cancelling = false; orders = 0
         listOf(redemptionCodes, collects, gameTypes, games, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }

@@ -1388,6 +1388,7 @@ class AppViewModel : BaseViewModel() {
         rxLifeScope.launch {
             val info = appRepository.getUserInfo()
             CacheDiskStaticUtils.put("user_info_data", info)
+            AppDatabase.getInstance().userInfoDao().insert(info)
             userInfo.value = info
             refreshSignStateOf()
             // Called with the default 0, so this reuses the stored pay timestamp instead of saving

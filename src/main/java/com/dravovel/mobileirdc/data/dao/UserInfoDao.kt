@@ -1,6 +1,8 @@
 package com.dravovel.mobileirdc.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import kotlinx.coroutines.flow.Flow
@@ -13,6 +15,9 @@ import kotlinx.coroutines.flow.Flow
 abstract class UserInfoDao {
     @Query("SELECT * FROM user_info LIMIT 1")
     abstract fun getUserInfo(): UserInfoData
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insert(userInfo: UserInfoData)
 
     @Query("SELECT * FROM user_info LIMIT 1")
     abstract fun userInfoFlow(): Flow<UserInfoData>

@@ -1,0 +1,19 @@
+package com.dravovel.mobileirdc.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import androidx.databinding.ViewDataBinding
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
+
+class GameAccountActivity : BaseActivity<EmptyViewModel, ViewDataBinding>() {
+
+    override fun getLayoutId(): Int = R.layout.activity_game_account
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, GameAccountActivity::class.java))
+        }
+    }
+}
