@@ -14,8 +14,8 @@ class SmsRepositoryImpl(private val requestManager: HttpRequestManger, private v
         return requestManager.verifySmsCode(code)
     }
 
-    suspend fun sendSms(): BaseResult<Any> {
-        val phone = userDao.getUserInfo().phone
+    /** Sends a code to phone, the signed-in user's phone unless told. */
+    suspend fun sendSms(phone: String = userDao.getUserInfo().phone): BaseResult<Any> {
         // Seconds, not milliseconds.
         val timestamp = System.currentTimeMillis() / 1000
         // sortedMapOf keeps keys in ascending order, so content is built as kind, phone, platform,

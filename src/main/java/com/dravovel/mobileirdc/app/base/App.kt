@@ -37,6 +37,7 @@ import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.repository.CloudTencentRepository
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.drake.brv.utils.BRV
+import com.dravovel.channel.sdk.ApiCallback
 import commonsdk.CommonSdkManager
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.unit.Subunits
@@ -52,6 +53,9 @@ import java.util.TimerTask
 class App : BaseApp() {
 
     private var pageIndex = 0
+
+    /** Reports the channel's conversions: activation, sign-up, payment. */
+    val channelCallback = ApiCallback()
 
     private var pageCount = 0
 

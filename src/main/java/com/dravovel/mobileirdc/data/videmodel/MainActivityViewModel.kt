@@ -20,6 +20,9 @@ class MainActivityViewModel : BaseViewModel() {
     /** The update the backend offers, null when there is none (or the check failed). */
     val apkUpdate = MutableLiveData<ApkUpdateBean?>()
 
+    /** The signed-in user's game session to reconnect to, null when there is none. */
+    val reconnectState = MutableLiveData<CloudGameReconnectState?>()
+
     /** The user's answer to the archive conversion: true to convert. */
     val archiveConvert = MutableLiveData<Boolean>()
 
@@ -29,6 +32,12 @@ class MainActivityViewModel : BaseViewModel() {
     fun checkApkUpdate() {
         viewModelScope.launch {
             apkUpdate.value = runCatching { HttpRequestManger.getInstance().getApkUpdate().data }.getOrNull()
+        }
+    }
+
+    fun checkCloudGameReconnect(userId: String) {
+        viewModelScope.launch {
+            reconnectState.value = runCatching { HttpRequestManger.getInstance().getCloudGameReconnectState(userId).data }.getOrNull()
         }
     }
 

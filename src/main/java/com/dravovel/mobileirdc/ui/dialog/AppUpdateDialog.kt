@@ -5,26 +5,26 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000000O_2
-import com.blankj.utilcode.util.o000O00O_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.PathUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.ApkInstallChecker
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
-import com.liulishuo.filedownloader.OooO00o_2
-import com.liulishuo.filedownloader.OooOo_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException
 import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
 import com.liulishuo.filedownloader.exception.PathConflictException
-import com.liulishuo.filedownloader.o0ooOOo_2
 import com.lxj.xpopup.core.CenterPopupView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.io.File
@@ -62,14 +62,14 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
 
     override fun doAfterShow() {
         super.doAfterShow()
-        App.instance().eventReport().reportUpdateAlertShow()
+        App.instance.getLogViewModel().reportAppearPopup()
     }
 
     @SuppressLint("SetTextI18n")
     override fun initPopupContent() {
         super.initPopupContent()
         // 初始化下载器
-        o0ooOOo_2.Oooo00O(context)
+        FileDownloader.setup(context)
 
         // 初始化视图组件
         appVersionText = findViewById(R.id.tv_app_version)
@@ -80,7 +80,7 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
 
         updateDataInfo?.let {
             val apkFileName = File("mobileirdc-${it.versionName}.apk").name
-            val destPath = "${o000O00O_2.OooOOO0()}/$apkFileName"
+            val destPath = "${PathUtils.getExternalAppDownloadPath()}/$apkFileName"
 
             // 设置数据
             Config.apkPath = destPath
@@ -89,44 +89,44 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
         }
 
         // 下载按钮点击事件
-        o00O0O_2.OooOOo(downloadButton) { view ->
+        ClickUtils.applySingleDebouncing(downloadButton) { view ->
             when (state) {
                 // 未下载或下载失败：请求权限并开始下载
                 STATE_IDLE, STATE_FAILED -> {
                     if (!storagePermissionGranted) {
                         // 需要存储权限
-                        PermissionUtils.OooOooo("STORAGE")
-                            .Oooo00o { _, shouldRequest ->
-                                shouldRequest.OooO00o(true) // 请求权限
+                        PermissionUtils.permission("STORAGE")
+                            .rationale { _, shouldRequest ->
+                                shouldRequest.again(true) // 请求权限
                             }
-                            .OooOOo0(object : PermissionUtils.OooO0O0_2 {
-                                override fun OooO00o(permissionsGranted: MutableList<String>) {
+                            .callback(object : PermissionUtils.FullCallback {
+                                override fun onGranted(permissionsGranted: List<String>) {
                                     storagePermissionGranted = true // 更新权限状态
                                     updateDataInfo?.apply {
 
                                         // 开始下载
-                                        App.instance().eventReport().reportDownloadStarted()
+                                        App.instance.getLogViewModel().reportClickBtn1()
 
                                         downloadApk(apkUrl)
                                     }
                                 }
 
-                                override fun OooO0O0(
-                                    permissionsDeniedForever: MutableList<String>,
-                                    permissionsDenied: MutableList<String>
+                                override fun onDenied(
+                                    permissionsDeniedForever: List<String>,
+                                    permissionsDenied: List<String>
                                 ) {
                                     storagePermissionGranted = false
-                                    ToastUtils.OoooOOO("没有存储app的权限")
+                                    ToastUtils.showShort("没有存储app的权限")
                                 }
                             })
-                            .Oooo0()
+                            .request()
                     }
                 }
 
                 // 状态4: 下载完成，点击安装
                 STATE_COMPLETED -> {
-                    App.instance().eventReport().reportDownloadInstall()
-                    OooO_2.Oooo0o(Config.apkPath)
+                    App.instance.getLogViewModel().reportClickBtn2()
+                    AppUtils.installApp(Config.apkPath)
                 }
             }
 
@@ -136,7 +136,7 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
 
         // 检查是否已下载
         val localApkPath = Config.apkPath
-        if (o000000O_2.OooooOo(localApkPath)) {
+        if (FileUtils.isFileExists(localApkPath)) {
             // 本地APK文件存在且可安装时，设置按钮文本为"点击安装"和状态为已完成
             if (ApkInstallChecker.isInstallable(context, localApkPath)) {
                 downloadButtonText.text = "点击安装"
@@ -149,7 +149,7 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
     private fun downloadApk(url: String) {
 
         val localPath = Config.apkPath
-        o000000O_2.delete(localPath)
+        FileUtils.delete(localPath)
         downloadStartTime = System.currentTimeMillis()
 
         // 重置进度文本
@@ -159,12 +159,12 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
         downloadButtonText.text = "正在下载中..."
         state = STATE_DOWNLOADING
 
-        o0ooOOo_2.OooO0oO()
-            .OooO0Oo(url)
-            .OooOO0O(localPath)
-            .OoooO0O(object : OooOo_2() {
-                override fun OooO0Oo(
-                    task: OooO00o_2?,
+        FileDownloader.getImpl()
+            .create(url)
+            .setPath(localPath)
+            .setListener(object : FileDownloadListener() {
+                override fun error(
+                    task: BaseDownloadTask?,
                     e: Throwable?,
                 ) {
                     // 下载失败
@@ -172,19 +172,19 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
                     state = STATE_FAILED
                     downloadButtonText.text = "重新下载"
                     progressText.text = "下载失败"
-                    ToastUtils.OoooOOO("下载失败,请重试")
+                    ToastUtils.showShort("下载失败,请重试")
                     reportError(e)
                 }
 
-                override fun OooO0o(
-                    task: OooO00o_2?,
+                override fun paused(
+                    task: BaseDownloadTask?,
                     soFarBytes: Int,
                     totalBytes: Int,
                 ) {
                 }
 
-                override fun OooO0oO(
-                    task: OooO00o_2?,
+                override fun pending(
+                    task: BaseDownloadTask?,
                     soFarBytes: Int,
                     totalBytes: Int,
                 ) {
@@ -194,8 +194,8 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
                     state = STATE_DOWNLOADING
                 }
 
-                override fun OooO0oo(
-                    task: OooO00o_2?,
+                override fun progress(
+                    task: BaseDownloadTask?,
                     soFarBytes: Int,
                     totalBytes: Int,
                 ) {
@@ -204,29 +204,29 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
                     progressText.text = "正在下载: $progress%"
                 }
 
-                override fun OooOO0(task: OooO00o_2?) {
-                    super.OooOO0(task)
-                    App.instance().eventReport().reportDownloadContinue()
+                override fun started(task: BaseDownloadTask?) {
+                    super.started(task)
+                    App.instance.getLogViewModel().reportStartDownloading()
                 }
 
-                override fun OooOO0O(task: OooO00o_2?) {
+                override fun warn(task: BaseDownloadTask?) {
                     // 下载失败
                     storagePermissionGranted = false
                     state = STATE_FAILED
                     downloadButtonText.text = "重新下载"
                     progressText.text = "下载失败"
-                    ToastUtils.OoooOOO("下载失败,请重试")
-                    reportError(task?.OooO())
+                    ToastUtils.showShort("下载失败,请重试")
+                    reportError(task?.errorCause)
                 }
 
-                override fun OooO0O0(task: OooO00o_2?) {
+                override fun completed(task: BaseDownloadTask?) {
                     // 下载完成
                     state = STATE_COMPLETED
                     progressText.text = "下载完成"
                     downloadButtonText.text = "点击安装"
-                    ToastUtils.OoooOOO("下载成功")
+                    ToastUtils.showShort("下载成功")
                     val downloadDuration = System.currentTimeMillis() - downloadStartTime
-                    App.instance().eventReport().reportDownloadFinish(downloadDuration)
+                    App.instance.getLogViewModel().reportDownloadDeadLine(downloadDuration)
                 }
             }).start()
     }
@@ -235,8 +235,8 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
         val errorMsg = when (e) {
             is FileDownloadHttpException -> {
                 "FileDownloadHttpException:" +
-                        "\nheader:${e.OooO0OO()}" +
-                        "\ncode:${e.OooO0O0()}" +
+                        "\nheader:${e.requestHeader}" +
+                        "\ncode:${e.code}" +
                         "\nmsg:${e.message}"
             }
 
@@ -245,7 +245,7 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
             }
 
             is FileDownloadOutOfSpaceException -> {
-                ThreadUtils.o00oO0o { showLowStorageToast() }
+                ThreadUtils.runOnUiThread { showLowStorageToast() }
 
                 "FileDownloadOutOfSpaceException:${e.message}"
             }
@@ -262,10 +262,10 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
                 if (TextUtils.isEmpty(e?.message)) "unknown" else e?.message
             }
         }
-        App.instance().eventReport().reportDownloadError(errorMsg)
+        App.instance.getLogViewModel().reportDownloadError(errorMsg)
     }
 
     private fun showLowStorageToast() {
-        ToastUtils.OoooOOO("手机空间不足，请删除部分文件再下载")
+        ToastUtils.showShort("手机空间不足，请删除部分文件再下载")
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.adapter.LoginViewPage2Adapter
@@ -55,7 +55,7 @@ class LoginDialog(
             showPageCode: Int = 1,
             dismissCallback: () -> Unit
         ): LoginDialog {
-            // dismissCallback runs from the listener's OooO0oo hook. The built view is cast back,
+            // dismissCallback runs from the listener's onDismiss hook. The built view is cast back,
             // so asCustom must receive the LoginDialog created here.
             return XPopup.Builder(context).dismissOnTouchOutside(false)
                 .enableDrag(false)
@@ -101,20 +101,20 @@ class LoginDialog(
     }
 
     override fun showVerifyPhonePage() {
-        // Page indices must match the page order built by LoginViewPage2Adapter.
+        // Page indices follow getInternalFragmentNames, the order LoginViewPage2Adapter builds.
         viewPage2.setCurrentItem(0, false)
     }
 
     override fun showPhoneLoginPage() {
-        viewPage2.setCurrentItem(2, false)
+        viewPage2.setCurrentItem(1, false)
     }
 
     override fun showBindPhonePage(openIdStr: String) {
-        o0000O00_2.Oooo000("showBindPhonePage: $openIdStr")
+        LogUtils.d("showBindPhonePage: $openIdStr")
         // Stored before the page switch, so getOpenIdStr already returns it when the new page
         // reads it.
         this.openIdStr = openIdStr
-        viewPage2.setCurrentItem(4, false)
+        viewPage2.setCurrentItem(2, false)
     }
 
     override fun getOpenIdStr(): String {

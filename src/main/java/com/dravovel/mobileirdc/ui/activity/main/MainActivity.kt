@@ -5,7 +5,9 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.utils.dialog.queue.AppUpdateNewDialogAction
+import com.dravovel.mobileirdc.app.utils.dialog.queue.CloudGameReconnectDialogAction
 import com.dravovel.mobileirdc.app.utils.dialog.queue.SignDialogAction
+import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.ActivityMainBinding
 
@@ -30,14 +32,16 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     }
 
     /**
-     * The start-up dialog chain: the update on offer, then the sign-in; each shows once the one
-     * before it has gone.
+     * The start-up dialog chain: the update on offer, the game session to reconnect to, then the
+     * sign-in; each shows once the one before it has gone.
      */
     override fun createObservers() {
         val appViewModel = App.instance.getAppViewModel()
-        mViewModel.apkUpdate.observe(this) { appViewModel.requestSignData() }
+        mViewModel.apkUpdate.observe(this) { mViewModel.checkCloudGameReconnect(Config.getCachedUserId()) }
+        mViewModel.reconnectState.observe(this) { appViewModel.requestSignData() }
         appViewModel.signDataLivedata.observe(this) { signData ->
             val steps = listOfNotNull(mViewModel.apkUpdate.value?.let { AppUpdateNewDialogAction(this, it) },
+                mViewModel.reconnectState.value?.let { CloudGameReconnectDialogAction(this, appViewModel, logViewModel, it, mViewModel) },
                 SignDialogAction(this, signData, this, appViewModel))
             steps.zipWithNext { step, next -> step.setNextAction(next) }
             steps.first().start()

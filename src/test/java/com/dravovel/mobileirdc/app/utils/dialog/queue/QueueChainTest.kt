@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import app.eventbus.EventBusManager
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.UserConvertConfig
@@ -44,11 +45,25 @@ class QueueChainTest {
         repeat(100) { if ("getSignData" !in BackendServer.requests) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         repeat(50) { if (popups(main).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val update = popups(main).single() as AppUpdateNewDialog
-        assertEquals(listOf("getApkUpdate", "getSignData"), BackendServer.requests.filter { it.startsWith("get") }.take(2))
+        assertEquals(listOf("getApkUpdate", "getCloudGameReconnectState", "getSignData"), BackendServer.requests.filter { it.startsWith("get") }.take(3))
         // With the storage permission granted, close still closes and the chain goes on.
         update.findViewById<View>(R.id.update_now).performClick()
         update.findViewById<View>(R.id.image_close).performClick()
         assertTrue(popups(main).single() is SignDialog)
+    }
+
+    @Test
+    fun theReconnectStepsChoiceOneEntersTheGameAndStopsTheChain() {
+        BackendServer.start()
+        BackendServer.reconnectState = mapOf("gameId" to 5)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val entered = mutableListOf<Boolean>()
+        EventBusManager.observeFlag(main, "reconnect_enter_game") { entered += it }
+        repeat(100) { if (popups(main).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        popups(main).single().findViewById<View>(R.id.btn_reconnect_cloud_game).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true), entered)
+        assertTrue(popups(main).isEmpty())
     }
 
     @Test
