@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
+import android.view.KeyEvent
 import android.view.MotionEvent
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
@@ -47,11 +48,18 @@ class MobileirdcActivityTest {
         }
     }
 
+    /**
+     * One play screen for all input: the connection manager is a process-wide singleton that keeps
+     * the first test's database, so a second screen in the same run would not reach its machine.
+     */
     @Test
-    fun pressingAOnTheGamepadSendsItsPadState() {
+    fun inputOnThePlayScreenReachesTheMachine() {
         val activity = play()
         activity.handleView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
         ShadowLooper.idleMainLooper()
         assertEquals(4096, next("VirtualHandle").getJSONObject("body").getInt("buttons"))
+        // A key of a hardware keyboard (it has a scan code) goes out as its remote key code.
+        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 1, 30))
+        assertEquals("{\"keyCode\":65,\"keyIsDown\":true}", next("devices_button").toString())
     }
 }
