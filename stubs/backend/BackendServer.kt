@@ -37,6 +37,9 @@ object BackendServer {
     /** The user's prop cards (kind, cardStatus, validTime each). */
     val cards = ArrayList<Map<String, Any>>()
 
+    /** The pay / advert entrance at each advert position (fields of PayEntranceAppBean); none elsewhere. */
+    val payEntrances = HashMap<Int, Map<String, Any>>()
+
     /** The app update on offer (fields of ApkUpdateBean), none when null. */
     var apkUpdate: Map<String, Any>? = null
     /** Redemption codes not yet redeemed. */
@@ -135,6 +138,7 @@ object BackendServer {
         "buyItemCard" to { answer(1, "金币不足", null) },
         "getGoldCoin" to { ok("{\"gold_coin\":0}") },
         "getUseCardList" to { ok(cards) },
+        "getPayEntrance" to { ok(payEntrances[int("position")]) },
         "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
         "getSpareadGame" to { ok(mapOf("id" to int("gameId"))) },
         "getCloudGameDetail" to { ok(mapOf("id" to int("gameId"))) },
@@ -176,7 +180,7 @@ object BackendServer {
         "getApkUpdate" to { ok(apkUpdate) },
         "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
-        "getUserByImei", "getPayEntrance", "getAdvertReward",
+        "getUserByImei", "getAdvertReward",
         "submitTask", "saveVideoExchangeLog", "uploadGame", "getCloudGameReconnectState", "cancelCloudGameReconnect", "postUserEvaluation", "fetchIndulgeStatus",
         "bindUserId", "pingDispatchDataList", "getAdvertPicture"
     ).associateWith { none } + listOf(
@@ -204,7 +208,7 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
-        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); apkUpdate = null; signedToday = false; cancelling = false; orders = 0
+        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); apkUpdate = null; signedToday = false; cancelling = false; orders = 0
         listOf(redemptionCodes, collects, gameTypes, games, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }

@@ -10,6 +10,9 @@ class AdSlot(val codeId: String) {
         fun setUserID(userId: String) = this
         fun setMediaExtra(extra: String) = this
         fun setOrientation(orientation: Int) = this
+        fun setAdCount(count: Int) = this
+        fun setAdLoadType(type: TTAdLoadType) = this
+        fun setExpressViewAcceptedSize(width: Float, height: Float) = this
         fun build() = AdSlot(codeId)
     }
 }

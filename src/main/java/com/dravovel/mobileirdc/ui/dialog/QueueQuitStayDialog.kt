@@ -12,9 +12,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O000_2
-import com.blankj.utilcode.util.o0OOO0o_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -118,7 +118,7 @@ class QueueQuitStayDialog(context: Context, private val quitQueue: () -> Unit, p
 
     private fun loadBannerAd() {
         // The accepted size keeps a 2:1 ratio. For example, a width of 360 gives a height of 180.
-        val expressViewWidth = o0OOO0o_2.OoooO(o00O000_2.OooO())
+        val expressViewWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
         val expressViewHeight = expressViewWidth / 2
         val codeIdArray = resources.getStringArray(R.array.QUEUE_QUIT_STAY_ID)
         // Picks one of the configured ad code ids at random
@@ -148,7 +148,7 @@ class QueueQuitStayDialog(context: Context, private val quitQueue: () -> Unit, p
                             errorCode,
                             errorMessage
                         )
-                        o0000O00_2.Oooo000("id: $codeId loadBannerTTAd errorCode: $errorCode errorMessage: $errorMessage")
+                        LogUtils.e("id: $codeId loadBannerTTAd errorCode: $errorCode errorMessage: $errorMessage")
                     }
 
                     override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
@@ -240,6 +240,7 @@ class QueueQuitStayDialog(context: Context, private val quitQueue: () -> Unit, p
             dismiss()
             userFastQueue.invoke()
         }
+        initAds()
     }
 
     /**

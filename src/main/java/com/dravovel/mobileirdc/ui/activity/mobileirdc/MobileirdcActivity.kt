@@ -6,8 +6,10 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.eventbus.EventBusManager
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseControlActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.ui.dialog.QueueDialog
 import com.dravovel.mobileirdc.ui.view.MobileFloatFpsView
 import com.dravovel.mobileirdc.ui.view.MobileirdcFloatViewUtils
 import com.dravovel.mobileirdc.ui.view.jview.HandleView
@@ -20,6 +22,9 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
     private val webSocketManage = MobileirdcWebSocketManage.getInstance()
 
     lateinit var handleView: HandleView
+
+    /** The queue popup, shown by the first queue message; closed, it stays closed. */
+    private var queueDialog: QueueDialog? = null
 
     override fun layoutId() = R.layout.activity_mobileirdc
 
@@ -43,6 +48,9 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
     override fun createObserver() {
         val state = findViewById<TextView>(R.id.tv_state)
         webSocketManage.queueInfoLiveData.observe(this) { it.getContentIfNotHandled()?.let { queue -> state.text = queue.toString() } }
+        (application as App).getAppViewModel().getQueueInfoEvent().observe(this) {
+            it.getContentIfNotHandled()?.let { info -> (queueDialog ?: QueueDialog.show(this, null).also { queueDialog = it }).update(info) }
+        }
         webSocketManage.sessionLiveData.observe(this) { it.getContentIfNotHandled()?.let { session -> state.text = session.name } }
         EventBusManager.observe<String>(this, "VirtualHandleKeyMessage") { sendRemoteMessage("VirtualHandle", it) }
     }

@@ -5,10 +5,10 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import com.blankj.utilcode.util.ClickUtils
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O000_2
-import com.blankj.utilcode.util.o0O0ooO_2
-import com.blankj.utilcode.util.o0OOO0o_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -59,7 +59,7 @@ class PlayAdvertDialog : FullScreenPopupView  {
             // The result is parsed fresh from a string, so edits to it change nothing stored until
             // passed to saveConfig.
             return JSONObject(
-                o0O0ooO_2.OooOoo0(CONFIG_KEY, defaultConfig.toString())
+                SPStaticUtils.getString(CONFIG_KEY, defaultConfig.toString())
             )
         }
 
@@ -67,14 +67,14 @@ class PlayAdvertDialog : FullScreenPopupView  {
          * 重置弹窗的状态配置
          */
         fun resetConfig(): JSONObject {
-            o0O0ooO_2.OoooO(CONFIG_KEY, defaultConfig.toString())
+            SPStaticUtils.put(CONFIG_KEY, defaultConfig.toString())
             // This returns the shared defaultConfig object, not a copy, so callers must not modify
             // it or later getConfig and resetConfig calls would use the altered defaults.
             return defaultConfig
         }
 
         fun saveConfig(updateConfigInfo: JSONObject){
-            o0O0ooO_2.OoooO(CONFIG_KEY, updateConfigInfo.toString())
+            SPStaticUtils.put(CONFIG_KEY, updateConfigInfo.toString())
         }
 
         fun create(
@@ -202,7 +202,7 @@ class PlayAdvertDialog : FullScreenPopupView  {
         val adId = context.getString(R.string.PLAY_ADVERT_DIALOG_ID)
         // An empty id skips the request, and no ad event is logged.
         if (adId.isNotEmpty()) {
-            val expressViewAcceptedSize = o0OOO0o_2.OoooO(o00O000_2.OooO())
+            val expressViewAcceptedSize = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()).toFloat()
 
             val adSlot = AdSlot.Builder()
                 .setCodeId(adId)
@@ -220,7 +220,7 @@ class PlayAdvertDialog : FullScreenPopupView  {
             adNative.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String) {
                     logViewModel.logAdEvent(-1, adId, code, message)
-                    o0000O00_2.Oooo000("id: $adId loadBannerTTAd errorCode: $code errorMessage: $message")
+                    LogUtils.e("id: $adId loadBannerTTAd errorCode: $code errorMessage: $message")
                 }
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
@@ -258,16 +258,16 @@ class PlayAdvertDialog : FullScreenPopupView  {
         Glide.with(binding.ivContent)
             .load(payEntranceAppBean.url).into(binding.ivContent)
         // The listener is notified before dismiss() runs. Close always reports type 0.
-        ClickUtils.OooOOo0(binding.ivClose, 500) {
+        ClickUtils.applySingleDebouncing(binding.ivClose, 500) {
             listener.onClose(0)
             dismiss()
         }
-        ClickUtils.OooOOo0(binding.ivPay, 500) {
+        ClickUtils.applySingleDebouncing(binding.ivPay, 500) {
             // Pay passes the bean's payKind through unchanged.
             listener.onPay(payEntranceAppBean.payKind)
             dismiss()
         }
-
+        loadAd()
     }
 
     override fun onDismiss() {
