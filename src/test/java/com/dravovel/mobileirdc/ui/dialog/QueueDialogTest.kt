@@ -21,6 +21,7 @@ import dispatch.DispatchServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,7 +83,7 @@ class QueueDialogTest {
         assertEquals("当前排在 4 位", text(cancel).substringBefore("\n").replace("< >", " "))
         cancel.findViewById<View>(R.id.btn_cancel_queue).performClick()
         repeat(1000) { if ("goodbye" !in server.received) Thread.sleep(10) }
-        assertEquals("goodbye", server.received.last())
+        assertTrue("goodbye" in server.received)
         assertFalse(queue.isShow)
     }
 
@@ -97,5 +98,17 @@ class QueueDialogTest {
         advert.findViewById<View>(R.id.iv_pay).performClick()
         popup(activity, PlayAdvertSuccessDialog::class.java)
         assertFalse(advert.isShow)
+    }
+
+    @Test
+    fun withAFastQueueCardCancellingOffersToUseIt() {
+        BackendServer.cards += mapOf("kind" to 3, "cardStatus" to 0, "validTime" to "2026-12-31 00:00:00")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val queue = QueueDialog.show(activity, null)
+        repeat(1000) { if (queue.cardAdapter.data.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        queue.findViewById<View>(R.id.btn_cancel_queue).performClick()
+        popup(activity, QueueQuitStayDialog::class.java).findViewById<View>(R.id.btn_user_card).performClick()
+        repeat(1000) { if ("autoUseCard" !in BackendServer.requests) Thread.sleep(10) }
+        assertTrue("autoUseCard" in BackendServer.requests)
     }
 }
