@@ -41,6 +41,8 @@ object BackendServer {
     /** The user's play numbers (fields of PlayGameInfo) and often-played games (gameId, game {infoId, vpnSwitch} each). */
     var playGameInfo: Map<String, Any> = emptyMap()
     val oftenPlayed = ArrayList<Map<String, Any>>()
+    /** The pay / advert entrance at each advert position (fields of PayEntranceAppBean); none elsewhere. */
+    val payEntrances = HashMap<Int, Map<String, Any>>()
 
     /** The app update on offer (fields of ApkUpdateBean), none when null. */
     var apkUpdate: Map<String, Any>? = null
@@ -146,6 +148,7 @@ object BackendServer {
         "getUseCardList" to { ok(cards) },
         "getPlayGameInfo" to { ok(playGameInfo) },
         "getGameOftenList" to { ok(oftenPlayed) },
+        "getPayEntrance" to { ok(payEntrances[int("position")]) },
         "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
         "getSpareadGame" to { ok(mapOf("id" to int("gameId"))) },
         "getCloudGameDetail" to { ok(mapOf("id" to int("gameId"))) },
@@ -188,7 +191,7 @@ object BackendServer {
         "getCloudGameReconnectState" to { ok(reconnectState) },
         "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
-        "getUserByImei", "getPayEntrance", "getAdvertReward",
+        "getUserByImei", "getAdvertReward",
         "submitTask", "saveVideoExchangeLog", "uploadGame", "cancelCloudGameReconnect", "postUserEvaluation", "fetchIndulgeStatus",
         "bindUserId", "pingDispatchDataList", "getAdvertPicture"
     ).associateWith { none } + listOf(
@@ -217,7 +220,7 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
-        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); signedToday = false; cancelling = false; orders = 0
+        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); signedToday = false; cancelling = false; orders = 0
         listOf(redemptionCodes, collects, gameTypes, games, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
