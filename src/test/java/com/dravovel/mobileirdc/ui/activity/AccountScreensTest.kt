@@ -8,6 +8,11 @@ import android.widget.TextView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.utils.AppDebugSettings
+import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
+import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersPasswordActivity
+import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersVerificationCodeActivity
+import com.dravovel.mobileirdc.ui.view.VerifyCodeView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,8 +64,56 @@ class AccountScreensTest {
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 
     @Test
-    fun realNameIsSubmittedAfterTheSmsCheckOfTheUpdate() {
-        val info = Robolectric.buildActivity(AuthenticationInfoActivity::class.java, Intent().putExtra("Name", "张三").putExtra("idCard", "1****8")).setup().get()
+    fun cancellationIsSubmittedSeenPendingByTheSettingsAndRevoked() {
+        val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+        fun cancelAccount(): Activity {
+            settings.tap(R.id.tv_cancel_account)
+            until { shadowOf(settings).peekNextStartedActivity() != null }
+            return next(settings)
+        }
+        val submit = cancelAccount() as CancelAccountSubmitActivity
+        submit.tap(R.id.submit)
+        until { submit.isFinishing }
+        assertTrue(next(submit) is CancelAccountSubmittedActivity)
+        val submitted = cancelAccount() as CancelAccountSubmittedActivity
+        submitted.tap(R.id.cancel)
+        until { submitted.isFinishing }
+        assertTrue(cancelAccount() is CancelAccountSubmitActivity)
+    }
+
+    @Test
+    fun thePhoneChangeGoesOnOnlyWithTheSmsCodeSent() {
+        val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+        settings.tap(R.id.tv_account)
+        val manage = next(settings) as AccountManageActivity
+        assertEquals("138****0000", manage.mBinding.tvPhone.text.toString())
+        manage.tap(R.id.change_phone)
+        val change = next(manage) as AccountChangePhoneActivity
+        until { BackendServer.smsSent(phone) != null }
+        val sent = BackendServer.smsSent(phone)!!
+        change.mBinding.verifyCodeView.setText(if (sent == "000000") "111111" else "000000")
+        until { toast() == "验证码错误" }
+        assertFalse(change.isFinishing)
+        change.mBinding.verifyCodeView.setText(sent)
+        until { change.isFinishing }
+        assertEquals(AccountChangeNewPhoneActivity::class.java.name, shadowOf(change).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun realNameIsSubmittedFromTheSettingsShownAndUpdatedAfterTheSmsCheck() {
+        val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+        settings.tap(R.id.tv_authentication)
+        val auth = next(settings) as AuthenticationActivity
+        auth.mBinding.authenticationInputNameEt.setText("张三")
+        auth.mBinding.authenticationInputCardEt.setText("11010519491231002X")
+        auth.tap(R.id.authentication_next_button_tv)
+        until { auth.window.decorView.findViewById<View>(R.id.btn_confirm) != null }
+        auth.window.decorView.findViewById<View>(R.id.btn_confirm).performClick()
+        until { auth.isFinishing }
+        assertTrue("realNameAuthentication" in BackendServer.requests)
+        val info = next(auth) as AuthenticationInfoActivity
+        assertEquals("张三 1****************X", "${info.mBinding.nameText.text} ${info.mBinding.idCardText.text}")
+
         info.tap(R.id.update)
         val check = next(info) as AuthenticationPhoneActivity
         assertEquals("短信将发送至手机号 138****0000", check.mBinding.phoneHintText.text.toString())
@@ -69,13 +122,21 @@ class AccountScreensTest {
         check.mBinding.codeEdit.setText(BackendServer.smsSent(phone))
         check.tap(R.id.submit_text)
         until { check.isFinishing }
-        val auth = next(check) as AuthenticationActivity
-        auth.mBinding.authenticationInputNameEt.setText("张三")
-        auth.mBinding.authenticationInputCardEt.setText("11010519491231002X")
-        auth.tap(R.id.authentication_next_button_tv)
-        until { auth.window.decorView.findViewById<View>(R.id.btn_confirm) != null }
-        auth.window.decorView.findViewById<View>(R.id.btn_confirm).performClick()
-        until { auth.isFinishing && auth.eventViewModel.authenticationCompleted().value == true }
-        assertTrue("realNameAuthentication" in BackendServer.requests)
+        assertTrue(next(check) is AuthenticationActivity)
+    }
+
+    @Test
+    fun aForgottenTeenagerPasswordIsSetAnewAfterTheSmsCheck() {
+        val page = Robolectric.buildActivity(TeenagersPasswordActivity::class.java).setup().get()
+        page.tap(R.id.forget_password_view)
+        val check = next(page) as TeenagersVerificationCodeActivity
+        check.tap(R.id.tv_get_code)
+        until { BackendServer.smsSent(phone) != null }
+        check.mBinding.verifyCodeView.setText(BackendServer.smsSent(phone))
+        until { check.isFinishing }
+        val reset = next(check)
+        reset.findViewById<VerifyCodeView>(R.id.password_view).setText("4321")
+        assertTrue(AppDebugSettings.checkPassword("4321"))
+        assertTrue(next(reset) is TeenagersActivity)
     }
 }
