@@ -159,6 +159,8 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
      */
     private fun navigateToAuthentication() {
         val intent = Intent(this, AuthenticationActivity::class.java)
+        // Reached only from the info page the settings open, so the new details show there again.
+        intent.putExtra(AuthenticationActivity.IS_FROM_SETTING, true)
         startActivity(intent)
         finish()
     }

@@ -122,7 +122,7 @@ class AccountScreensTest {
         check.mBinding.codeEdit.setText(BackendServer.smsSent(phone))
         check.tap(R.id.submit_text)
         until { check.isFinishing }
-        assertTrue(next(check) is AuthenticationActivity)
+        assertTrue(shadowOf(check).nextStartedActivity.getBooleanExtra(AuthenticationActivity.IS_FROM_SETTING, false))
     }
 
     @Test

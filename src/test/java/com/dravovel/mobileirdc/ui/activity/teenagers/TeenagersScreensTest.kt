@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.AppDebugSettings
 import com.dravovel.mobileirdc.ui.view.VerifyCodeView
@@ -18,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TeenagersScreensTest {
-    private val teen = Robolectric.buildActivity(TeenagersActivity::class.java).setup().get()
+    /** Started with no password or mode kept from an earlier test (the preferences outlive the app). */
+    private val teen = SPStaticUtils.clear().let { Robolectric.buildActivity(TeenagersActivity::class.java).setup().get() }
 
     private fun toasts(): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
