@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.app.manage.useCurrentDatabase
 import com.dravovel.mobileirdc.data.model.bean.DispatchData
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
@@ -75,6 +77,7 @@ class QueueDialogTest {
             addressServerId = 5
             dispatchData = DispatchData(server.begin())
         })
+        MobileirdcWebSocketManage.getInstance().useCurrentDatabase()
         val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().get()
         val queue = popup(activity, QueueDialog::class.java)
         assertEquals("当前排在 4 位", text(queue))

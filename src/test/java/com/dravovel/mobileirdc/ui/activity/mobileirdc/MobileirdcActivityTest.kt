@@ -3,6 +3,8 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc
 import android.view.KeyEvent
 import android.view.MotionEvent
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.app.manage.useCurrentDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
 import dispatch.CloudMachineServer
 import org.json.JSONObject
@@ -35,6 +37,7 @@ class MobileirdcActivityTest {
             platformType = PlatformType.BUKA_CLOUD_PC
             irdcWSAddress = machine.begin()
         })
+        MobileirdcWebSocketManage.getInstance().useCurrentDatabase()
         val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().get()
         while (machine.received.poll(10, TimeUnit.SECONDS)?.contains("create_desktop") == false) Unit
         return activity
