@@ -2,9 +2,11 @@ package com.dravovel.mobileirdc.ui.activity.game
 
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.activity.main.MainTabFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,9 +41,10 @@ class GameTypeActivityTest {
         BackendServer.gameTypes += listOf(mapOf("id" to 1, "name" to "动作"), mapOf("id" to 2, "name" to "休闲"))
         BackendServer.games += (0 until 12).map { mapOf("id" to it, "name" to "A$it", "logo" to "", "categoryId" to 1) }
         BackendServer.games += mapOf("id" to 20, "name" to "B", "logo" to "", "categoryId" to 2)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.mBinding.tvTab2.performClick()
-        main.supportFragmentManager.findFragmentByTag("tab1")!!.requireView().performClick()
+        val main = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val gameTab = MainTabFragment.newInstance(main.getString(R.string.core_tab_game))
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, gameTab).commitNow()
+        gameTab.requireView().performClick()
         val screen = Robolectric.buildActivity(GameTypeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val types = screen.binding.gameTypeRecyclerView.adapter as GameTypeAdapter
         val games = screen.binding.gameListRecyclerView.adapter as GameListForTypeAdapter
