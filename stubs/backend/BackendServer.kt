@@ -38,7 +38,7 @@ object BackendServer {
     /** The user's prop cards (kind, cardStatus, validTime each). */
     val cards = ArrayList<Map<String, Any>>()
 
-    /** The user's play numbers (fields of PlayGameInfo) and often-played games (gameId, game {infoId, vpnSwitch} each). */
+    /** The user's play numbers (fields of PlayGameInfo) and often-played games (GameId, Game {ID, vpn_switch} each). */
     var playGameInfo: Map<String, Any> = emptyMap()
     val oftenPlayed = ArrayList<Map<String, Any>>()
 

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The signed-in user row as the user centre and the pay dialogs read it. With no row the reads
@@ -20,7 +21,10 @@ abstract class UserInfoDao {
     abstract fun insert(userInfo: UserInfoData)
 
     @Query("SELECT * FROM user_info LIMIT 1")
-    abstract fun userInfoFlow(): Flow<UserInfoData>
+    protected abstract fun userInfoRows(): Flow<UserInfoData?>
+
+    /** The user row each time it changes; nothing while there is none. */
+    fun userInfoFlow(): Flow<UserInfoData> = userInfoRows().filterNotNull()
 
     fun userInfo(): UserInfoData? = getUserInfo()
     fun queryUserInfo(): UserInfoData = getUserInfo()

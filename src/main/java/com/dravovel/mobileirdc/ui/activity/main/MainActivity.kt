@@ -31,7 +31,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
     /**
      * The start-up dialog chain: the update on offer, then the sign-in; each shows once the one
-     * before it has gone.
+     * before it has gone. The signed-in user's info is fetched too (kept for the "my" tab).
      */
     override fun createObservers() {
         val appViewModel = App.instance.getAppViewModel()
@@ -43,6 +43,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             steps.first().start()
         }
         mViewModel.checkApkUpdate()
+        appViewModel.refreshUserInfo()
     }
 
     fun selectTab1() = selectTab(0)
