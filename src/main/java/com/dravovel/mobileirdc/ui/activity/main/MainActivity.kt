@@ -33,7 +33,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
     /**
      * The start-up dialog chain: the update on offer, the game session to reconnect to, then the
-     * sign-in; each shows once the one before it has gone.
+     * sign-in; each shows once the one before it has gone. The signed-in user's info is fetched too
+     * (kept for the "my" tab).
      */
     override fun createObservers() {
         val appViewModel = App.instance.getAppViewModel()
@@ -47,6 +48,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             steps.first().start()
         }
         mViewModel.checkApkUpdate()
+        appViewModel.refreshUserInfo()
     }
 
     fun selectTab1() = selectTab(0)
