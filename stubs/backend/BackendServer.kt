@@ -1,6 +1,7 @@
 // Stands in for the app's own backend HTTP API (not to be had): every path HttpRequestManger posts to, on 127.0.0.1.
 package backend
 
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.data.network.ApiConstants
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
@@ -39,6 +40,8 @@ object BackendServer {
 
     /** The app update on offer (fields of ApkUpdateBean), none when null. */
     var apkUpdate: Map<String, Any>? = null
+    /** The tokens of the users who took their new-user CD key. */
+    private val cdKeyTakers = HashSet<String>()
     /** Redemption codes not yet redeemed. */
     val redemptionCodes = HashSet<String>()
 
@@ -49,6 +52,14 @@ object BackendServer {
 
     /** ID card numbers authenticated, with the token of their user. */
     private val realNames = HashMap<String, String>()
+
+    /** The pay entrance (fields of PayEntranceAppBean) of every position, none when null. */
+    var payEntrance: Map<String, Any>? = null
+    /** The set meals on sale (fields of PaySetMealBean). */
+    val setMeals = ArrayList<Map<String, Any>>()
+
+    /** The channel conversion reports received (fields of each). */
+    val channelReports = ArrayList<Map<*, *>>()
 
     /** The log entries received: act, code and data each. */
     val logs = ArrayList<Map<*, *>>()
@@ -108,6 +119,7 @@ object BackendServer {
         "cancelAccountSubmit" to { cancelling = true; ok(null) },
         "cancelAccountCancel" to { cancelling = false; ok(null) },
         "cancellationStatus" to { ok("{\"is_exists\":$cancelling}") },
+        "exchangeCdKey" to { if (cdKeyTakers.add(token)) answer(0, "兑换成功", null) else answer(1, "已领取", null) },
         "redeemCode" to { if (redemptionCodes.remove(str("code"))) answer(0, "兑换成功", null) else answer(1, "兑换码无效", null) },
         "requestCollectList" to { ok(collects) },
         "cancelCollect" to { if (collects.removeIf { it["ID"] == int("id") }) ok(null) else answer(1, "未收藏", null) },
@@ -127,6 +139,9 @@ object BackendServer {
         "getFaceSign" to { ok("sign-" + str("requestId")) },
         "getFaceId" to { if (str("idCard").length == 18 || str("idCard").isEmpty()) ok("face-" + UUID.randomUUID()) else answer(1, "身份信息有误", null) },
         "log" to { logs += params; ok(null) },
+        "getPayEntrance" to { ok(payEntrance) },
+        "getAppSetMeal" to { ok(setMeals) },
+        "api/v1/app/juliang_pay" to { channelReports += params; ok(null) },
         "getPayConfig" to { ok("{}") },
         "queryOrderStatus" to { answer(1, "未支付", null) },
         "getProductList" to {
@@ -176,14 +191,14 @@ object BackendServer {
         "getApkUpdate" to { ok(apkUpdate) },
         "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
-        "getUserByImei", "getPayEntrance", "getAdvertReward",
+        "getUserByImei", "getAdvertReward",
         "submitTask", "saveVideoExchangeLog", "uploadGame", "getCloudGameReconnectState", "cancelCloudGameReconnect", "postUserEvaluation", "fetchIndulgeStatus",
         "bindUserId", "pingDispatchDataList", "getAdvertPicture"
     ).associateWith { none } + listOf(
         "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
         "getGameOftenList", "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
         "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText",
-        "getMachineList", "getFeedBackList", "getAppSetMeal"
+        "getMachineList", "getFeedBackList"
     ).associateWith { list } + listOf(
         "getProductCardList", "getActiveCardList", "getSignManager", "dialogCommonSetMeal", "getSignData", "getTaskInfo",
         "getPlayGameInfo", "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
@@ -204,7 +219,8 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
-        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); apkUpdate = null; signedToday = false; cancelling = false; orders = 0
+        cdKeyTakers.clear()
+        evaluations.clear(); logs.clear(); channelReports.clear(); setMeals.clear(); payEntrance = null; requests.clear(); cards.clear(); apkUpdate = null; signedToday = false; cancelling = false; orders = 0
         listOf(redemptionCodes, collects, gameTypes, games, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
@@ -212,6 +228,7 @@ object BackendServer {
         }
         url = "http://127.0.0.1:${server!!.address.port}"
         ApiConstants.baseUrl = url
+        SPStaticUtils.put("channel_report_host", url)
         return url
     }
 

@@ -148,6 +148,8 @@ class HttpRequestManger {
 
     suspend fun redeemCode(code: String) = post<Any?>("redeemCode", "code" to code)
 
+    suspend fun exchangeCdKey() = post<Any?>("exchangeCdKey")
+
     suspend fun cancelAccountSubmit() = post<Any?>("cancelAccountSubmit")
 
     suspend fun cancelAccountCancel() = post<Any?>("cancelAccountCancel")

@@ -1,8 +1,11 @@
 package com.dravovel.mobileirdc.data.videmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.model.bean.ApkUpdateBean
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.QueueHistoryInfo
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -22,6 +25,17 @@ class MainActivityViewModel : BaseViewModel() {
 
     /** The user's answer to the archive conversion: true to convert. */
     val archiveConvert = MutableLiveData<Boolean>()
+
+    private val cdKeyResult = SingleLiveEvent<BaseResult<Any?>?>()
+
+    /** The answer to the new-user CD key exchange, null when the request failed. */
+    fun cdKeyResultEvent(): LiveData<BaseResult<Any?>?> = cdKeyResult
+
+    fun exchangeCdKey() {
+        viewModelScope.launch {
+            cdKeyResult.value = runCatching { HttpRequestManger.getInstance().exchangeCdKey() }.getOrNull()
+        }
+    }
 
     /** The queue the user was in when the app last stopped. */
     fun getConnectQueueHistoryInfo() = connectQueueHistoryInfo

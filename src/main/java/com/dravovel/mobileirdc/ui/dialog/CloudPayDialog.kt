@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.bumptech.glide.Glide
 import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
@@ -100,13 +100,13 @@ class CloudPayDialog : CenterPopupView {
         // WeChat is the default channel, matching the icons drawn in setupViews and payChannel's
         // initial 0.
         PayTypeManager.reset()
-        PayTypeManager.selectWx()
+        PayTypeManager.selectWeChat()
         rechargeBackView.setOnClickListener {
-            notifyResult(PayTypeManager.selectedType(), PayResultCode.closed())
-            dialog.dismiss()
+            notifyResult(PayTypeManager.getCurrentPayType(), PayResultCode.closed())
+            dismiss()
         }
         wxPayItem.setOnClickListener {
-            PayTypeManager.selectWx()
+            PayTypeManager.selectWeChat()
             payChannel = 0
             Glide.with(context).load(R.mipmap.icon_pay_select)
                 .into(wxSelectIcon)
@@ -114,19 +114,19 @@ class CloudPayDialog : CenterPopupView {
                 .into(aliSelectIcon)
         }
         aliPayItem.setOnClickListener {
-            PayTypeManager.selectAli()
+            PayTypeManager.selectAliPay()
             payChannel = 1
             Glide.with(context).load(R.mipmap.icon_pay_unselect)
                 .into(wxSelectIcon)
             Glide.with(context).load(R.mipmap.icon_pay_select)
                 .into(aliSelectIcon)
         }
-        o00O0O_2.OooOOo0(payCard, 500) {
+        ClickUtils.applySingleDebouncing(payCard, 500) {
             // the result of this comparison is not used
             connectId == "not find SDev"
             // The channel is read from PayTypeManager, not payChannel. The two click handlers keep
             // them in step.
-            if (PayTypeManager.selectedType() == PayTypeManager.wxType()) {
+            if (PayTypeManager.getCurrentPayType() != PayTypeManager.getAliPayType()) {
                 selectedSetMeal?.let {
                     appViewModel?.requestPayData("wxpay", it.id, connectId, 0, 0)
                 } ?: run {
@@ -147,10 +147,10 @@ class CloudPayDialog : CenterPopupView {
             }
         }
         // When the stored close_weixin_pay value is 1, WeChat is hidden and Alipay is forced. This
-        // runs after the selectWx default above, so it overrides it.
-        if (o0O0ooO_2.OooOOoo("close_weixin_pay", 0) == 1) {
+        // runs after the selectWeChat default above, so it overrides it.
+        if (SPStaticUtils.getInt("close_weixin_pay", 0) == 1) {
             wxPayItem.setVisibility(View.GONE)
-            PayTypeManager.selectAli()
+            PayTypeManager.selectAliPay()
             payChannel = 1
             Glide.with(context).load(R.mipmap.icon_pay_unselect)
                 .into(wxSelectIcon)
@@ -160,16 +160,16 @@ class CloudPayDialog : CenterPopupView {
     }
 
     private fun initData() {
-        payAdapter?.o000OO0o { adapter, view, position ->
+        payAdapter?.setOnItemClickListener { adapter, view, position ->
             if (adapter is SelectSetMealPayAdapter) {
                 val select = adapter.selectedPosition()
                 selectedSetMeal = adapter.getItem(position) as PaySetMealBean
                 // The tag keeps the raw price string next to the formatted label.
                 startPayView.tag = selectedSetMeal?.productPrice
                 SpanUtils.with(startPayView)
-                    .OooO00o("立即支付 ¥${selectedSetMeal?.productPrice}")
+                    .append("立即支付 ¥${selectedSetMeal?.productPrice}")
                     .setFontSize(13, true)
-                    .OooOOOo()
+                    .create()
                 // selectPosition is only called when the tap lands on a different item.
                 if (select != position) {
                     adapter.selectPosition(position)
@@ -187,9 +187,9 @@ class CloudPayDialog : CenterPopupView {
                         payAdapter?.setData(it)
                         startPayView.tag = it.firstOrNull()?.productPrice
                         SpanUtils.with(startPayView)
-                            .OooO00o("立即支付 ¥${it.firstOrNull()?.productPrice}")
+                            .append("立即支付 ¥${it.firstOrNull()?.productPrice}")
                             .setFontSize(13, true)
-                            .OooOOOo()
+                            .create()
                     }
                 }
                 // This observer stays attached until dismiss removes it. Only code 0 starts a
@@ -211,8 +211,8 @@ class CloudPayDialog : CenterPopupView {
         payClient.pay(orderStr, object : WxPayClient.WxPayCallback {
             override fun onSuccess() {
                 // notifyResult uses 2 for WeChat and 1 for Alipay.
-                notifyResult(2, PayResultCode.success())
-                ToastUtils.OoooO(R.string.pay_success)
+                notifyResult(2, PayResultCode.succeeded())
+                ToastUtils.showShort(R.string.pay_success)
                 submitOrder()
                 callback?.let {
                     // Observers of payResultEvent are removed before onPaySuccess runs. Both
@@ -226,15 +226,15 @@ class CloudPayDialog : CenterPopupView {
                 notifyResult(2, PayResultCode.failed(), errorCode)
                 when (errorCode) {
                     3 -> {
-                        ToastUtils.OoooO(R.string.pay_failure)
+                        ToastUtils.showShort(R.string.pay_failure)
                     }
 
                     2 -> {
-                        ToastUtils.OoooOOO("参数错误")
+                        ToastUtils.showShort("参数错误")
                     }
 
                     1 -> {
-                        ToastUtils.OoooOOO("未安装微信或微信版本过低")
+                        ToastUtils.showShort("未安装微信或微信版本过低")
                     }
                 }
 
@@ -242,47 +242,47 @@ class CloudPayDialog : CenterPopupView {
 
             override fun onCancel() {
                 notifyResult(2, PayResultCode.cancelled())
-                ToastUtils.OoooOOO("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
         })
     }
 
     private fun payByAlipay(orderStr: String) {
-        AliPayApi(context, orderStr, object : AliPayApi.PayCallback {
+        AliPayApi(context, orderStr, object : AliPayApi.AliPayCallback {
             override fun onError(errorCode: Int) {
                 notifyResult(1, PayResultCode.failed(), errorCode)
                 when (errorCode) {
                     1 -> {
-                        ToastUtils.OoooOOO("支付失败:支付结果解析错误")
+                        ToastUtils.showShort("支付失败:支付结果解析错误")
                     }
 
                     2 -> {
-                        ToastUtils.OoooOOO("支付错误:支付码支付失败")
+                        ToastUtils.showShort("支付错误:支付码支付失败")
                     }
 
                     3 -> {
-                        ToastUtils.OoooOOO("支付失败:网络连接错误")
+                        ToastUtils.showShort("支付失败:网络连接错误")
                     }
 
                     else -> {
-                        ToastUtils.OoooOOO("支付错误")
+                        ToastUtils.showShort("支付错误")
                     }
                 }
             }
 
             override fun onProcessing() {
-                ToastUtils.OoooOOO("支付处理中...")
+                ToastUtils.showShort("支付处理中...")
             }
 
             override fun onCancel() {
                 notifyResult(1, PayResultCode.cancelled())
-                ToastUtils.OoooOOO("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
             override fun onSuccess() {
-                notifyResult(1, PayResultCode.success())
-                ToastUtils.OoooO(R.string.pay_success)
+                notifyResult(1, PayResultCode.succeeded())
+                ToastUtils.showShort(R.string.pay_success)
                 submitOrder()
                 callback?.let {
                     dismiss()
@@ -339,7 +339,7 @@ class CloudPayDialog : CenterPopupView {
         // found.
         val position = payAdapter?.selectedPosition() ?: 0
         val item = payAdapter?.getItem(position) as PaySetMealBean? ?: return
-        if (ChannelSdk.getInstance().isChannelPayEnabled()) {
+        if (ChannelSdk.getInstance().isBiliBiliChannel()) {
             // The price is sent in hundredths, for example "12.5" becomes 1250. toInt truncates
             // toward zero, so any remaining fraction is dropped.
             val realPrice = (item.productPrice.toDouble() * 100).toInt()
@@ -348,7 +348,7 @@ class CloudPayDialog : CenterPopupView {
             // The non-channel path reports the sealType, product, payChannel (0 WeChat, 1 Alipay)
             // and the stored user's id.
             val dbData = AppDatabase.getInstance().userInfoDao().getUserInfo()
-            ChannelSdk.getInstance().reportPayResult(
+            ChannelSdk.getInstance().pay(
                 sealType.toString(),
                 item.productName,
                 item.id.toString(),
@@ -362,7 +362,7 @@ class CloudPayDialog : CenterPopupView {
     }
 
     private fun startPay(data: PayDto) {
-        if (PayTypeManager.selectedType() == PayTypeManager.aliType()) {
+        if (PayTypeManager.getCurrentPayType() == PayTypeManager.getAliPayType()) {
             payByAlipay(data.resignData)
         } else {
             payByWeChat(data.resignData)

@@ -150,7 +150,7 @@ class InsufficientBalanceDialog(context: Context) : CenterPopupView(context) {
     private fun hasFreeTime(): Boolean {
         val userInfo: UserInfoData? = AppDatabase.getInstance().userInfoDao().getUserInfo()
         // A missing user record counts as no free time.
-        return (userInfo?.freeTime ?: 0L) > 0L
+        return (userInfo?.freeTime ?: 0) > 0
     }
 
     private fun hasVipTime(): Boolean {

@@ -47,14 +47,14 @@ class NewUserCdKeyDialog(context: Context) :
                 if (result != null && result.code == 0) {
                     // 兑换成功
                     listener?.onStateChanged(STATE_SUCCESS)
-                    ToastUtils.OoooO(R.string.new_cd_key_get_success)
-                    (context.applicationContext as App).appViewModel.refreshUserInfo()
+                    ToastUtils.showShort(R.string.new_cd_key_get_success)
+                    (context.applicationContext as App).getAppViewModel().refreshUserInfo()
                     listener?.onFinished()
                     dismiss()
                 } else {
                     // 兑换失败
                     listener?.onStateChanged(STATE_FAILED)
-                    ToastUtils.OoooO(R.string.new_cd_key_get_failed)
+                    ToastUtils.showShort(R.string.new_cd_key_get_failed)
                     listener?.onFinished()
                     dismiss()
                 }

@@ -18,6 +18,7 @@ import com.dravovel.mobileirdc.app.utils.PayTypeManager
 import com.dravovel.mobileirdc.data.common.UserInfoChecker
 import com.dravovel.mobileirdc.data.model.bean.PayDto
 import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
+import com.dravovel.mobileirdc.data.model.bean.WechatAliPayOrderBean
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.ui.dialog.common.PayDismissCallback
 import com.dravovel.mobileirdc.wxapi.WxPayClient
@@ -282,7 +283,42 @@ class PayDialog(
         return R.layout.dialog_pay
     }
 
+    /** The outcome of showPay, with the order it was for. */
+    interface PayCallback {
+        fun onPaySuccess(paymentOrderId: String, setMeal: PaySetMealBean?, orderBean: WechatAliPayOrderBean)
+        fun onPayCancel(paymentOrderId: String, setMeal: PaySetMealBean?, orderBean: WechatAliPayOrderBean)
+        fun onPayError(paymentOrderId: String, setMeal: PaySetMealBean?, orderBean: WechatAliPayOrderBean, errorCode: Int)
+    }
+
     companion object {
+        /**
+         * showWithConnectId reporting through a PayCallback: success as success, a cancel or a
+         * close as a cancel, each with the number of the last order asked for.
+         */
+        fun showPay(
+            context: Context,
+            productData: PaySetMealBean,
+            viewModel: AppViewModel,
+            viewLifecycleOwner: LifecycleOwner,
+            callback: PayCallback,
+            connectId: String
+        ): PayDialog {
+            val orderId = { viewModel.payResultEvent.value?.data?.orderNumber ?: "" }
+            return showWithConnectId(context, productData, viewModel, viewLifecycleOwner, object : PayDismissCallback() {
+                override fun onDismiss(payType: Int, code: Int) {
+                    if (code == PayResultCode.succeeded()) {
+                        callback.onPaySuccess(orderId(), productData, WechatAliPayOrderBean())
+                    } else {
+                        callback.onPayCancel(orderId(), productData, WechatAliPayOrderBean())
+                    }
+                }
+
+                override fun onPayError(payType: Int, code: Int, err: Int) {
+                    callback.onPayError(orderId(), productData, WechatAliPayOrderBean(), err)
+                }
+            }, connectId)
+        }
+
         fun show(
             context: Context,
             productData: PaySetMealBean,

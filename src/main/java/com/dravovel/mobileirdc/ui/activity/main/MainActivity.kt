@@ -5,6 +5,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.utils.dialog.queue.AppUpdateNewDialogAction
+import com.dravovel.mobileirdc.app.utils.dialog.queue.CommonDialogAction
 import com.dravovel.mobileirdc.app.utils.dialog.queue.SignDialogAction
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.ActivityMainBinding
@@ -30,15 +31,16 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     }
 
     /**
-     * The start-up dialog chain: the update on offer, then the sign-in; each shows once the one
-     * before it has gone.
+     * The start-up dialog chain: the update on offer, then the sign-in, then the first-install
+     * advert (dialog 10); each shows once the one before it has gone.
      */
     override fun createObservers() {
         val appViewModel = App.instance.getAppViewModel()
         mViewModel.apkUpdate.observe(this) { appViewModel.requestSignData() }
         appViewModel.signDataLivedata.observe(this) { signData ->
             val steps = listOfNotNull(mViewModel.apkUpdate.value?.let { AppUpdateNewDialogAction(this, it) },
-                SignDialogAction(this, signData, this, appViewModel))
+                SignDialogAction(this, signData, this, appViewModel),
+                CommonDialogAction(this, this, 10, appViewModel, logViewModel))
             steps.zipWithNext { step, next -> step.setNextAction(next) }
             steps.first().start()
         }

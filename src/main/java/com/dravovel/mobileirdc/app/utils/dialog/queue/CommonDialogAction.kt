@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.app.utils.dialog.queue
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.ui.dialog.common.PayDialogHelper
@@ -32,7 +32,7 @@ class CommonDialogAction(
                     // the chain moves on.
                     if (dialogId == 10) {
                         // store the first-install state and notify observers
-                        o0O0ooO_2.Oooo0o0("is_first_install_app", 2)
+                        SPStaticUtils.put("is_first_install_app", 2)
                         appViewModel.firstInstallGuideEvent.value = true
                     }
                     runNextAction()

@@ -1,0 +1,97 @@
+package com.dravovel.mobileirdc.ui.dialog.common
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
+import com.dravovel.mobileirdc.event.AppViewModel
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.CenterPopupView
+
+/**
+ * The advert of pay entrance position dialogId. Tapping it leads by the entrance's pay kind: 1 the
+ * web pay sheet, 2 the product whose id the entrance carries, any other the set meals of that kind.
+ * No entrance for the position closes the dialog.
+ */
+@SuppressLint("ViewConstructor")
+class AdvertCommonDialog(
+    context: Context,
+    private val dialogId: Int,
+    private val viewModel: AppViewModel,
+    private val owner: LifecycleOwner,
+    private val callback: AdvertCommonCallback
+) : CenterPopupView(context) {
+
+    interface AdvertCommonCallback {
+        fun cancel()
+        fun onPayAction(status: Int, dialog: AdvertCommonDialog, connectId: String)
+        fun onPayWebRequested(payEntranceAppBean: PayEntranceAppBean, dialog: AdvertCommonDialog)
+        fun onProductSelected(productData: PaySetMealBean, dialog: AdvertCommonDialog, connectId: String)
+        fun onAdShow(dialogCommonBean: PayEntranceAppBean)
+        fun onAdClick(bean: PayEntranceAppBean?)
+        fun onDismiss()
+        fun onPayStatus(status: Int)
+    }
+
+    private val entranceObserver = Observer<PayEntranceAppBean?> { bean ->
+        if (bean == null) {
+            dismiss()
+            return@Observer
+        }
+        val advert = findViewById<ImageView>(R.id.iv_advert)
+        Glide.with(context).load(bean.url).into(advert)
+        advert.setOnClickListener {
+            when (bean.payKind) {
+                PAY_KIND_WEB -> callback.onPayWebRequested(bean, this)
+                PAY_KIND_PRODUCT -> {
+                    callback.onAdClick(bean)
+                    callback.onProductSelected(PaySetMealBean(id = bean.id), this, "")
+                }
+                else -> {
+                    callback.onAdClick(bean)
+                    callback.onPayAction(bean.payKind, this, "")
+                }
+            }
+        }
+        callback.onAdShow(bean)
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_advert_common
+
+    override fun initPopupContent() {
+        super.initPopupContent()
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+            callback.cancel()
+            dismiss()
+        }
+        viewModel.getPublicAdvertisingData(0, dialogId)
+        viewModel.getPayEntranceLiveData().observe(owner, entranceObserver)
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        viewModel.getPayEntranceLiveData().removeObserver(entranceObserver)
+        callback.onDismiss()
+    }
+
+    fun dismissDialog() = dismiss()
+
+    companion object {
+        const val PAY_KIND_WEB = 1
+        const val PAY_KIND_PRODUCT = 2
+
+        fun show(
+            context: Context, dialogId: Int, viewModel: AppViewModel, owner: LifecycleOwner,
+            callback: AdvertCommonCallback
+        ): AdvertCommonDialog = XPopup.Builder(context)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(AdvertCommonDialog(context, dialogId, viewModel, owner, callback))
+            .show() as AdvertCommonDialog
+    }
+}

@@ -1,0 +1,86 @@
+package com.dravovel.mobileirdc.ui.dialog.common
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
+import com.dravovel.mobileirdc.event.AppViewModel
+
+/**
+ * The first-charge advert of pay entrance position dialogId, as a plain dialog; it leads on as
+ * AdvertCommonDialog does, by the entrance's pay kind.
+ */
+class AdvertFirstChargeDialog(
+    context: Context,
+    private val dialogId: Int,
+    private val viewModel: AppViewModel,
+    private val owner: LifecycleOwner,
+    private val callback: AdvertFirstChargeCallback
+) : Dialog(context) {
+
+    interface AdvertFirstChargeCallback {
+        fun cancel()
+        fun onPayAction(status: Int, dialog: AdvertFirstChargeDialog, connectId: String)
+        fun onPayWebRequested(payEntranceAppBean: PayEntranceAppBean, dialog: Dialog)
+        fun onProductSelected(productData: PaySetMealBean, dialog: AdvertFirstChargeDialog, connectId: String)
+        fun onAdShow(dialogCommonBean: PayEntranceAppBean)
+        fun onAdClick(bean: PayEntranceAppBean?)
+        fun onDismiss()
+        fun onPayStatus(status: Int)
+    }
+
+    private val entranceObserver = Observer<PayEntranceAppBean?> { bean ->
+        if (bean == null) {
+            dismiss()
+            return@Observer
+        }
+        val advert = findViewById<ImageView>(R.id.iv_advert)
+        Glide.with(context).load(bean.url).into(advert)
+        advert.setOnClickListener {
+            when (bean.payKind) {
+                AdvertCommonDialog.PAY_KIND_WEB -> callback.onPayWebRequested(bean, this)
+                AdvertCommonDialog.PAY_KIND_PRODUCT -> {
+                    callback.onAdClick(bean)
+                    callback.onProductSelected(PaySetMealBean(id = bean.id), this, "")
+                }
+                else -> {
+                    callback.onAdClick(bean)
+                    callback.onPayAction(bean.payKind, this, "")
+                }
+            }
+        }
+        callback.onAdShow(bean)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.dialog_advert_first)
+        setCancelable(false)
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+            callback.cancel()
+            dismiss()
+        }
+        setOnDismissListener {
+            viewModel.getPayEntranceLiveData().removeObserver(entranceObserver)
+            callback.onDismiss()
+        }
+        viewModel.getPublicAdvertisingData(0, dialogId)
+        viewModel.getPayEntranceLiveData().observe(owner, entranceObserver)
+    }
+
+    fun dismissDialog() = dismiss()
+
+    companion object {
+        fun show(
+            context: Context, dialogId: Int, viewModel: AppViewModel, owner: LifecycleOwner,
+            callback: AdvertFirstChargeCallback
+        ): AdvertFirstChargeDialog =
+            AdvertFirstChargeDialog(context, dialogId, viewModel, owner, callback).apply { show() }
+    }
+}

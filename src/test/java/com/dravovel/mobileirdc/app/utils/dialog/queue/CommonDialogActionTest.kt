@@ -1,0 +1,36 @@
+package com.dravovel.mobileirdc.app.utils.dialog.queue
+
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import com.blankj.utilcode.util.SPStaticUtils
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CommonDialogActionTest {
+    @Test
+    fun theFirstInstallAdvertShowsAndTheChainGoesOnOnceItIsTaken() {
+        BackendServer.start()
+        BackendServer.payEntrance = mapOf("id" to 1, "position" to 10, "url" to "", "payKind" to 4)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val model = App.instance.getAppViewModel()
+        var next = 0
+        CommonDialogAction(main, main, 10, model, main.logViewModel)
+            .setNextAction(object : BaseQueueAction() { override fun show() { next++ } }).start()
+        repeat(300) { if (model.getPayEntranceLiveData().value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(0, next)
+        main.window.decorView.findViewById<View>(R.id.iv_advert).performClick()
+        assertEquals(listOf(1, 2, true), listOf(next, SPStaticUtils.getInt("is_first_install_app"), model.firstInstallGuideEvent.value))
+        // The advert's pay kind opens the cloud pay popup of that kind of set meal.
+        assertNotNull(main.window.decorView.findViewById<View>(R.id.cv_pay))
+    }
+}

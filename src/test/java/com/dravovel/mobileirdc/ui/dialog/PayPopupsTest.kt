@@ -1,0 +1,45 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.lxj.xpopup.XPopup
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PayPopupsTest {
+    @Test
+    fun theNewUserCdKeyIsExchangedOnceThenFails() {
+        BackendServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val states = mutableListOf<Int>()
+        val listener = object : NewUserCdKeyDialog.NewUserCdKeyDialogListener {
+            override fun onStateChanged(state: Int) { states += state }
+            override fun onFinished() { states += 0 }
+        }
+        repeat(2) {
+            val dialog = NewUserCdKeyDialog(main, MainActivityViewModel(), main, listener)
+            XPopup.Builder(main).asCustom(dialog).show()
+            dialog.findViewById<View>(R.id.iv_new_user_cdkey_button).performClick()
+            repeat(300) { if (dialog.isShow) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        }
+        assertEquals(listOf(1, 2, 3, 0, 1, 2, 4, 0), states)
+    }
+
+    @Test
+    fun theInsufficientBalancePayButtonLeavesThePayResult() {
+        BackendServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = XPopup.Builder(main).asCustom(InsufficientBalanceDialog(main)).show() as InsufficientBalanceDialog
+        dialog.findViewById<View>(R.id.btn_to_pay).performClick()
+        assertEquals(listOf(InsufficientBalanceDialog.RESULT_TO_PAY, false), listOf(dialog.cancelResult, dialog.isShow))
+    }
+}
