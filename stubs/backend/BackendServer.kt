@@ -27,7 +27,8 @@ object BackendServer {
     private var server: HttpServer? = null
     private var url = ""
 
-    private val users = HashMap<String, Map<String, Any>>()
+    /** The users by token (fields of UserInfoData). */
+    val users = HashMap<String, Map<String, Any>>()
     private val smsCodes = HashMap<String, String>()
     private val smsPhoneOf = HashMap<String, String>()
     private val evaluations = ArrayList<MutableMap<String, Any>>()
@@ -38,10 +39,20 @@ object BackendServer {
     /** The user's prop cards (kind, cardStatus, validTime each). */
     val cards = ArrayList<Map<String, Any>>()
 
+    /** The user's play numbers (fields of PlayGameInfo) and often-played games (gameId, game {infoId, vpnSwitch} each). */
+    var playGameInfo: Map<String, Any> = emptyMap()
+    val oftenPlayed = ArrayList<Map<String, Any>>()
+    /** The pay / advert entrance at each advert position (fields of PayEntranceAppBean); none elsewhere. */
+    val payEntrances = HashMap<Int, Map<String, Any>>()
+
     /** The app update on offer (fields of ApkUpdateBean), none when null. */
     var apkUpdate: Map<String, Any>? = null
     /** The tokens of the users who took their new-user CD key. */
     private val cdKeyTakers = HashSet<String>()
+    /** The game session to reconnect to (fields of CloudGameReconnectState), none when null. */
+    var reconnectState: Map<String, Any>? = null
+    /** Files served for download under /files/<name>. */
+    val files = HashMap<String, ByteArray>()
     /** Redemption codes not yet redeemed. */
     val redemptionCodes = HashSet<String>()
 
@@ -53,8 +64,6 @@ object BackendServer {
     /** ID card numbers authenticated, with the token of their user. */
     private val realNames = HashMap<String, String>()
 
-    /** The pay entrance (fields of PayEntranceAppBean) of every position, none when null. */
-    var payEntrance: Map<String, Any>? = null
     /** The set meals on sale (fields of PaySetMealBean). */
     val setMeals = ArrayList<Map<String, Any>>()
 
@@ -139,7 +148,6 @@ object BackendServer {
         "getFaceSign" to { ok("sign-" + str("requestId")) },
         "getFaceId" to { if (str("idCard").length == 18 || str("idCard").isEmpty()) ok("face-" + UUID.randomUUID()) else answer(1, "身份信息有误", null) },
         "log" to { logs += params; ok(null) },
-        "getPayEntrance" to { ok(payEntrance) },
         "getAppSetMeal" to { ok(setMeals) },
         "api/v1/app/juliang_pay" to { channelReports += params; ok(null) },
         "getPayConfig" to { ok("{}") },
@@ -150,6 +158,9 @@ object BackendServer {
         "buyItemCard" to { answer(1, "金币不足", null) },
         "getGoldCoin" to { ok("{\"gold_coin\":0}") },
         "getUseCardList" to { ok(cards) },
+        "getPlayGameInfo" to { ok(playGameInfo) },
+        "getGameOftenList" to { ok(oftenPlayed) },
+        "getPayEntrance" to { ok(payEntrances[int("position")]) },
         "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
         "getSpareadGame" to { ok(mapOf("id" to int("gameId"))) },
         "getCloudGameDetail" to { ok(mapOf("id" to int("gameId"))) },
@@ -189,24 +200,26 @@ object BackendServer {
             ok(mapOf("list" to posts.drop((int("pageIndex") - 1).coerceAtLeast(0) * int("pageSize")).take(int("pageSize"))))
         },
         "getApkUpdate" to { ok(apkUpdate) },
+        "getCloudGameReconnectState" to { ok(reconnectState) },
         "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
         "getUserByImei", "getAdvertReward",
-        "submitTask", "saveVideoExchangeLog", "uploadGame", "getCloudGameReconnectState", "cancelCloudGameReconnect", "postUserEvaluation", "fetchIndulgeStatus",
+        "submitTask", "saveVideoExchangeLog", "uploadGame", "cancelCloudGameReconnect", "postUserEvaluation", "fetchIndulgeStatus",
         "bindUserId", "pingDispatchDataList", "getAdvertPicture"
     ).associateWith { none } + listOf(
         "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
-        "getGameOftenList", "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
+        "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
         "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText",
         "getMachineList", "getFeedBackList"
     ).associateWith { list } + listOf(
         "getProductCardList", "getActiveCardList", "getSignManager", "dialogCommonSetMeal", "getSignData", "getTaskInfo",
-        "getPlayGameInfo", "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
+        "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
     ).associateWith { obj }
 
     private fun handle(exchange: HttpExchange) = exchange.use {
         val path = it.requestURI.path.removePrefix("/")
         requests += path
+        files[path.substringAfter("files/", "")]?.let { file -> it.sendResponseHeaders(200, file.size.toLong()); return@use it.responseBody.write(file) }
         val handler = routes[path]
         val body = it.requestBody.readBytes()
         val params = if (path == "uploadFile" || body.isEmpty()) emptyMap<Any, Any>() else gson.fromJson(String(body), Map::class.java)
@@ -219,8 +232,8 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
-        cdKeyTakers.clear()
-        evaluations.clear(); logs.clear(); channelReports.clear(); setMeals.clear(); payEntrance = null; requests.clear(); cards.clear(); apkUpdate = null; signedToday = false; cancelling = false; orders = 0
+        cdKeyTakers.clear(); channelReports.clear(); setMeals.clear()
+        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); signedToday = false; cancelling = false; orders = 0
         listOf(redemptionCodes, collects, gameTypes, games, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }

@@ -1,6 +1,7 @@
 package com.dravovel.channel.sdk
 
 import backend.BackendServer
+import com.dravovel.mobileirdc.app.base.App
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,7 @@ class ChannelSdkTest {
     @Test
     fun aPaymentIsReportedToTheReportHostWithItsFields() {
         BackendServer.start()
-        ChannelSdk.getInstance().init(RuntimeEnvironment.getApplication(), "official", "oaid-9")
+        App.instance.channelCallback.init(RuntimeEnvironment.getApplication(), "official", "oaid-9")
         ChannelSdk.getInstance().pay("1", "月卡", "3", "0", 9.9, true, "u1", false)
         repeat(300) { if (BackendServer.channelReports.isEmpty()) Thread.sleep(10) }
         val report = BackendServer.channelReports.single()

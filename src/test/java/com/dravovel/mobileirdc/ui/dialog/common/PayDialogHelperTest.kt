@@ -33,7 +33,7 @@ class PayDialogHelperTest {
     @Test
     fun aProductOfTheAdvertPaidByAlipayEndsUnpaidAndIsPostedAsAnError() {
         BackendServer.start()
-        BackendServer.payEntrance = mapOf("id" to 3, "position" to 7, "url" to "", "payKind" to AdvertCommonDialog.PAY_KIND_PRODUCT)
+        BackendServer.payEntrances[7] = mapOf("id" to 3, "position" to 7, "url" to "", "payKind" to AdvertCommonDialog.PAY_KIND_PRODUCT)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val model = App.instance.getAppViewModel()
         PayDialogHelper.showAdvertCommonDialog(main, 7, model, main, listener)

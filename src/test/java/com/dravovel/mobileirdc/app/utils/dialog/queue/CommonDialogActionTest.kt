@@ -20,7 +20,7 @@ class CommonDialogActionTest {
     @Test
     fun theFirstInstallAdvertShowsAndTheChainGoesOnOnceItIsTaken() {
         BackendServer.start()
-        BackendServer.payEntrance = mapOf("id" to 1, "position" to 10, "url" to "", "payKind" to 4)
+        BackendServer.payEntrances[10] = mapOf("id" to 1, "position" to 10, "url" to "", "payKind" to 4)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val model = App.instance.getAppViewModel()
         var next = 0
