@@ -11,8 +11,8 @@ import com.dravovel.mobileirdc.data.network.ApiConstants
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import com.timmy.customlayout.o00O0000
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.gradient_left_right
+import com.timmy.customlayout.rectangleShape
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -33,7 +33,7 @@ class InsufficientBalanceDialog1(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         val dialogLayout = findViewById<View>(R.id.dialog_root_layout)
         val drawable = GradientDrawable().also {
-            it.shape = o00Oo00o()
+            it.shape = rectangleShape()
             // Radius is given in dp and converted to pixels through AutoSize, so it scales with
             // the screen.
             it.cornerRadius = AutoSizeUtils.dp2px(context, 12f).toFloat()
@@ -43,7 +43,7 @@ class InsufficientBalanceDialog1(context: Context) : CenterPopupView(context) {
 
         val btnCancel = findViewById<View>(R.id.btn_cancel)
         val btnCancelDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = rectangleShape()
             setColor(ContextCompat.getColor(btnCancel.context, R.color.color_f6))
             cornerRadius = AutoSizeUtils.dp2px(btnCancel.context, 20f).toFloat()
         }
@@ -58,7 +58,7 @@ class InsufficientBalanceDialog1(context: Context) : CenterPopupView(context) {
 
         val btnSure = findViewById<View>(R.id.btn_sure)
         val btnSureDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = rectangleShape()
             setColor(ContextCompat.getColor(btnSure.context, R.color.color_ffdd0e))
             cornerRadius = AutoSizeUtils.dp2px(btnSure.context, 20f).toFloat()
         }
@@ -72,7 +72,7 @@ class InsufficientBalanceDialog1(context: Context) : CenterPopupView(context) {
 
 
         val myDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = rectangleShape()
             val cor = dpToPx(7f)
             // Each corner takes an x and a y radius of 7dp. These per-corner values override any
             // single cornerRadius.
@@ -82,7 +82,7 @@ class InsufficientBalanceDialog1(context: Context) : CenterPopupView(context) {
                 cor, cor,  // bottom-right
                 0f, 0f   // bottom-left
             )
-            orientation = o00O0000()
+            orientation = gradient_left_right
             // The two colors form a gradient along the orientation set above.
             colors = listOf(
                 "#ED6E37", "#EB44CB"

@@ -9,10 +9,10 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -33,12 +33,12 @@ class NewUserProductDialog(context: Context): CenterPopupView(context) {
     private var productData: ProductData? = null
     /**
      * Lazy so the deadline is computed once, on first read, and stays fixed while the popup is
-     * open. Hour, minute and second of the time from o00O0_2.OooOOO are zeroed in the default time
+     * open. Hour, minute and second of the time from TimeUtils.getDate are zeroed in the default time
      * zone. Milliseconds are left as they are.
      */
     private val dayZeroMillisLazy = lazy {
         val calendar = Calendar.getInstance()
-        calendar.time = o00O0_2.OooOOO(System.currentTimeMillis(), 1, 1000 * 60 * 60 * 24)
+        calendar.time = TimeUtils.getDate(System.currentTimeMillis(), 1, 1000 * 60 * 60 * 24)
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
@@ -86,14 +86,14 @@ class NewUserProductDialog(context: Context): CenterPopupView(context) {
 
     private fun startCountdown() {
         // Any earlier timer is cancelled so repeated starts never stack. The new one fires with no
-        // delay and then every 1 ms.
+        // delay and then every second.
         timer?.cancel()
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
                 handler.sendEmptyMessage(1)
             }
-        }, 0, 1)
+        }, 0, 1000)
     }
 
     private fun stopCountdown() {
@@ -120,25 +120,25 @@ class NewUserProductDialog(context: Context): CenterPopupView(context) {
         productData?.let {
             // Runs only when productData was given. The "原" figure is product_price × 100
             // truncated to Int, so 6.0 becomes 原600.
-            SpanUtils.Ooooo0o(textChargeUnit)
-                .OooOO0O(context.getString(R.string.recharge) + ":" + it.product_price + context.getString(R.string.rmb_unit))
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_0d))
-                .OooOooo(13, true)
-                .OooOo00()
-                .OooO00o("送")
-                .OooOooo(16, true)
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_fa8f00))
-                .OooO00o(it.coin_count.toString())
-                .OooOooo(25, true)
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_fa8f00))
-                .OooOO0O(context.getString(R.string.my_money))
-                .OooOooo(16, true)
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_fa8f00))
-                .OooO00o("原${(it.product_price * 100).toInt()}")
-                .OooOooo(15, true)
-                .OoooO0O()
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_0d))
-                .OooOOOo()
+            SpanUtils.with(textChargeUnit)
+                .appendLine(context.getString(R.string.recharge) + ":" + it.product_price + context.getString(R.string.rmb_unit))
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_0d))
+                .setFontSize(13, true)
+                .setBold()
+                .append("送")
+                .setFontSize(16, true)
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_fa8f00))
+                .append(it.coin_count.toString())
+                .setFontSize(25, true)
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_fa8f00))
+                .appendLine(context.getString(R.string.my_money))
+                .setFontSize(16, true)
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_fa8f00))
+                .append("原${(it.product_price * 100).toInt()}")
+                .setFontSize(15, true)
+                .setStrikethrough()
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_0d))
+                .create()
         }
 
         textChargeUnit.setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD))
@@ -157,7 +157,7 @@ class NewUserProductDialog(context: Context): CenterPopupView(context) {
                 baseActivity.startActivityForResult(intent, 678)
                 dismiss()
             } else {
-                ToastUtils.OoooO(R.string.new_user_product_has_ended)
+                ToastUtils.showShort(R.string.new_user_product_has_ended)
             }
         }
         ivCloseDialog.setOnClickListener {
@@ -173,13 +173,13 @@ class NewUserProductDialog(context: Context): CenterPopupView(context) {
         startCountdown()
 
         // This view is present in only one layout, hence the safe call. This path sends App's
-        // newUserProduct, skips the deadline check and does not request a result.
+        // product data, skips the deadline check and does not request a result.
         findViewById<View>(R.id.to_product_pay_1)?.setOnClickListener {
             dismiss()
             val baseActivity = context as BaseActivity<*, *>
             baseActivity.logViewModel.sendNewUserProductLog(4)
             val intent = Intent(baseActivity, NewUserProductActivity::class.java)
-            intent.putExtra("product_data", App.getInstance().newUserProduct)
+            intent.putExtra("product_data", App.instance.getProductDataValue())
             baseActivity.startActivity(intent)
             dismiss()
         }
@@ -190,7 +190,7 @@ class NewUserProductDialog(context: Context): CenterPopupView(context) {
      */
     override fun getImplLayoutId(): Int {
         val userInfoData: UserInfoData? =
-            OooOo_2.OooOooO("user_info_data", PreferenceStore.Instance.cacheStore())
+            CacheDiskStaticUtils.getParcelable("user_info_data", PreferenceStore.Instance.cacheStore())
         // Product 96 shown to non-VIP users gets the alternate layout
         if (productData?.id == 96 &&
             userInfoData != null && userInfoData.vipLevel == 0

@@ -2,10 +2,13 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.web.NewUserProductActivity
 import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,6 +35,18 @@ class PayPopupsTest {
             repeat(300) { if (dialog.isShow) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         }
         assertEquals(listOf(1, 2, 3, 0, 1, 2, 4, 0), states)
+    }
+
+    @Test
+    fun theNewUserProductShowsItsOfferAndOpensItsPurchasePage() {
+        BackendServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = NewUserProductDialog(main, ProductData(id = 5, coin_count = 600, product_price = 6.0))
+        XPopup.Builder(main).asCustom(dialog).show()
+        assertEquals("充值:6.0元\n送600金币\n原600", dialog.findViewById<TextView>(R.id.tv_product_price).text.toString())
+        dialog.findViewById<View>(R.id.to_product_pay).performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(listOf(NewUserProductActivity::class.java.name, 678, false), listOf(started.intent.component!!.className, started.requestCode, dialog.isShow))
     }
 
     @Test
