@@ -8,6 +8,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.activity.web.NewUserProductActivity
 import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
@@ -56,5 +57,16 @@ class PayPopupsTest {
         val dialog = XPopup.Builder(main).asCustom(InsufficientBalanceDialog(main)).show() as InsufficientBalanceDialog
         dialog.findViewById<View>(R.id.btn_to_pay).performClick()
         assertEquals(listOf(InsufficientBalanceDialog.RESULT_TO_PAY, false), listOf(dialog.cancelResult, dialog.isShow))
+    }
+
+    @Test
+    fun theInsufficientDurationNoticeOpensTheWebPayPageOnceClosed() {
+        BackendServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        InsufficientBalanceDialog1.show(main)
+        main.window.decorView.findViewById<View>(R.id.btn_sure).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(BannerWebViewActivity::class.java.name, started.component!!.className)
+        assertEquals(null, main.window.decorView.findViewById<View>(R.id.btn_sure))
     }
 }

@@ -64,5 +64,8 @@ class PayDialogHelperTest {
         assertEquals("立即支付 ¥30.0", price.text.toString())
         assertEquals(1, (list.adapter as SelectSetMealPayAdapter).selectedPosition())
         assertEquals(5, PayDialogHelper.PayState.payState)
+        // The back button closes through dismiss(), which lets go of the order result.
+        popup.findViewById<View>(R.id.rl_recharge_back).performClick()
+        assertEquals(listOf(false, "pay 5 4 4 -1"), listOf(App.instance.getAppViewModel().payResultEvent.hasObservers(), calls.last()))
     }
 }
