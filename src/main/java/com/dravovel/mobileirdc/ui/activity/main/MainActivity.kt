@@ -6,6 +6,7 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.utils.dialog.queue.AppUpdateNewDialogAction
 import com.dravovel.mobileirdc.app.utils.dialog.queue.CloudGameReconnectDialogAction
+import com.dravovel.mobileirdc.app.utils.dialog.queue.CommonDialogAction
 import com.dravovel.mobileirdc.app.utils.dialog.queue.SignDialogAction
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
@@ -32,9 +33,9 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     }
 
     /**
-     * The start-up dialog chain: the update on offer, the game session to reconnect to, then the
-     * sign-in; each shows once the one before it has gone. The signed-in user's info is fetched too
-     * (kept for the "my" tab).
+     * The start-up dialog chain: the update on offer, the game session to reconnect to, the
+     * sign-in, then the first-install advert (dialog 10); each shows once the one before it has gone.
+     * The signed-in user's info is fetched too (kept for the "my" tab).
      */
     override fun createObservers() {
         val appViewModel = App.instance.getAppViewModel()
@@ -43,7 +44,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         appViewModel.signDataLivedata.observe(this) { signData ->
             val steps = listOfNotNull(mViewModel.apkUpdate.value?.let { AppUpdateNewDialogAction(this, it) },
                 mViewModel.reconnectState.value?.let { CloudGameReconnectDialogAction(this, appViewModel, logViewModel, it, mViewModel) },
-                SignDialogAction(this, signData, this, appViewModel))
+                SignDialogAction(this, signData, this, appViewModel),
+                CommonDialogAction(this, this, 10, appViewModel, logViewModel))
             steps.zipWithNext { step, next -> step.setNextAction(next) }
             steps.first().start()
         }
