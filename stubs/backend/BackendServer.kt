@@ -197,7 +197,15 @@ object BackendServer {
     private fun handle(exchange: HttpExchange) = exchange.use {
         val path = it.requestURI.path.removePrefix("/")
         requests += path
-        files[path.substringAfter("files/", "")]?.let { file -> it.sendResponseHeaders(200, file.size.toLong()); return@use it.responseBody.write(file) }
+        files[path.substringAfter("files/", "")]?.let { file ->
+            // A byte range is answered as a server does: 206 with its Content-Range.
+            val range = it.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
+            val from = range?.get(0)?.toIntOrNull() ?: 0
+            val to = range?.getOrNull(1)?.toIntOrNull() ?: (file.size - 1)
+            if (range != null) it.responseHeaders.add("Content-Range", "bytes $from-$to/${file.size}")
+            it.sendResponseHeaders(if (range != null) 206 else 200, (to - from + 1).toLong())
+            return@use it.responseBody.write(file, from, to - from + 1)
+        }
         val handler = routes[path]
         val body = it.requestBody.readBytes()
         val params = if (path == "uploadFile" || body.isEmpty()) emptyMap<Any, Any>() else gson.fromJson(String(body), Map::class.java)

@@ -31,7 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class Dialogs4Test {
@@ -40,7 +42,37 @@ class Dialogs4Test {
         return (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<BasePopupView>()
     }
 
-    private fun waitUntil(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    private fun waitUntil(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
+
+    @Test
+    fun theUpdateDownloadsFromTheBackendReportingProgress() {
+        val url = BackendServer.start()
+        BackendServer.files["app.apk"] = ByteArray(300_000) { it.toByte() }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The download service, bound as the system would.
+        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppUpdateDialogAction(main, UpdateDataInfo("2.0", "2", "fix", "$url/files/app.apk")).start()
+        val dialog = popups(main).filterIsInstance<AppUpdateDialog>().single()
+        assertEquals("版本: 2.0", dialog.findViewById<TextView>(R.id.tv_app_version).text)
+        ShadowStatFs.registerStats(File(Config.apkPath).parentFile, 1000, 1000, 1000)
+        val progress = mutableListOf<String>()
+        dialog.findViewById<TextView>(R.id.tv_update_info_progress).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) { progress += s.toString() }
+        })
+        dialog.findViewById<View>(R.id.btn_download).performClick()
+        waitUntil { "下载完成" in progress }
+        assertEquals("下载完成", progress.last())
+        assertTrue(progress.any { it.matches(Regex("正在下载: [1-9][0-9]?%")) })
+        assertEquals(300_000L, File(Config.apkPath).length())
+        assertEquals("点击安装", dialog.findViewById<TextView>(R.id.btn_download_text).text)
+    }
 
     @Test
     fun theLoginSheetPagesByNameAndSignsInWithAnSmsCode() {
