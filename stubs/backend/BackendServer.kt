@@ -48,6 +48,8 @@ object BackendServer {
     var apkUpdate: Map<String, Any>? = null
     /** The game session to reconnect to (fields of CloudGameReconnectState), none when null. */
     var reconnectState: Map<String, Any>? = null
+    /** The common problems offered as game feedback (name each). */
+    val feedbackQuestions = ArrayList<Map<String, Any>>()
     /** Files served for download under /files/<name>. */
     val files = HashMap<String, ByteArray>()
     /** Redemption codes not yet redeemed. */
@@ -189,6 +191,7 @@ object BackendServer {
         },
         "getApkUpdate" to { ok(apkUpdate) },
         "getCloudGameReconnectState" to { ok(reconnectState) },
+        "getGameFeedbackQuestions" to { ok(feedbackQuestions) },
         "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
         "getUserByImei", "getAdvertReward",
@@ -228,7 +231,7 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
-        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); signedToday = false; cancelling = false; orders = 0
+        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); feedbackQuestions.clear(); signedToday = false; cancelling = false; orders = 0
         listOf(redemptionCodes, collects, gameTypes, games, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }

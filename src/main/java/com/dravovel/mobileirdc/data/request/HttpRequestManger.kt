@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.data.request
 
+import bean.EquipmentOperationModeBean
 import app.db.converter.GameRecord
 import com.blankj.utilcode.util.GsonUtils
 import com.dravovel.mobileirdc.data.common.Config
@@ -352,6 +353,9 @@ class HttpRequestManger {
     suspend fun getYunToken() = post<Any?>("getYunToken")
 
     suspend fun getFeedBackList(page: Int) = post<MutableList<GameFeedBackBean>?>("getFeedBackList", "page" to page)
+
+    /** The common problems a player can report about a game. */
+    suspend fun getGameFeedbackQuestions() = post<List<EquipmentOperationModeBean>?>("getGameFeedbackQuestions")
 
     suspend fun postUserEvaluation(connectId: String, content: String, tag: String, status: Int, feedbackConfigId: String) =
         post<Any?>(

@@ -44,16 +44,16 @@ class FeedbackCompleteDialog(
         mDatabind?.setClick(CancelClickListener())
         // Only "客服中心" is clickable, in #479DF7. The click reports, opens the help centre, then
         // dismisses.
-        SpanUtils.Ooooo0o(mDatabind.feedbackTips)
-            .OooO00o("如长时间未处理，可以去")
-            .OooO00o("客服中心")
-            .OooOo(Color.parseColor("#479DF7"), true) {
+        SpanUtils.with(mDatabind.feedbackTips)
+            .append("如长时间未处理，可以去")
+            .append("客服中心")
+            .setClickSpan(Color.parseColor("#479DF7"), true) {
                 logViewModel.reportFeedbackOverClick(gameId, gameName)
                 HelpCenterActivity1.start(requireContext())
                 dismiss()
             }
-            .OooO00o("\n找我们反馈哦！")
-            .OooOOOo()
+            .append("\n找我们反馈哦！")
+            .create()
         // The show event is reported each time initView runs.
         logViewModel.reportFeedbackOverShow(gameId, gameName)
     }

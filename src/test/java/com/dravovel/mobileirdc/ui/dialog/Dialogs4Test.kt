@@ -13,7 +13,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.dialog.queue.AppUpdateDialogAction
@@ -98,5 +100,24 @@ class Dialogs4Test {
         waitUntil { dialog.isShow.not() }
         assertTrue(Config.getToken().isNotEmpty())
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theFeedbackListShowsTheProblemsAndKeepsTheOneChosen() {
+        BackendServer.start()
+        BackendServer.feedbackQuestions += mapOf("name" to "卡顿")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        FeedbackListDialog("7", "G").show(main.supportFragmentManager, "feedback")
+        fun list() = main.supportFragmentManager.findFragmentByTag("feedback")?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { (list()?.childCount ?: 0) > 0 }
+        val row = list()!!.getChildAt(0) as TextView
+        assertEquals("卡顿", row.text)
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("feedback"))
+        assertTrue(main.supportFragmentManager.findFragmentByTag("FeedbackCompleteDialog") is FeedbackCompleteDialog)
+        AppDatabase.getInstance().openHelper.readableDatabase.query("SELECT gameId FROM game_feedback").use {
+            assertEquals(listOf(true, "7"), listOf(it.moveToFirst(), it.getString(0)))
+        }
     }
 }
