@@ -51,6 +51,8 @@ object BackendServer {
     private val cdKeyTakers = HashSet<String>()
     /** The game session to reconnect to (fields of CloudGameReconnectState), none when null. */
     var reconnectState: Map<String, Any>? = null
+    /** The common problems offered as game feedback (name each). */
+    val feedbackQuestions = ArrayList<Map<String, Any>>()
     /** Files served for download under /files/<name>. */
     val files = HashMap<String, ByteArray>()
     /** Redemption codes not yet redeemed. */
@@ -201,6 +203,7 @@ object BackendServer {
         },
         "getApkUpdate" to { ok(apkUpdate) },
         "getCloudGameReconnectState" to { ok(reconnectState) },
+        "getGameFeedbackQuestions" to { ok(feedbackQuestions) },
         "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
         "getUserByImei", "getAdvertReward",
@@ -219,7 +222,15 @@ object BackendServer {
     private fun handle(exchange: HttpExchange) = exchange.use {
         val path = it.requestURI.path.removePrefix("/")
         requests += path
-        files[path.substringAfter("files/", "")]?.let { file -> it.sendResponseHeaders(200, file.size.toLong()); return@use it.responseBody.write(file) }
+        files[path.substringAfter("files/", "")]?.let { file ->
+            // A byte range is answered as a server does: 206 with its Content-Range.
+            val range = it.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
+            val from = range?.get(0)?.toIntOrNull() ?: 0
+            val to = range?.getOrNull(1)?.toIntOrNull() ?: (file.size - 1)
+            if (range != null) it.responseHeaders.add("Content-Range", "bytes $from-$to/${file.size}")
+            it.sendResponseHeaders(if (range != null) 206 else 200, (to - from + 1).toLong())
+            return@use it.responseBody.write(file, from, to - from + 1)
+        }
         val handler = routes[path]
         val body = it.requestBody.readBytes()
         val params = if (path == "uploadFile" || body.isEmpty()) emptyMap<Any, Any>() else gson.fromJson(String(body), Map::class.java)
@@ -233,7 +244,7 @@ object BackendServer {
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
         cdKeyTakers.clear(); channelReports.clear(); setMeals.clear()
-        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); signedToday = false; cancelling = false; orders = 0
+        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); feedbackQuestions.clear(); signedToday = false; cancelling = false; orders = 0
         listOf(redemptionCodes, collects, gameTypes, games, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
