@@ -47,6 +47,9 @@ object BackendServer {
     val gameTypes = ArrayList<Map<String, Any>>()
     val games = ArrayList<Map<String, Any>>()
 
+    /** The categories of the keyboard layouts (id, name). */
+    val keyboardCategories = ArrayList<Map<String, Any>>()
+
     /** ID card numbers authenticated, with the token of their user. */
     private val realNames = HashMap<String, String>()
 
@@ -136,6 +139,8 @@ object BackendServer {
         "getGoldCoin" to { ok("{\"gold_coin\":0}") },
         "getUseCardList" to { ok(cards) },
         "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
+        "getKeyboardCategories" to { ok(keyboardCategories) },
+        "uploadKeyboardConfig" to { ok(null) },
         "getSpareadGame" to { ok(mapOf("id" to int("gameId"))) },
         "getCloudGameDetail" to { ok(mapOf("id" to int("gameId"))) },
         "checkUserExistsWhite" to { ok(false) },
@@ -205,7 +210,7 @@ object BackendServer {
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
         evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); apkUpdate = null; signedToday = false; cancelling = false; orders = 0
-        listOf(redemptionCodes, collects, gameTypes, games, realNames.keys).forEach { it.clear() }
+        listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
             start()

@@ -50,6 +50,10 @@ public class DialogRepairHorizontalBindingImpl extends DialogRepairHorizontalBin
     public void setClick(@Nullable Object click) {
         this.mClick = click;
         notifyPropertyChanged(BR.click);
+        // Cancel and reconnect send their clicks to the dialog's listener.
+        View.OnClickListener listener = click == null ? null : v -> ((com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RepairConfirmDialog.ButtonClickListener) click).onClick(v);
+        getRoot().findViewById(R.id.cancel).setOnClickListener(listener);
+        getRoot().findViewById(R.id.reconnect).setOnClickListener(listener);
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
     @Override protected void executeBindings() {}

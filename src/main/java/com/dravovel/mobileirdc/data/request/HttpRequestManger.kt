@@ -31,6 +31,7 @@ import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.data.model.bean.PunchInCalendarItem
 import com.dravovel.mobileirdc.data.model.bean.PunchInRecord
 import com.dravovel.mobileirdc.data.model.bean.ServerCustomKeyboard
+import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
 import com.dravovel.mobileirdc.data.model.bean.SignInfoBean
 import com.dravovel.mobileirdc.data.model.bean.SignManagerBean
 import com.dravovel.mobileirdc.data.model.bean.TaskCenterData
@@ -294,6 +295,11 @@ class HttpRequestManger {
     suspend fun pingDispatchDataList(dispatchList: JSONObject) = parse<Any?>(call("pingDispatchDataList", dispatchList.toString().toRequestBody(JSON)))
 
     suspend fun getServerKeyboard(keyboardId: Int) = post<ServerCustomKeyboard>("getServerKeyboard", "keyboardId" to keyboardId)
+
+    suspend fun getKeyboardCategories() = post<List<KeyboardCategoryBean>>("getKeyboardCategories")
+
+    suspend fun uploadKeyboardConfig(categoryId: Int, keyboard: String, name: String) =
+        post<Any>("uploadKeyboardConfig", "categoryId" to categoryId, "keyboard" to keyboard, "name" to name)
 
     suspend fun uploadGame(userId: String, gameId: Int, loginModeType: Int) =
         post<Any?>("uploadGame", "userId" to userId, "gameId" to gameId, "loginModeType" to loginModeType)

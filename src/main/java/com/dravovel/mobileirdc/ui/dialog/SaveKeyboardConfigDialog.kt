@@ -244,7 +244,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         keyboardViewModel.requestKeyboardCategories()
         // LiveData hands over its current value on observe, so categories from an earlier request
         // can arrive at once.
-        keyboardViewModel.getKeyboardCategories().observe(lifecycleOwner, {
+        keyboardViewModel.keyboardCategoryList.observe(lifecycleOwner, {
             it?.forEach { categoryBean ->
                 categoryNames += categoryBean.name
             }
@@ -256,7 +256,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 uploadGroup.visibility = View.GONE
             }
         })
-        keyboardViewModel.getUploadResult().observe(lifecycleOwner, { result ->
+        keyboardViewModel.uploadResult.observe(lifecycleOwner, { result ->
             if (result.code == 0) {
                 ToastUtils.showShort(R.string.upload_success)
                 // 先查询磁盘上的配置
@@ -282,8 +282,8 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         // These observers are bound to the caller's lifecycleOwner, not to this popup, so they
         // stay registered until removed here; without this they would keep updating this
         // instance's views.
-        keyboardViewModel.getUploadResult().removeObservers(lifecycleOwner)
-        keyboardViewModel.getKeyboardCategories().removeObservers(lifecycleOwner)
+        keyboardViewModel.uploadResult.removeObservers(lifecycleOwner)
+        keyboardViewModel.keyboardCategoryList.removeObservers(lifecycleOwner)
     }
 
     fun getResult(): Int = result

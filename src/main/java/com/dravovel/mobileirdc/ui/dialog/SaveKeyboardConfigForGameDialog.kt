@@ -158,16 +158,16 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
     override fun onDismiss() {
         super.onDismiss()
         // 移除在生命周期所有者上注册的观察者
-        mViewModel.uploadResultEvent().removeObservers(lifecycleOwner)
-        mViewModel.keyboardCategoryLiveData().removeObservers(lifecycleOwner)
+        mViewModel.uploadResult.removeObservers(lifecycleOwner)
+        mViewModel.keyboardCategoryList.removeObservers(lifecycleOwner)
     }
 
     private fun observeViewModel() {
         // The request goes out before observing; LiveData hands a new observer its latest value,
         // so a fast reply is still delivered.
         mViewModel.requestKeyboardCategories()
-        mViewModel.keyboardCategoryLiveData().observe(lifecycleOwner, categoriesObserver)
-        mViewModel.uploadResultEvent().observe(lifecycleOwner, uploadResultObserver)
+        mViewModel.keyboardCategoryList.observe(lifecycleOwner, categoriesObserver)
+        mViewModel.uploadResult.observe(lifecycleOwner, uploadResultObserver)
     }
 
     /**

@@ -1,3 +1,4 @@
 package com.dravovel.mobileirdc.data.model.bean
 
-data class KeyboardCategoryBean(var id: Int = 0, var name: String = "")
+/** A category of the keyboard layouts on the server. */
+data class KeyboardCategoryBean(val id: Int = 0, val name: String = "")

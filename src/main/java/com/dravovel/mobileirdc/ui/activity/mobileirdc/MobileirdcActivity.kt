@@ -3,16 +3,21 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.ViewDataBinding
 import app.eventbus.EventBusManager
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseControlActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsHorizontalDialog
+import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
 import com.dravovel.mobileirdc.ui.view.MobileFloatFpsView
 import com.dravovel.mobileirdc.ui.view.MobileirdcFloatViewUtils
 import com.dravovel.mobileirdc.ui.view.jview.HandleView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleButtonView
 import org.json.JSONObject
+import popup.PopupViewListener
 
 /** The play screen of a cloud machine: the stream's session, the queue, and the input sent to it. */
 class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBinding>() {
@@ -20,6 +25,8 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
     private val webSocketManage = MobileirdcWebSocketManage.getInstance()
 
     lateinit var handleView: HandleView
+
+    val keyboardViewModel by lazy { ViewModelProvider(this).get(KeyboardViewModel::class.java) }
 
     override fun layoutId() = R.layout.activity_mobileirdc
 
@@ -45,7 +52,21 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
         webSocketManage.queueInfoLiveData.observe(this) { it.getContentIfNotHandled()?.let { queue -> state.text = queue.toString() } }
         webSocketManage.sessionLiveData.observe(this) { it.getContentIfNotHandled()?.let { session -> state.text = session.name } }
         EventBusManager.observe<String>(this, "VirtualHandleKeyMessage") { sendRemoteMessage("VirtualHandle", it) }
+        // A lost connection asks whether to connect again, or to leave the screen.
+        webSocketManage.errorCodeLiveData.observe(this) {
+            it.getContentIfNotHandled()?.let { code ->
+                ReconnectTipsHorizontalDialog(code, getString(R.string.reconnect_tips), onConfirmListener = object : ReconnectTipsHorizontalDialog.OnConfirmListener {
+                    override fun onConfirm() = webSocketManage.connectWebSocket(true)
+                    override fun cancel() = finishRemoteActivity(RESULT_CANCELED)
+                }).show(supportFragmentManager, "reconnect_tips")
+            }
+        }
     }
+
+    /** The key editor's save: the layout goes to the config folder under the name the user gives. */
+    fun showSaveKeyboardConfig(keyboardConfigJson: String, keyboardType: Int) = SaveKeyboardConfigDialog.create(
+        this, keyboardConfigJson, keyboardViewModel, App.instance.getAppViewModel(), this, object : PopupViewListener {}, keyboardType
+    )
 
     override fun sendRemoteMessage(msgType: String, msgData: String) {
         webSocketManage.sendMessage(2, JSONObject().put("cmd", msgType).put("body", JSONObject(msgData)).toString())

@@ -48,10 +48,7 @@ class MobileirdcActivityTest {
         }
     }
 
-    /**
-     * One play screen for all input: the connection manager is a process-wide singleton that keeps
-     * the first test's database, so a second screen in the same run would not reach its machine.
-     */
+    /** The gamepad over the stream and a hardware keyboard each reach the machine. */
     @Test
     fun inputOnThePlayScreenReachesTheMachine() {
         val activity = play()
