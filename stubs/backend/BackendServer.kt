@@ -26,7 +26,8 @@ object BackendServer {
     private var server: HttpServer? = null
     private var url = ""
 
-    private val users = HashMap<String, Map<String, Any>>()
+    /** The users by token (fields of UserInfoData). */
+    val users = HashMap<String, Map<String, Any>>()
     private val smsCodes = HashMap<String, String>()
     private val smsPhoneOf = HashMap<String, String>()
     private val evaluations = ArrayList<MutableMap<String, Any>>()
@@ -37,8 +38,18 @@ object BackendServer {
     /** The user's prop cards (kind, cardStatus, validTime each). */
     val cards = ArrayList<Map<String, Any>>()
 
+    /** The user's play numbers (fields of PlayGameInfo) and often-played games (gameId, game {infoId, vpnSwitch} each). */
+    var playGameInfo: Map<String, Any> = emptyMap()
+    val oftenPlayed = ArrayList<Map<String, Any>>()
+    /** The pay / advert entrance at each advert position (fields of PayEntranceAppBean); none elsewhere. */
+    val payEntrances = HashMap<Int, Map<String, Any>>()
+
     /** The app update on offer (fields of ApkUpdateBean), none when null. */
     var apkUpdate: Map<String, Any>? = null
+    /** The game session to reconnect to (fields of CloudGameReconnectState), none when null. */
+    var reconnectState: Map<String, Any>? = null
+    /** Files served for download under /files/<name>. */
+    val files = HashMap<String, ByteArray>()
     /** Redemption codes not yet redeemed. */
     val redemptionCodes = HashSet<String>()
 
@@ -138,6 +149,9 @@ object BackendServer {
         "buyItemCard" to { answer(1, "金币不足", null) },
         "getGoldCoin" to { ok("{\"gold_coin\":0}") },
         "getUseCardList" to { ok(cards) },
+        "getPlayGameInfo" to { ok(playGameInfo) },
+        "getGameOftenList" to { ok(oftenPlayed) },
+        "getPayEntrance" to { ok(payEntrances[int("position")]) },
         "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
         "getKeyboardCategories" to { ok(keyboardCategories) },
         "uploadKeyboardConfig" to { ok(null) },
@@ -179,24 +193,26 @@ object BackendServer {
             ok(mapOf("list" to posts.drop((int("pageIndex") - 1).coerceAtLeast(0) * int("pageSize")).take(int("pageSize"))))
         },
         "getApkUpdate" to { ok(apkUpdate) },
+        "getCloudGameReconnectState" to { ok(reconnectState) },
         "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
-        "getUserByImei", "getPayEntrance", "getAdvertReward",
-        "submitTask", "saveVideoExchangeLog", "uploadGame", "getCloudGameReconnectState", "cancelCloudGameReconnect", "postUserEvaluation", "fetchIndulgeStatus",
+        "getUserByImei", "getAdvertReward",
+        "submitTask", "saveVideoExchangeLog", "uploadGame", "cancelCloudGameReconnect", "postUserEvaluation", "fetchIndulgeStatus",
         "bindUserId", "pingDispatchDataList", "getAdvertPicture"
     ).associateWith { none } + listOf(
         "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
-        "getGameOftenList", "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
+        "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
         "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText",
         "getMachineList", "getFeedBackList", "getAppSetMeal"
     ).associateWith { list } + listOf(
         "getProductCardList", "getActiveCardList", "getSignManager", "dialogCommonSetMeal", "getSignData", "getTaskInfo",
-        "getPlayGameInfo", "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
+        "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
     ).associateWith { obj }
 
     private fun handle(exchange: HttpExchange) = exchange.use {
         val path = it.requestURI.path.removePrefix("/")
         requests += path
+        files[path.substringAfter("files/", "")]?.let { file -> it.sendResponseHeaders(200, file.size.toLong()); return@use it.responseBody.write(file) }
         val handler = routes[path]
         val body = it.requestBody.readBytes()
         val params = if (path == "uploadFile" || body.isEmpty()) emptyMap<Any, Any>() else gson.fromJson(String(body), Map::class.java)
@@ -209,7 +225,7 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
-        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); apkUpdate = null; signedToday = false; cancelling = false; orders = 0
+        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); signedToday = false; cancelling = false; orders = 0
         listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }

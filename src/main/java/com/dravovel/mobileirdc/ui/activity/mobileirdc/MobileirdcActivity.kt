@@ -12,6 +12,7 @@ import com.dravovel.mobileirdc.app.base.BaseControlActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsHorizontalDialog
 import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
+import com.dravovel.mobileirdc.ui.dialog.QueueDialog
 import com.dravovel.mobileirdc.ui.view.MobileFloatFpsView
 import com.dravovel.mobileirdc.ui.view.MobileirdcFloatViewUtils
 import com.dravovel.mobileirdc.ui.view.jview.HandleView
@@ -27,6 +28,8 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
     lateinit var handleView: HandleView
 
     val keyboardViewModel by lazy { ViewModelProvider(this).get(KeyboardViewModel::class.java) }
+    /** The queue popup, shown by the first queue message; closed, it stays closed. */
+    private var queueDialog: QueueDialog? = null
 
     override fun layoutId() = R.layout.activity_mobileirdc
 
@@ -50,6 +53,9 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
     override fun createObserver() {
         val state = findViewById<TextView>(R.id.tv_state)
         webSocketManage.queueInfoLiveData.observe(this) { it.getContentIfNotHandled()?.let { queue -> state.text = queue.toString() } }
+        (application as App).getAppViewModel().getQueueInfoEvent().observe(this) {
+            it.getContentIfNotHandled()?.let { info -> (queueDialog ?: QueueDialog.show(this, null).also { queueDialog = it }).update(info) }
+        }
         webSocketManage.sessionLiveData.observe(this) { it.getContentIfNotHandled()?.let { session -> state.text = session.name } }
         EventBusManager.observe<String>(this, "VirtualHandleKeyMessage") { sendRemoteMessage("VirtualHandle", it) }
         // A lost connection asks whether to connect again, or to leave the screen.
