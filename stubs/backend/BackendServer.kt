@@ -63,6 +63,9 @@ object BackendServer {
     val gameTypes = ArrayList<Map<String, Any>>()
     val games = ArrayList<Map<String, Any>>()
 
+    /** The categories of the keyboard layouts (id, name). */
+    val keyboardCategories = ArrayList<Map<String, Any>>()
+
     /** ID card numbers authenticated, with the token of their user. */
     private val realNames = HashMap<String, String>()
 
@@ -164,6 +167,8 @@ object BackendServer {
         "getGameOftenList" to { ok(oftenPlayed) },
         "getPayEntrance" to { ok(payEntrances[int("position")]) },
         "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
+        "getKeyboardCategories" to { ok(keyboardCategories) },
+        "uploadKeyboardConfig" to { ok(null) },
         "getSpareadGame" to { ok(mapOf("id" to int("gameId"))) },
         "getCloudGameDetail" to { ok(mapOf("id" to int("gameId"))) },
         "checkUserExistsWhite" to { ok(false) },
@@ -245,7 +250,7 @@ object BackendServer {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
         cdKeyTakers.clear(); channelReports.clear(); setMeals.clear()
         evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); feedbackQuestions.clear(); signedToday = false; cancelling = false; orders = 0
-        listOf(redemptionCodes, collects, gameTypes, games, realNames.keys).forEach { it.clear() }
+        listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
             start()
