@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.model.bean.DispatchData
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
@@ -85,6 +86,8 @@ class QueueDialogTest {
         repeat(1000) { if ("goodbye" !in server.received) Thread.sleep(10) }
         assertTrue("goodbye" in server.received)
         assertFalse(queue.isShow)
+        // The dispatch centre's answer closes the connection of the app-wide socket manager.
+        repeat(1000) { if (MobileirdcWebSocketManage.getInstance().disPatchCenterManage != null) Thread.sleep(10) }
     }
 
     @Test
