@@ -10,6 +10,7 @@ import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.app.manage.useCurrentDatabase
 import com.dravovel.mobileirdc.data.model.bean.DispatchData
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
@@ -76,6 +77,7 @@ class QueueDialogTest {
             addressServerId = 5
             dispatchData = DispatchData(server.begin())
         })
+        MobileirdcWebSocketManage.getInstance().useCurrentDatabase()
         val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().get()
         val queue = popup(activity, QueueDialog::class.java)
         assertEquals("当前排在 4 位", text(queue))
@@ -86,8 +88,6 @@ class QueueDialogTest {
         repeat(1000) { if ("goodbye" !in server.received) Thread.sleep(10) }
         assertTrue("goodbye" in server.received)
         assertFalse(queue.isShow)
-        // The dispatch centre's answer closes the connection of the app-wide socket manager.
-        repeat(1000) { if (MobileirdcWebSocketManage.getInstance().disPatchCenterManage != null) Thread.sleep(10) }
     }
 
     @Test
