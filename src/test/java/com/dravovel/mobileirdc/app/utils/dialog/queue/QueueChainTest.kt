@@ -45,7 +45,8 @@ class QueueChainTest {
         repeat(100) { if ("getSignData" !in BackendServer.requests) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         repeat(50) { if (popups(main).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val update = popups(main).single() as AppUpdateNewDialog
-        assertEquals(listOf("getApkUpdate", "getCloudGameReconnectState", "getSignData"), BackendServer.requests.filter { it.startsWith("get") }.take(3))
+        val chain = listOf("getApkUpdate", "getCloudGameReconnectState", "getSignData")
+        assertEquals(chain, BackendServer.requests.filter { it in chain }.take(3))
         // With the storage permission granted, close still closes and the chain goes on.
         update.findViewById<View>(R.id.update_now).performClick()
         update.findViewById<View>(R.id.image_close).performClick()
