@@ -1,7 +1,10 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
+import android.view.KeyEvent
 import android.view.MotionEvent
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.app.manage.useCurrentDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
 import dispatch.CloudMachineServer
 import org.json.JSONObject
@@ -34,6 +37,7 @@ class MobileirdcActivityTest {
             platformType = PlatformType.BUKA_CLOUD_PC
             irdcWSAddress = machine.begin()
         })
+        MobileirdcWebSocketManage.getInstance().useCurrentDatabase()
         val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().get()
         while (machine.received.poll(10, TimeUnit.SECONDS)?.contains("create_desktop") == false) Unit
         return activity
@@ -47,11 +51,18 @@ class MobileirdcActivityTest {
         }
     }
 
+    /**
+     * One play screen for all input: the connection manager is a process-wide singleton that keeps
+     * the first test's database, so a second screen in the same run would not reach its machine.
+     */
     @Test
-    fun pressingAOnTheGamepadSendsItsPadState() {
+    fun inputOnThePlayScreenReachesTheMachine() {
         val activity = play()
         activity.handleView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
         ShadowLooper.idleMainLooper()
         assertEquals(4096, next("VirtualHandle").getJSONObject("body").getInt("buttons"))
+        // A key of a hardware keyboard (it has a scan code) goes out as its remote key code.
+        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 1, 30))
+        assertEquals("{\"keyCode\":65,\"keyIsDown\":true}", next("devices_button").toString())
     }
 }
