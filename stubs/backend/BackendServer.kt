@@ -1,6 +1,7 @@
 // Stands in for the app's own backend HTTP API (not to be had): every path HttpRequestManger posts to, on 127.0.0.1.
 package backend
 
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.data.network.ApiConstants
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
@@ -46,8 +47,12 @@ object BackendServer {
 
     /** The app update on offer (fields of ApkUpdateBean), none when null. */
     var apkUpdate: Map<String, Any>? = null
+    /** The tokens of the users who took their new-user CD key. */
+    private val cdKeyTakers = HashSet<String>()
     /** The game session to reconnect to (fields of CloudGameReconnectState), none when null. */
     var reconnectState: Map<String, Any>? = null
+    /** The common problems offered as game feedback (name each). */
+    val feedbackQuestions = ArrayList<Map<String, Any>>()
     /** Files served for download under /files/<name>. */
     val files = HashMap<String, ByteArray>()
     /** Redemption codes not yet redeemed. */
@@ -58,8 +63,17 @@ object BackendServer {
     val gameTypes = ArrayList<Map<String, Any>>()
     val games = ArrayList<Map<String, Any>>()
 
+    /** The categories of the keyboard layouts (id, name). */
+    val keyboardCategories = ArrayList<Map<String, Any>>()
+
     /** ID card numbers authenticated, with the token of their user. */
     private val realNames = HashMap<String, String>()
+
+    /** The set meals on sale (fields of PaySetMealBean). */
+    val setMeals = ArrayList<Map<String, Any>>()
+
+    /** The channel conversion reports received (fields of each). */
+    val channelReports = ArrayList<Map<*, *>>()
 
     /** The log entries received: act, code and data each. */
     val logs = ArrayList<Map<*, *>>()
@@ -119,6 +133,7 @@ object BackendServer {
         "cancelAccountSubmit" to { cancelling = true; ok(null) },
         "cancelAccountCancel" to { cancelling = false; ok(null) },
         "cancellationStatus" to { ok("{\"is_exists\":$cancelling}") },
+        "exchangeCdKey" to { if (cdKeyTakers.add(token)) answer(0, "兑换成功", null) else answer(1, "已领取", null) },
         "redeemCode" to { if (redemptionCodes.remove(str("code"))) answer(0, "兑换成功", null) else answer(1, "兑换码无效", null) },
         "requestCollectList" to { ok(collects) },
         "cancelCollect" to { if (collects.removeIf { it["ID"] == int("id") }) ok(null) else answer(1, "未收藏", null) },
@@ -138,6 +153,8 @@ object BackendServer {
         "getFaceSign" to { ok("sign-" + str("requestId")) },
         "getFaceId" to { if (str("idCard").length == 18 || str("idCard").isEmpty()) ok("face-" + UUID.randomUUID()) else answer(1, "身份信息有误", null) },
         "log" to { logs += params; ok(null) },
+        "getAppSetMeal" to { ok(setMeals) },
+        "api/v1/app/juliang_pay" to { channelReports += params; ok(null) },
         "getPayConfig" to { ok("{}") },
         "queryOrderStatus" to { answer(1, "未支付", null) },
         "getProductList" to {
@@ -150,6 +167,8 @@ object BackendServer {
         "getGameOftenList" to { ok(oftenPlayed) },
         "getPayEntrance" to { ok(payEntrances[int("position")]) },
         "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
+        "getKeyboardCategories" to { ok(keyboardCategories) },
+        "uploadKeyboardConfig" to { ok(null) },
         "getSpareadGame" to { ok(mapOf("id" to int("gameId"))) },
         "getCloudGameDetail" to { ok(mapOf("id" to int("gameId"))) },
         "checkUserExistsWhite" to { ok(false) },
@@ -189,6 +208,7 @@ object BackendServer {
         },
         "getApkUpdate" to { ok(apkUpdate) },
         "getCloudGameReconnectState" to { ok(reconnectState) },
+        "getGameFeedbackQuestions" to { ok(feedbackQuestions) },
         "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
         "getUserByImei", "getAdvertReward",
@@ -198,7 +218,7 @@ object BackendServer {
         "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
         "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
         "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText",
-        "getMachineList", "getFeedBackList", "getAppSetMeal"
+        "getMachineList", "getFeedBackList"
     ).associateWith { list } + listOf(
         "getProductCardList", "getActiveCardList", "getSignManager", "dialogCommonSetMeal", "getSignData", "getTaskInfo",
         "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
@@ -207,7 +227,15 @@ object BackendServer {
     private fun handle(exchange: HttpExchange) = exchange.use {
         val path = it.requestURI.path.removePrefix("/")
         requests += path
-        files[path.substringAfter("files/", "")]?.let { file -> it.sendResponseHeaders(200, file.size.toLong()); return@use it.responseBody.write(file) }
+        files[path.substringAfter("files/", "")]?.let { file ->
+            // A byte range is answered as a server does: 206 with its Content-Range.
+            val range = it.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
+            val from = range?.get(0)?.toIntOrNull() ?: 0
+            val to = range?.getOrNull(1)?.toIntOrNull() ?: (file.size - 1)
+            if (range != null) it.responseHeaders.add("Content-Range", "bytes $from-$to/${file.size}")
+            it.sendResponseHeaders(if (range != null) 206 else 200, (to - from + 1).toLong())
+            return@use it.responseBody.write(file, from, to - from + 1)
+        }
         val handler = routes[path]
         val body = it.requestBody.readBytes()
         val params = if (path == "uploadFile" || body.isEmpty()) emptyMap<Any, Any>() else gson.fromJson(String(body), Map::class.java)
@@ -220,14 +248,16 @@ object BackendServer {
     /** Serves on a free port of 127.0.0.1 with empty state and points the app at it; returns the address. */
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
-        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); signedToday = false; cancelling = false; orders = 0
-        listOf(redemptionCodes, collects, gameTypes, games, realNames.keys).forEach { it.clear() }
+        cdKeyTakers.clear(); channelReports.clear(); setMeals.clear()
+        evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); feedbackQuestions.clear(); signedToday = false; cancelling = false; orders = 0
+        listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
             start()
         }
         url = "http://127.0.0.1:${server!!.address.port}"
         ApiConstants.baseUrl = url
+        SPStaticUtils.put("channel_report_host", url)
         return url
     }
 

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.data.request
 
+import bean.EquipmentOperationModeBean
 import app.db.converter.GameRecord
 import com.blankj.utilcode.util.GsonUtils
 import com.dravovel.mobileirdc.data.common.Config
@@ -31,6 +32,7 @@ import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.data.model.bean.PunchInCalendarItem
 import com.dravovel.mobileirdc.data.model.bean.PunchInRecord
 import com.dravovel.mobileirdc.data.model.bean.ServerCustomKeyboard
+import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
 import com.dravovel.mobileirdc.data.model.bean.SignInfoBean
 import com.dravovel.mobileirdc.data.model.bean.SignManagerBean
 import com.dravovel.mobileirdc.data.model.bean.TaskCenterData
@@ -147,6 +149,8 @@ class HttpRequestManger {
     suspend fun getFaceId(name: String, idCard: String) = post<String?>("getFaceId", "name" to name, "idCard" to idCard)
 
     suspend fun redeemCode(code: String) = post<Any?>("redeemCode", "code" to code)
+
+    suspend fun exchangeCdKey() = post<Any?>("exchangeCdKey")
 
     suspend fun cancelAccountSubmit() = post<Any?>("cancelAccountSubmit")
 
@@ -295,6 +299,11 @@ class HttpRequestManger {
 
     suspend fun getServerKeyboard(keyboardId: Int) = post<ServerCustomKeyboard>("getServerKeyboard", "keyboardId" to keyboardId)
 
+    suspend fun getKeyboardCategories() = post<List<KeyboardCategoryBean>>("getKeyboardCategories")
+
+    suspend fun uploadKeyboardConfig(categoryId: Int, keyboard: String, name: String) =
+        post<Any>("uploadKeyboardConfig", "categoryId" to categoryId, "keyboard" to keyboard, "name" to name)
+
     suspend fun uploadGame(userId: String, gameId: Int, loginModeType: Int) =
         post<Any?>("uploadGame", "userId" to userId, "gameId" to gameId, "loginModeType" to loginModeType)
 
@@ -352,6 +361,9 @@ class HttpRequestManger {
     suspend fun getYunToken() = post<Any?>("getYunToken")
 
     suspend fun getFeedBackList(page: Int) = post<MutableList<GameFeedBackBean>?>("getFeedBackList", "page" to page)
+
+    /** The common problems a player can report about a game. */
+    suspend fun getGameFeedbackQuestions() = post<List<EquipmentOperationModeBean>?>("getGameFeedbackQuestions")
 
     suspend fun postUserEvaluation(connectId: String, content: String, tag: String, status: Int, feedbackConfigId: String) =
         post<Any?>(

@@ -6,14 +6,16 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.utils.dialog.queue.AppUpdateNewDialogAction
 import com.dravovel.mobileirdc.app.utils.dialog.queue.CloudGameReconnectDialogAction
+import com.dravovel.mobileirdc.app.utils.dialog.queue.CommonDialogAction
 import com.dravovel.mobileirdc.app.utils.dialog.queue.SignDialogAction
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.ActivityMainBinding
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment1
 
 /**
  * The main screen: a bar of three tabs over the page of the chosen one. Each page is made on its
- * first visit and kept while another is shown; the first tab shows at start.
+ * first visit and kept while another is shown; the first tab shows at start; the "my" tab is the user centre.
  */
 class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() {
 
@@ -32,9 +34,9 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     }
 
     /**
-     * The start-up dialog chain: the update on offer, the game session to reconnect to, then the
-     * sign-in; each shows once the one before it has gone. The signed-in user's info is fetched too
-     * (kept for the "my" tab).
+     * The start-up dialog chain: the update on offer, the game session to reconnect to, the
+     * sign-in, then the first-install advert (dialog 10); each shows once the one before it has gone.
+     * The signed-in user's info is fetched too (kept for the "my" tab).
      */
     override fun createObservers() {
         val appViewModel = App.instance.getAppViewModel()
@@ -43,7 +45,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         appViewModel.signDataLivedata.observe(this) { signData ->
             val steps = listOfNotNull(mViewModel.apkUpdate.value?.let { AppUpdateNewDialogAction(this, it) },
                 mViewModel.reconnectState.value?.let { CloudGameReconnectDialogAction(this, appViewModel, logViewModel, it, mViewModel) },
-                SignDialogAction(this, signData, this, appViewModel))
+                SignDialogAction(this, signData, this, appViewModel),
+                CommonDialogAction(this, this, 10, appViewModel, logViewModel))
             steps.zipWithNext { step, next -> step.setNextAction(next) }
             steps.first().start()
         }
@@ -63,7 +66,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         supportFragmentManager.fragments.forEach { transaction.hide(it) }
         val page = supportFragmentManager.findFragmentByTag("tab$index")
         if (page == null) {
-            transaction.add(R.id.fl_container, MainTabFragment.newInstance(tabs[index].text.toString()), "tab$index")
+            val tab = if (index == 2) UserCenterFragment1() else MainTabFragment.newInstance(tabs[index].text.toString())
+            transaction.add(R.id.fl_container, tab, "tab$index")
         } else {
             transaction.show(page)
         }
