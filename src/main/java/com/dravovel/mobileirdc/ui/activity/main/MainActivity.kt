@@ -11,10 +11,11 @@ import com.dravovel.mobileirdc.app.utils.dialog.queue.SignDialogAction
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.ActivityMainBinding
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment1
 
 /**
  * The main screen: a bar of three tabs over the page of the chosen one. Each page is made on its
- * first visit and kept while another is shown; the first tab shows at start.
+ * first visit and kept while another is shown; the first tab shows at start; the "my" tab is the user centre.
  */
 class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() {
 
@@ -65,7 +66,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         supportFragmentManager.fragments.forEach { transaction.hide(it) }
         val page = supportFragmentManager.findFragmentByTag("tab$index")
         if (page == null) {
-            transaction.add(R.id.fl_container, MainTabFragment.newInstance(tabs[index].text.toString()), "tab$index")
+            val tab = if (index == 2) UserCenterFragment1() else MainTabFragment.newInstance(tabs[index].text.toString())
+            transaction.add(R.id.fl_container, tab, "tab$index")
         } else {
             transaction.show(page)
         }
