@@ -50,10 +50,10 @@ class CloudGameLogoutDialog(context: Context, private val cloudGameLogoutDialogL
             cdView.visibility = View.GONE
             return
         }
-        val data = advertPictureData
+        val data = advertPictureData!!
         Glide.with(context)
                 .load(data.picUrl)
-                .OooOoO0(ResourcesCompat.getDrawable(context.resources, R.drawable.bg_new_game_banner_big, context.theme))
+                .placeholder(ResourcesCompat.getDrawable(context.resources, R.drawable.bg_new_game_banner_big, context.theme))
                 .into(activityButton)
         activityButton.setOnClickListener {
             Intent(context, BannerWebViewActivity::class.java).apply {

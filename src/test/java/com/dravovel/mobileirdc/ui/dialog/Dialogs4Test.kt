@@ -23,6 +23,7 @@ import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.liulishuo.filedownloader.services.FileDownloadService
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,5 +120,20 @@ class Dialogs4Test {
         AppDatabase.getInstance().openHelper.readableDatabase.query("SELECT gameId FROM game_feedback").use {
             assertEquals(listOf(true, "7"), listOf(it.moveToFirst(), it.getString(0)))
         }
+    }
+
+    @Test
+    fun theGetOffDialogLogsOutBeforeReportingAReconnect() {
+        BackendServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val calls = mutableListOf<String>()
+        val dialog = XPopup.Builder(main).asCustom(CloudGameLogoutDialog(main, object : CloudGameLogoutDialog.LogoutListener {
+            override fun onResult(result: Int) { calls += "$result" }
+            override fun logout() { calls += "logout" }
+        })).show()
+        // No advert stored: its frame stays hidden.
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.iv_cd).visibility)
+        dialog.findViewById<View>(R.id.btn_reconnect_cloud_game).performClick()
+        assertEquals(listOf("logout", "-2", "false"), calls + "${dialog.isShow}")
     }
 }
