@@ -47,7 +47,7 @@ class MobileirdcWebSocketManage {
         MobileirdcTencentActivity::class.qualifiedName
     )
 
-    private val appDatabase get() = AppDatabase.getDatabase()
+    private val appDatabase by lazy { AppDatabase.getDatabase() }
 
     private lateinit var application: Application
 
