@@ -65,6 +65,9 @@ object BackendServer {
 
     /** The categories of the keyboard layouts (id, name). */
     val keyboardCategories = ArrayList<Map<String, Any>>()
+    /** The keyboards (hotkeyId, hotkeyName, keyboard, categoryId) and the ids the user collected. */
+    val keyboards = ArrayList<Map<String, Any>>()
+    val collectedKeyboards = HashSet<Int>()
 
     /** ID card numbers authenticated, with the token of their user. */
     private val realNames = HashMap<String, String>()
@@ -169,6 +172,10 @@ object BackendServer {
         "getServerKeyboard" to { ok(mapOf("hotkeyId" to int("keyboardId"), "keyboard" to "[]")) },
         "getKeyboardCategories" to { ok(keyboardCategories) },
         "uploadKeyboardConfig" to { ok(null) },
+        "getCategoryKeyboards" to { ok(keyboards.filter { it["categoryId"] == int("categoryId") }) },
+        "searchKeyboard" to { ok(keyboards.filter { (it["hotkeyName"] as String).contains(str("keyword")) }) },
+        "getCollectKeyboards" to { ok(keyboards.filter { it["hotkeyId"] in collectedKeyboards }.map { mapOf("hotKeyDetailId" to it["hotkeyId"], "keyboard" to it["keyboard"]) }) },
+        "collectKeyboard" to { if (int("collect") == 1) collectedKeyboards += int("hotkeyId") else collectedKeyboards -= int("hotkeyId"); ok(null) },
         "getSpareadGame" to { ok(mapOf("id" to int("gameId"))) },
         "getCloudGameDetail" to { ok(mapOf("id" to int("gameId"))) },
         "checkUserExistsWhite" to { ok(false) },
@@ -250,7 +257,7 @@ object BackendServer {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
         cdKeyTakers.clear(); channelReports.clear(); setMeals.clear()
         evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); feedbackQuestions.clear(); signedToday = false; cancelling = false; orders = 0
-        listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, realNames.keys).forEach { it.clear() }
+        listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, keyboards, collectedKeyboards, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
             start()

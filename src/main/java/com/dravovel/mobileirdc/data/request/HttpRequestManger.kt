@@ -32,6 +32,7 @@ import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.data.model.bean.PunchInCalendarItem
 import com.dravovel.mobileirdc.data.model.bean.PunchInRecord
 import com.dravovel.mobileirdc.data.model.bean.ServerCustomKeyboard
+import com.dravovel.mobileirdc.data.model.bean.CollectCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
 import com.dravovel.mobileirdc.data.model.bean.SignInfoBean
 import com.dravovel.mobileirdc.data.model.bean.SignManagerBean
@@ -303,6 +304,15 @@ class HttpRequestManger {
 
     suspend fun uploadKeyboardConfig(categoryId: Int, keyboard: String, name: String) =
         post<Any>("uploadKeyboardConfig", "categoryId" to categoryId, "keyboard" to keyboard, "name" to name)
+
+    suspend fun getCategoryKeyboards(categoryId: Int) = post<List<ServerCustomKeyboard>?>("getCategoryKeyboards", "categoryId" to categoryId)
+
+    suspend fun searchKeyboard(keyword: String) = post<List<ServerCustomKeyboard>?>("searchKeyboard", "keyword" to keyword)
+
+    suspend fun getCollectKeyboards() = post<List<CollectCustomKeyboard>?>("getCollectKeyboards")
+
+    /** collect 1 collects the keyboard, 0 cancels it. */
+    suspend fun collectKeyboard(hotkeyId: Int, collect: Int) = post<Any?>("collectKeyboard", "hotkeyId" to hotkeyId, "collect" to collect)
 
     suspend fun uploadGame(userId: String, gameId: Int, loginModeType: Int) =
         post<Any?>("uploadGame", "userId" to userId, "gameId" to gameId, "loginModeType" to loginModeType)

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O000_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.CollectCustomKeyboard
@@ -134,52 +134,52 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
 
     private fun setupCategoryList() {
         keyboardViewModel.requestKeyboardCategories()
-        selectKeyboardNetworkCategoryAdapter.o0000O(false)
+        selectKeyboardNetworkCategoryAdapter.animationEnable = false
         findViewById<RecyclerView>(R.id.rv_network_keyboard_category).apply {
             addItemDecoration(SelectKeyboardNetworkCategoryAdapterItemDecoration())
             layoutManager = LinearLayoutManager(this@SelectKeyboardDialog1.context)
             adapter = selectKeyboardNetworkCategoryAdapter
         }
-        selectKeyboardNetworkCategoryAdapter.o000OO0o(::onCategorySelected)
+        selectKeyboardNetworkCategoryAdapter.setOnItemClickListener(::onCategorySelected)
     }
 
     private fun setupNetworkList() {
-        selectKeyboardNetworkAdapter.o0000O(false)
+        selectKeyboardNetworkAdapter.animationEnable = false
         findViewById<RecyclerView>(R.id.rv_network_keyboard).apply {
             addItemDecoration(SelectKeyboardNetworkAdapterItemDecoration())
             layoutManager = LinearLayoutManager(this@SelectKeyboardDialog1.context)
             adapter = selectKeyboardNetworkAdapter
         }
-        selectKeyboardNetworkAdapter.OooOOoo(R.id.layout_collect_keyboard)
-        selectKeyboardNetworkAdapter.o000O0oo(::onNetworkKeyboardClicked)
-        selectKeyboardNetworkAdapter.o000OO0o(::onNetworkKeyboardSelected)
+        selectKeyboardNetworkAdapter.addChildClickViewIds(R.id.layout_collect_keyboard)
+        selectKeyboardNetworkAdapter.setOnItemChildClickListener(::onNetworkKeyboardClicked)
+        selectKeyboardNetworkAdapter.setOnItemClickListener(::onNetworkKeyboardSelected)
     }
 
     private fun setupCollectList() {
-        selectKeyboardCollectAndLocalAdapter.o0000O(false)
+        selectKeyboardCollectAndLocalAdapter.animationEnable = false
         collectLocalRecycler.addItemDecoration(SelectKeyboardCollectAndLocalAdapterItemDecoration())
         collectLocalRecycler.adapter = selectKeyboardCollectAndLocalAdapter
-        selectKeyboardCollectAndLocalAdapter.OooOOoo(R.id.layout_collect_keyboard)
-        selectKeyboardCollectAndLocalAdapter.o000O0oo(::onCollectKeyboardClicked)
+        selectKeyboardCollectAndLocalAdapter.addChildClickViewIds(R.id.layout_collect_keyboard)
+        selectKeyboardCollectAndLocalAdapter.setOnItemChildClickListener(::onCollectKeyboardClicked)
         // Spacer view at the top of the list, sized relative to the screen once attached
         val headerView = View(context)
         // Posted because headerView has no layoutParams until the adapter attaches it. If
-        // OooO0OO() returns 2400, the height becomes (2400 * 0.21).toInt() = 504.
+        // the screen is 2400 high, the height becomes (2400 * 0.21).toInt() = 504.
         headerView.post {
             val layoutParams = headerView.layoutParams
-            layoutParams.height = (o00O000_2.OooO0OO() * 0.21).toInt()
-            layoutParams.width = o00O000_2.OooO0Oo()
+            layoutParams.height = (ScreenUtils.getScreenHeight() * 0.21).toInt()
+            layoutParams.width = ScreenUtils.getScreenWidth()
             headerView.layoutParams = layoutParams
         }
-        selectKeyboardCollectAndLocalAdapter.OooOoo0(headerView, 0)
-        selectKeyboardCollectAndLocalAdapter.o000OO0o(::onCollectItemSelected)
+        selectKeyboardCollectAndLocalAdapter.addHeaderView(headerView, 0)
+        selectKeyboardCollectAndLocalAdapter.setOnItemClickListener(::onCollectItemSelected)
     }
 
     private fun observeViewModel() {
         with(keyboardViewModel) {
             keyboardCategoryList.observe(lifecycleOwner) {
                 val keyboardCategoryBeanList = it as? List<KeyboardCategoryBean> ?: return@observe
-                selectKeyboardNetworkCategoryAdapter.o000O0o0(
+                selectKeyboardNetworkCategoryAdapter.setList(
                     keyboardCategoryBeanList as MutableList<KeyboardCategoryBean>
                 )
                 // An empty list is skipped so indexing by selectedPosition cannot go out of range.
@@ -211,36 +211,36 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
             // list matches by hotkeyId. Payload 901 asks for a partial rebind of that row.
             collectStateKeyboard.observe(lifecycleOwner) { keyboard ->
                 val updateKeyboard = keyboard as? ServerCustomKeyboard ?: return@observe
-                if (selectKeyboardNetworkAdapter.OoooOOO()
+                if (selectKeyboardNetworkAdapter.data
                         .isNotEmpty()
                 ) {
-                    val index = selectKeyboardNetworkAdapter.OoooOOO().indexOf(updateKeyboard)
+                    val index = selectKeyboardNetworkAdapter.data.indexOf(updateKeyboard)
                     if (index == -1) return@observe
-                    selectKeyboardNetworkAdapter.OoooOOO()[index] = updateKeyboard
+                    selectKeyboardNetworkAdapter.data[index] = updateKeyboard
                     selectKeyboardNetworkAdapter.notifyItemChanged(index, 901)
                     if (updateKeyboard.isCollect)
-                        ToastUtils.OoooOOO(context.getString(R.string.collection_success))
-                    else ToastUtils.OoooOOO(context.getString(R.string.cancel_collection_success))
+                        ToastUtils.showShort(context.getString(R.string.collection_success))
+                    else ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
                     return@observe
                 }
-                if (selectKeyboardCollectAndLocalAdapter.OoooOOO()
+                if (selectKeyboardCollectAndLocalAdapter.data
                         .isNotEmpty()
                 ) {
                     val id = updateKeyboard.hotkeyId
                     val index =
-                        selectKeyboardCollectAndLocalAdapter.OoooOOO().indexOfFirst { element ->
+                        selectKeyboardCollectAndLocalAdapter.data.indexOfFirst { element ->
                             val item = element as KeyboardMultipleItem
                             id == item.serverCustomKeyboard?.hotkeyId
                         }
                     if (index == -1) return@observe
-                    selectKeyboardCollectAndLocalAdapter.OoooOOO()[index] =
+                    selectKeyboardCollectAndLocalAdapter.data[index] =
                         KeyboardMultipleItem(updateKeyboard)
                     selectKeyboardCollectAndLocalAdapter.notifyItemChanged(
                         index, 901
                         )
                     if (updateKeyboard.isCollect)
-                        ToastUtils.OoooOOO(context.getString(R.string.collection_success))
-                    else ToastUtils.OoooOOO(context.getString(R.string.cancel_collection_success))
+                        ToastUtils.showShort(context.getString(R.string.collection_success))
+                    else ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
                 }
             }
             // The value is the row position passed to cancelCollectKeyboard, not a keyboard id.
@@ -248,11 +248,11 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
             cancelCollectPosition.observe(lifecycleOwner) {
                 val id = it as? Int
                 if (id == null || id == -1) {
-                    ToastUtils.OoooOOO(context.getString(R.string.cancel_collection_fail))
+                    ToastUtils.showShort(context.getString(R.string.cancel_collection_fail))
                     return@observe
                 }
-                selectKeyboardCollectAndLocalAdapter.o0000O00(id)
-                ToastUtils.OoooOOO(context.getString(R.string.cancel_collection_success))
+                selectKeyboardCollectAndLocalAdapter.removeAt(id)
+                ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
             }
             localKeyboardList.observe(lifecycleOwner) {
                 val newItems = it as? List<KeyboardMultipleItem> ?: return@observe
@@ -263,11 +263,11 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                 // toast, so the current tab's rows stay. Results are shown in the collect/local
                 // list, and selectedTitleIndex is left unchanged.
                 val items = it as? List<ServerCustomKeyboard> ?: run {
-                    ToastUtils.OoooOOO("搜索失败")
+                    ToastUtils.showShort("搜索失败")
                     return@observe
                 }
                 if (items.isEmpty()) {
-                    ToastUtils.OoooOOO("没有匹配的键盘")
+                    ToastUtils.showShort("没有匹配的键盘")
                     return@observe
                 }
                 clearAllAdapters()
@@ -300,9 +300,9 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
      * data loads.
      */
     private fun clearAllAdapters() {
-        selectKeyboardNetworkCategoryAdapter.o000O0o0(ArrayList())
-        selectKeyboardNetworkAdapter.o000O0o0(ArrayList())
-        selectKeyboardCollectAndLocalAdapter.o000O0o0(ArrayList())
+        selectKeyboardNetworkCategoryAdapter.setList(ArrayList())
+        selectKeyboardNetworkAdapter.setList(ArrayList())
+        selectKeyboardCollectAndLocalAdapter.setList(ArrayList())
     }
 
     /**
@@ -310,7 +310,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
      * removal. Server rows (type 3) toggle their collect state. Other types are ignored.
      */
     private fun onCollectKeyboardClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = adapter.OoooOOO()[position] as KeyboardMultipleItem
+        val data = adapter.data[position] as KeyboardMultipleItem
         if (data.itemType == 4) {
             val collectCustomKeyboard = data.collectCustomKeyboard ?: return
             keyboardViewModel.cancelCollectKeyboard(collectCustomKeyboard.hotKeyDetailId, position)
@@ -326,7 +326,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
 
     private fun onNetworkKeyboardClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val keyboard =
-            (adapter as SelectKeyboardNetworkAdapter).OoooOOO()[position] as ServerCustomKeyboard
+            (adapter as SelectKeyboardNetworkAdapter).data[position] as ServerCustomKeyboard
         keyboardViewModel.toggleCollectKeyboard(keyboard)
     }
 
@@ -346,7 +346,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
             selectKeyboardNetworkAdapter.refreshKeyboards(ArrayList())
             adapter.selectedPosition = position
             val keyboardCategoryBean: KeyboardCategoryBean =
-                adapter.OoooOOO()[position] as KeyboardCategoryBean
+                adapter.data[position] as KeyboardCategoryBean
             keyboardViewModel.requestCategoryKeyboards(keyboardCategoryBean.id)
         }
     }
@@ -364,55 +364,55 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
         } else if (id == useKeyboardButton.id) {
             // This is written before the config is read, so it happens even when no keyboard is
             // selected.
-            o0O0ooO_2.Ooooo00("hide_keyboard_switch", false)
+            SPStaticUtils.put("hide_keyboard_switch", false)
             val keyboardConfig = getKeyboardConfig()
             // An empty config saves nothing, posts no event and leaves the popup open.
             if (keyboardConfig.isNotEmpty()) {
                 if (configType == 2) {
-                    OooOo_2.OooooOo("hand_key_config", keyboardConfig)
+                    CacheDiskStaticUtils.put("hand_key_config", keyboardConfig)
                 } else {
-                    OooOo_2.OooooOo("keyboard_config", keyboardConfig)
+                    CacheDiskStaticUtils.put("keyboard_config", keyboardConfig)
                 }
                 // The event type is 3 for use, 2 for edit and 1 for create. keyboardType carries
                 // configType.
                 keyboardViewModel.keyboardTypeEvent
-                    .value = KeyBoardTypeBean(type = 3, keyboardType = configType)
+                    .value = KeyBoardTypeBean(result = 3, keyType = configType)
                 dismiss()
             }
         } else if (id == editKeyboardButton.id) {
             val keyboardConfig = getKeyboardConfig()
             if (keyboardConfig.isNotEmpty()) {
                 if (configType == 2) {
-                    OooOo_2.OooooOo("hand_key_config", keyboardConfig)
+                    CacheDiskStaticUtils.put("hand_key_config", keyboardConfig)
                 } else {
-                    OooOo_2.OooooOo("keyboard_config", keyboardConfig)
+                    CacheDiskStaticUtils.put("keyboard_config", keyboardConfig)
                 }
                 keyboardViewModel.keyboardTypeEvent
-                    .value = KeyBoardTypeBean(type = 2, keyboardType = configType)
+                    .value = KeyBoardTypeBean(result = 2, keyType = configType)
                 dismiss()
             }
         } else if (id == createKeyboardButton.id) {
             keyboardViewModel.keyboardTypeEvent
-                .value = KeyBoardTypeBean(type = 1, keyboardType = configType)
+                .value = KeyBoardTypeBean(result = 1, keyType = configType)
             dismiss()
         } else if (id == deleteKeyboardButton.id) {
-            o0000O00_2.Oooo000("selectKeyboardCollectAndLocalAdapter.data.isNotEmpty(): ${selectKeyboardCollectAndLocalAdapter.OoooOOO().isNotEmpty()}")
+            LogUtils.d("selectKeyboardCollectAndLocalAdapter.data.isNotEmpty(): ${selectKeyboardCollectAndLocalAdapter.data.isNotEmpty()}")
             // Only rows with itemType 5 (local file) are deleted. The selection is reset to -1 so
             // the removed index is not reused.
-            if (selectKeyboardCollectAndLocalAdapter.OoooOOO().isNotEmpty()) {
+            if (selectKeyboardCollectAndLocalAdapter.data.isNotEmpty()) {
                 val position = selectKeyboardCollectAndLocalAdapter.selectedPosition
                 if (position != -1) {
-                    val item = selectKeyboardCollectAndLocalAdapter.OoooOOO()[position] as KeyboardMultipleItem
+                    val item = selectKeyboardCollectAndLocalAdapter.data[position] as KeyboardMultipleItem
                     if (item.itemType == 5) {
-                        item.file?.let { file -> FileUtils.delete(file) }
-                        selectKeyboardCollectAndLocalAdapter.o0000O00(position)
+                        item.localCustomKeyboardFile?.let { file -> FileUtils.delete(file) }
+                        selectKeyboardCollectAndLocalAdapter.removeAt(position)
                         selectKeyboardCollectAndLocalAdapter.selectedPosition = -1
                     }
                 } else {
-                    ToastUtils.OoooOOO("请先选择一个键盘")
+                    ToastUtils.showShort("请先选择一个键盘")
                 }
             } else {
-                ToastUtils.OoooOOO("没有可删除的键盘")
+                ToastUtils.showShort("没有可删除的键盘")
             }
         }
     }
@@ -431,7 +431,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                     // collect/local list.
                     if (selectKeyboardNetworkAdapter.selectedPosition != -1) {
                         val serverCustomKeyboard =
-                            selectKeyboardNetworkAdapter.OoooOOO()[selectKeyboardNetworkAdapter.selectedPosition] as ServerCustomKeyboard
+                            selectKeyboardNetworkAdapter.data[selectKeyboardNetworkAdapter.selectedPosition] as ServerCustomKeyboard
                         // A name containing "(手柄)" switches configType to 2, which later picks
                         // "hand_key_config" and is sent as keyboardType.
                         if (serverCustomKeyboard.hotkeyName.contains("(手柄)")) {
@@ -440,14 +440,14 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                         config = serverCustomKeyboard.keyboard
                         // The parse only checks that the JSON holds at least one JVkeyBean. The
                         // raw string is what gets stored.
-                        val list: List<JVkeyBean>? = GsonUtils.fromJson(config, GsonUtils.OooOOO(JVkeyBean::class.java))
+                        val list: List<JVkeyBean>? = GsonUtils.fromJson(config, GsonUtils.getListType(JVkeyBean::class.java))
                         if (list.isNullOrEmpty()) {
                             config = ""
                         }
                     } else if (selectKeyboardCollectAndLocalAdapter.selectedPosition != -1) {
                         config = readSelectedKeyboard()
                     } else {
-                        ToastUtils.OoooOOO("请先选择一个键盘")
+                        ToastUtils.showShort("请先选择一个键盘")
                     }
                 }
 
@@ -457,18 +457,18 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                         val keyboardMultipleItem = selectKeyboardCollectAndLocalAdapter.getItem(position)
                         // keyboardType 2 is the hand type (TYPE_HAND) and switches configType.
                         // Other types leave it as it was.
-                        if (keyboardMultipleItem.keyboardType == 2) {
-                            configType = keyboardMultipleItem.keyboardType!!
+                        if (keyboardMultipleItem.keyBoardType == 2) {
+                            configType = keyboardMultipleItem.keyBoardType!!
                         }
                         config = readSelectedKeyboard()
                     } else {
-                        ToastUtils.OoooOOO("请先选择一个键盘")
+                        ToastUtils.showShort("请先选择一个键盘")
                     }
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.OoooOOO("当前按键不可用,请换一个再使用")
+            ToastUtils.showShort("当前按键不可用,请换一个再使用")
         }
         return config
     }
@@ -479,7 +479,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
      */
     private fun readSelectedKeyboard(): String {
         val keyboardMultipleItem =
-            selectKeyboardCollectAndLocalAdapter.OoooOOO()[selectKeyboardCollectAndLocalAdapter.selectedPosition] as KeyboardMultipleItem
+            selectKeyboardCollectAndLocalAdapter.data[selectKeyboardCollectAndLocalAdapter.selectedPosition] as KeyboardMultipleItem
         when (keyboardMultipleItem.itemType) {
             // collected keyboard
             4 -> {
@@ -487,7 +487,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                     keyboardMultipleItem.collectCustomKeyboard
                         ?: return ""
                 val keyboardConfig: List<JVkeyBean> = GsonUtils.fromJson(
-                    collectCustomKeyboard.keyboard, GsonUtils.OooOOO(JVkeyBean::class.java)
+                    collectCustomKeyboard.keyboard, GsonUtils.getListType(JVkeyBean::class.java)
                 )
                 if (keyboardConfig.isEmpty()) {
                     return ""
@@ -497,7 +497,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
 
             // keyboard stored in a local file
             5 -> {
-                val file = keyboardMultipleItem.file
+                val file = keyboardMultipleItem.localCustomKeyboardFile
                     ?: return ""
                 return FileIOUtils.readFile2String(file)
             }
@@ -508,7 +508,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                     keyboardMultipleItem.serverCustomKeyboard
                         ?: return ""
                 val keyboardConfig: List<JVkeyBean> = GsonUtils.fromJson(
-                    serverCustomKeyboard.keyboard, GsonUtils.OooOOO(JVkeyBean::class.java)
+                    serverCustomKeyboard.keyboard, GsonUtils.getListType(JVkeyBean::class.java)
                 )
                 if (keyboardConfig.isEmpty()) {
                     return ""

@@ -12,6 +12,7 @@ import com.dravovel.mobileirdc.app.base.BaseControlActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsHorizontalDialog
 import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
+import com.dravovel.mobileirdc.ui.dialog.SelectKeyboardDialog1
 import com.dravovel.mobileirdc.ui.dialog.QueueDialog
 import com.dravovel.mobileirdc.ui.view.MobileFloatFpsView
 import com.dravovel.mobileirdc.ui.view.MobileirdcFloatViewUtils
@@ -73,6 +74,9 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
     fun showSaveKeyboardConfig(keyboardConfigJson: String, keyboardType: Int) = SaveKeyboardConfigDialog.create(
         this, keyboardConfigJson, keyboardViewModel, App.instance.getAppViewModel(), this, object : PopupViewListener {}, keyboardType
     )
+
+    /** The key editor's list of layouts: the one picked is stored as the current config and posted on keyboardTypeEvent. */
+    fun showSelectKeyboard() = SelectKeyboardDialog1.show(this, keyboardViewModel, this)
 
     override fun sendRemoteMessage(msgType: String, msgData: String) {
         webSocketManage.sendMessage(2, JSONObject().put("cmd", msgType).put("body", JSONObject(msgData)).toString())

@@ -1,0 +1,41 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.entity.KeyBoardTypeBean
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.adapter.SelectKeyboardCollectAndLocalAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SelectKeyboardDialog1Test {
+    @Test
+    fun theLocalTabListsTheConfigFolderAndUseAppliesThePickedLayout() {
+        File(Config.getLocalConfigPath(), "Old").apply { parentFile!!.mkdirs(); writeText("[]"); setLastModified(1000) }
+        File(Config.getLocalConfigPath(), "Race(手柄)").writeText("[{\"keyCode\":29}]")
+        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().get()
+
+        val dialog = activity.showSelectKeyboard()
+        dialog.findViewById<View>(R.id.item_3).performClick()
+        val list = dialog.findViewById<RecyclerView>(R.id.rv_collect_local_keyboard)
+        val rows = list.adapter as SelectKeyboardCollectAndLocalAdapter
+        assertEquals(listOf("Race(手柄)", "Old"), rows.data.map { it.localCustomKeyboardFile!!.name })
+
+        // Row 0 of the data sits under the spacer header; a gamepad layout goes to hand_key_config.
+        list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.findViewById<View>(R.id.btn_use_keyboard).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("[{\"keyCode\":29}]", CacheDiskStaticUtils.getString("hand_key_config"))
+        assertEquals(KeyBoardTypeBean(3, 2), activity.keyboardViewModel.keyboardTypeEvent.value)
+    }
+}
