@@ -9,6 +9,7 @@ import com.dravovel.mobileirdc.data.model.entity.KeyBoardTypeBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.adapter.SelectKeyboardCollectAndLocalAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,10 @@ class SelectKeyboardDialog1Test {
         val list = dialog.findViewById<RecyclerView>(R.id.rv_collect_local_keyboard)
         val rows = list.adapter as SelectKeyboardCollectAndLocalAdapter
         assertEquals(listOf("Race(手柄)", "Old"), rows.data.map { it.localCustomKeyboardFile!!.name })
+
+        // Nothing picked: nothing is applied.
+        dialog.findViewById<View>(R.id.btn_use_keyboard).performClick()
+        assertNull(activity.keyboardViewModel.keyboardTypeEvent.value)
 
         // Row 0 of the data sits under the spacer header; a gamepad layout goes to hand_key_config.
         list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
