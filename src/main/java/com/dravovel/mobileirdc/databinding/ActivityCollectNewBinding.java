@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import com.dravovel.mobileirdc.ui.view.NoScrollViewPager;
 
 public abstract class ActivityCollectNewBinding extends ViewDataBinding {
   @NonNull
@@ -26,7 +26,7 @@ public abstract class ActivityCollectNewBinding extends ViewDataBinding {
   public final TextView tvRoom;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final NoScrollViewPager viewPager;
 
   /** Set by the screen that shows this layout. */
   @Bindable
@@ -38,7 +38,7 @@ public abstract class ActivityCollectNewBinding extends ViewDataBinding {
       View titleBar,
       TextView tvGame,
       TextView tvRoom,
-      ViewPager viewPager) {
+      NoScrollViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicatorGame = indicatorGame;
     this.indicatorRoom = indicatorRoom;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.viewpager.widget.ViewPager;
+import com.dravovel.mobileirdc.ui.view.NoScrollViewPager;
 
 import com.dravovel.mobileirdc.BR;
 import com.dravovel.mobileirdc.R;
@@ -35,14 +35,16 @@ public class ActivityCollectNewBindingImpl extends ActivityCollectNewBinding {
             , (View) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[4]
-            , (ViewPager) bindings[6]
+            , (NoScrollViewPager) bindings[6]
             );
         root.setTag(null);
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -54,8 +56,17 @@ public class ActivityCollectNewBindingImpl extends ActivityCollectNewBinding {
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final com.dravovel.mobileirdc.ui.activity.CollectGameAndRoomActivity.TabActions click = (com.dravovel.mobileirdc.ui.activity.CollectGameAndRoomActivity.TabActions) mClick;
+        // The layout sends its clicks to the screen's handler.
+        getRoot().findViewById(R.id.back).setOnClickListener(click == null ? null : v -> click.back());
+        tvGame.setOnClickListener(click == null ? null : v -> click.selectGame());
+        tvRoom.setOnClickListener(click == null ? null : v -> click.selectRoom());
+    }
 }

@@ -7,6 +7,7 @@ import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.mvvm.base.activity.BaseVmDbActivity
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.dravovel.mobileirdc.ui.dialog.LoginDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 
@@ -129,6 +130,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     fun dismissLoadingPopup() {
         loadingPopup?.dismiss()
         loadingPopup = null
+    }
+
+    /** Opens the login popup on its first page. */
+    fun showLoginDialog() {
+        LoginDialog.create(this) {}
     }
 
     override fun showLoading(message: String) = showLoadingDialog(message)
