@@ -10,6 +10,7 @@ import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.event.GameCommentViewModel
 import com.dravovel.mobileirdc.ui.activity.PublishInvitationActivity
 import com.dravovel.mobileirdc.ui.activity.game.InvitationDetailActivity
+import com.dravovel.mobileirdc.ui.dialog.LoginDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +54,9 @@ class TopicRelatedContentActivityTest {
         assertEquals("好玩", row.findViewById<TextView>(R.id.tv_game_evaluate).text.toString())
         val shadow = shadowOf(screen)
 
+        row.findViewById<android.view.View>(R.id.iv_like).performClick()
+        val decor = screen.window.decorView as android.view.ViewGroup
+        assertTrue((0 until decor.childCount).any { decor.getChildAt(it) is LoginDialog })
         SPStaticUtils.put("is_first_install_app", 1)
         row.findViewById<android.view.View>(R.id.iv_like).performClick()
         assertEquals(true, screen.eventViewModel.reconnectTipsDialogOf.value)
