@@ -78,6 +78,9 @@ object BackendServer {
     /** The log entries received: act, code and data each. */
     val logs = ArrayList<Map<*, *>>()
 
+    /** The play evaluations received (connectId, content, tag, status, feedbackConfigId each). */
+    val userEvaluations = ArrayList<Map<*, *>>()
+
     /** The paths asked for, in order. */
     val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
 
@@ -153,6 +156,7 @@ object BackendServer {
         "getFaceSign" to { ok("sign-" + str("requestId")) },
         "getFaceId" to { if (str("idCard").length == 18 || str("idCard").isEmpty()) ok("face-" + UUID.randomUUID()) else answer(1, "身份信息有误", null) },
         "log" to { logs += params; ok(null) },
+        "postUserEvaluation" to { userEvaluations += params; ok(null) },
         "getAppSetMeal" to { ok(setMeals) },
         "api/v1/app/juliang_pay" to { channelReports += params; ok(null) },
         "getPayConfig" to { ok("{}") },
@@ -212,7 +216,7 @@ object BackendServer {
         "uploadFile" to { ok(mapOf("fileUrl" to "$url/files/" + query.substringAfter("name="))) },
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
         "getUserByImei", "getAdvertReward",
-        "submitTask", "saveVideoExchangeLog", "uploadGame", "cancelCloudGameReconnect", "postUserEvaluation", "fetchIndulgeStatus",
+        "submitTask", "saveVideoExchangeLog", "uploadGame", "cancelCloudGameReconnect", "fetchIndulgeStatus",
         "bindUserId", "pingDispatchDataList", "getAdvertPicture"
     ).associateWith { none } + listOf(
         "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
@@ -249,6 +253,7 @@ object BackendServer {
     fun start(): String {
         listOf(users, smsCodes, smsPhoneOf).forEach { it.clear() }
         cdKeyTakers.clear(); channelReports.clear(); setMeals.clear()
+        userEvaluations.clear()
         evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); feedbackQuestions.clear(); signedToday = false; cancelling = false; orders = 0
         listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {

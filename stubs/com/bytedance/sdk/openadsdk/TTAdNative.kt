@@ -22,9 +22,9 @@ class TTAdNative(private val context: Context? = null) {
 
     private fun valid(adSlot: AdSlot) = adSlot.codeId.isNotEmpty() && adSlot.codeId.all { it.isDigit() }
 
-    fun loadBannerExpressAd(adSlot: AdSlot, listener: NativeExpressAdListener) {
+    fun loadBannerExpressAd(adSlot: AdSlot?, listener: NativeExpressAdListener) {
         Handler(Looper.getMainLooper()).post {
-            if (!valid(adSlot)) listener.onError(40006, "code id invalid: ${adSlot.codeId}")
+            if (adSlot == null || !valid(adSlot)) listener.onError(40006, "code id invalid: ${adSlot?.codeId}")
             else listener.onNativeExpressAdLoad(mutableListOf(TTNativeExpressAd(View(context))))
         }
     }

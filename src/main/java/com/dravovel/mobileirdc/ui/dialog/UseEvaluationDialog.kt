@@ -13,15 +13,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooOOO0_2
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O000_2
-import com.blankj.utilcode.util.o0OOO0o_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdLoadType
@@ -132,7 +132,7 @@ class UseEvaluationDialog(
         lifecycleOwner?.let { lo ->
             appViewModel?.codeEvent?.observe(lo) { code ->
                 if (code == 0) {
-                    ToastUtils.OoooOOO("反馈成功！")
+                    ToastUtils.showShort("反馈成功！")
 
                     //查询是否意见收集用户
                     if (starLevel <= 3) {
@@ -156,16 +156,16 @@ class UseEvaluationDialog(
             // The rating bar allows 0 stars (setMinRating(0)), so a zero rating blocks submission
             // here.
             if (starLevel < 1) {
-                ToastUtils().OooOo0o(Gravity.CENTER, 0, 0)
-                    .OooOo0O(false).Oooo0oo("客官请先打星评分喔~")
+                ToastUtils().setGravity(Gravity.CENTER, 0, 0)
+                    .setDurationIsLong(false).show("客官请先打星评分喔~")
                 return@setOnClickListener
             }
             if (!positiveMode) {
                 // Negative mode (0–3 stars) needs a tag. The item click handler clears all
                 // selections before adding one, so selectedTags holds at most one entry.
                 if (selectedTags.size == 0) {
-                    ToastUtils().OooOo0o(Gravity.CENTER, 0, 0)
-                        .OooOo0O(false).Oooo0oo("请至少选择一个标签！")
+                    ToastUtils().setGravity(Gravity.CENTER, 0, 0)
+                        .setDurationIsLong(false).show("请至少选择一个标签！")
                 } else {
                     val content = editFeedback.text.toString()
                     var labelMsg = ""
@@ -173,8 +173,8 @@ class UseEvaluationDialog(
                         // The "缺少游戏" tag also requires non-empty feedback text.
                         if ("缺少游戏" == label) {
                             if (editFeedback.text.isEmpty()) {
-                                ToastUtils().OooOo0o(Gravity.CENTER, 0, 0)
-                                    .OooOo0O(false).Oooo0oo("请填写\"缺少游戏\"的相关问题！")
+                                ToastUtils().setGravity(Gravity.CENTER, 0, 0)
+                                    .setDurationIsLong(false).show("请填写\"缺少游戏\"的相关问题！")
                                 return@setOnClickListener
                             }
                         }
@@ -184,8 +184,8 @@ class UseEvaluationDialog(
                     // rule.
                     if (starLevel <= 2) {
                         if (editFeedback.text.toString().length < 6) {
-                            ToastUtils().OooOo0o(Gravity.CENTER, 0, 0)
-                                .OooOo0O(false).Oooo0oo("请简单描述一下您遇到的问题吧!")
+                            ToastUtils().setGravity(Gravity.CENTER, 0, 0)
+                                .setDurationIsLong(false).show("请简单描述一下您遇到的问题吧!")
                             return@setOnClickListener
 
                         }
@@ -199,7 +199,7 @@ class UseEvaluationDialog(
                     if (id.endsWith(";")) {
                         id = id.substring(0, id.length - 1)
                     }
-                    val connectId = OooOo_2.Oooo0oO("connect_id", "")
+                    val connectId = CacheDiskStaticUtils.getString("connect_id", "")
                     appViewModel?.userEvaluation(
                         connectId = connectId,
                         content = content,
@@ -223,7 +223,7 @@ class UseEvaluationDialog(
                 }
 
                 val content = editFeedback.text.toString()
-                val connectId = OooOo_2.Oooo0oO("connect_id", "")
+                val connectId = CacheDiskStaticUtils.getString("connect_id", "")
                 var id = ""
                 for (number in selectedIds) {
                     id += "$number;"
@@ -268,7 +268,8 @@ class UseEvaluationDialog(
         logViewModel.sendEventLog("Feedback_show", map)
 
         layoutAdBanner = findViewById(R.id.layout_ad_banner)
-        OooOOO0_2.OooO00o(layoutAdBanner)
+        BarUtils.addMarginTopEqualStatusBarHeight(layoutAdBanner)
+        loadBannerAd()
     }
 
     /**
@@ -463,7 +464,7 @@ class UseEvaluationDialog(
         val codeId = (0..Int.MAX_VALUE).random() % adIDs.size
         val splashCodeID = adIDs[codeId]
         if (splashCodeID.isNotEmpty()) {
-            val width = o0OOO0o_2.OoooO(o00O000_2.OooO().toFloat()).toFloat()
+            val width = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()).toFloat()
             val adSlot: AdSlot? =
                 AdSlot.Builder().setCodeId(splashCodeID).setDownloadType(1)
                     .setSupportDeepLink(true).setAdCount(1)
@@ -475,7 +476,7 @@ class UseEvaluationDialog(
             bannerCreateAdNative.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String) {
                     logViewModel.sendBannerAdLog(-1, splashCodeID, code, message)
-                    o0000O00_2.Oooo000("id: $splashCodeID loadBannerTTAd errorCode: $code errorMessage: $message")
+                    LogUtils.e("id: $splashCodeID loadBannerTTAd errorCode: $code errorMessage: $message")
                 }
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
@@ -499,8 +500,8 @@ class UseEvaluationDialog(
         try {
             // Without a stored product list nothing is chosen and showNewProductDialog stays
             // false.
-            val productJson = OooOo_2.Oooo0o0("product_list_data") ?: return
-            val userData = OooOo_2.OooOooO(
+            val productJson = CacheDiskStaticUtils.getString("product_list_data") ?: return
+            val userData = CacheDiskStaticUtils.getParcelable(
                 "user_info_data",
                 PreferenceStore.userInfoData
             )
@@ -528,7 +529,7 @@ class UseEvaluationDialog(
 
             //已购买成功的产品ID列表
             val alreadyPaySuccessProductList =
-                OooOo_2.OooOo("product_already_pay_success", JSONArray())
+                CacheDiskStaticUtils.getJSONArray("product_already_pay_success", JSONArray())
             // A product counts as new only if its id is absent from the purchased list. An empty
             // JSONArray therefore marks any matched product as new.
             val alreadyProductIDList = ArrayList<Int>()
@@ -581,14 +582,14 @@ class UseEvaluationDialog(
             // column gets 10 on each side, and every item gets 10 on top.
             val absolutePosition = position % 3
             if (absolutePosition == 0) {
-                outRect.left = o0OOO0o_2.OooOo0o(20f)
+                outRect.left = SizeUtils.dp2px(20f)
             } else if (absolutePosition == 1) {
-                outRect.left = o0OOO0o_2.OooOo0o(10f)
-                outRect.right = o0OOO0o_2.OooOo0o(10f)
+                outRect.left = SizeUtils.dp2px(10f)
+                outRect.right = SizeUtils.dp2px(10f)
             } else if (absolutePosition == 2) {
-                outRect.right = o0OOO0o_2.OooOo0o(20f)
+                outRect.right = SizeUtils.dp2px(20f)
             }
-            outRect.top = o0OOO0o_2.OooOo0o(10f)
+            outRect.top = SizeUtils.dp2px(10f)
         }
     }
 }
