@@ -40,7 +40,9 @@ class ApiCallbackTest {
         api.pay("u1", "tok", true, 100, false)
         api.pay("u1", "tok", true, 600, true)
 
-        val got = List(3) { requests.poll(10, SECONDS)!! }.toMap()
+        // A report of an earlier test's payment may still come in late: only this test's are read.
+        val got = HashMap<String, String>()
+        while (got.size < 3) requests.poll(10, SECONDS)!!.let { (path, body) -> if ("990" !in body) got[path] = body }
         val report = JSONObject(got.getValue("/api/v1/app/juliang_pay tok"))
         assertEquals(
             listOf(ApiKind.PAY, 600, "kuaishou_x", "oaid-1", "10.1.2.3", "android", ""),
@@ -50,6 +52,6 @@ class ApiCallbackTest {
         assertEquals("channel_pay", log.getString("act"))
         assertEquals(600, log.getJSONObject("logInfo").getInt("productPrice"))
         assertEquals("", got.getValue("/ip null"))
-        assertNull(requests.poll(300, MILLISECONDS))
+        assertNull(generateSequence { requests.poll(300, MILLISECONDS) }.firstOrNull { "990" !in it.second })
     }
 }

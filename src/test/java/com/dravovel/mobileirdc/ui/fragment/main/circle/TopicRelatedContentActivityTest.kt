@@ -27,6 +27,7 @@ class TopicRelatedContentActivityTest {
     @Before
     fun start() {
         BackendServer.start()
+        SPStaticUtils.clear() // utilcode keeps its preferences across tests: start signed out
     }
 
     @After
