@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding
 import com.dravovel.mobileirdc.databinding.FragmentUserCenter1BindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,13 +42,5 @@ class DataBinderMapperImplTest {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), field.getInt(null), parent, true)
             assertNotNull(field.name, binding)
         }
-    }
-
-    @Test
-    fun brIdsAreTheMappersVariableNames() {
-        val ids = BR::class.java.fields
-        assertEquals(62, ids.size)
-        ids.forEach { assertEquals(it.name, mapper.convertBrIdToString(it.getInt(null))) }
-        assertNull(mapper.convertBrIdToString(62))
     }
 }

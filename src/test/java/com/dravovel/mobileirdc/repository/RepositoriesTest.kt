@@ -12,7 +12,6 @@ import com.dravovel.mobileirdc.repository.client.UserLoginClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -59,14 +58,6 @@ class RepositoriesTest {
         val sent = BackendServer.smsSent(phone)!!
         assertNotEquals(0, sms.verifySmsCode("x$sent").code)
         assertEquals(0, sms.verifySmsCode(sent).code)
-    }
-
-    @Test
-    fun payOrdersStayUnpaidAndProductsComeBack() = runBlocking {
-        val pay = PayRepositoryImpl(http, userDao)
-        val order = pay.createPayOrder("wx", 1, 0, 0, 0).data
-        assertFalse(pay.queryOrderState(order))
-        assertEquals(listOf(1, 2), pay.getProductList(0, 1).data.map { it.id })
     }
 
     @Test

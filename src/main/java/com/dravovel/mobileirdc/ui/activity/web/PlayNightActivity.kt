@@ -19,7 +19,6 @@ import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.PreferenceStore
 import com.dravovel.mobileirdc.data.model.bean.ToolbarData
-import com.dravovel.mobileirdc.data.network.ApiConstants
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
 import com.just.agentweb.AgentWeb
@@ -43,7 +42,7 @@ class PlayNightActivity: BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     private var agentWeb : AgentWeb? = null
 
     private fun getFreeNightUrl(): String {
-      return ApiConstants.webBaseUrl + "/h5Android/index.html#/freeNight"
+      return "https://h5.cloudpc.cn/h5Android/index.html#/freeNight"
     }
 
     @SensorsDataInstrumented

@@ -2,7 +2,6 @@ package com.dravovel.mobileirdc.ui.activity.web
 
 import android.webkit.WebView
 import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.data.network.ApiConstants
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +16,7 @@ class PlayNightActivityTest {
         Config.saveToken("t1")
         val screen = Robolectric.buildActivity(PlayNightActivity::class.java).setup().get()
         val web = screen.binding.webContainer.getChildAt(0) as WebView
-        val freeNight = ApiConstants.webBaseUrl + "/h5Android/index.html#/freeNight"
+        val freeNight = "https://h5.cloudpc.cn/h5Android/index.html#/freeNight"
         assertEquals(freeNight, shadowOf(web).lastLoadedUrl)
         val js = shadowOf(web).getJavascriptInterface("android") as PlayNightActivity.JsBridge
         assertEquals("t1", js.getUserData("token"))
