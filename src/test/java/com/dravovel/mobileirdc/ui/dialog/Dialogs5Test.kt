@@ -50,7 +50,7 @@ class Dialogs5Test {
         var shared = false
         val dialog = XPopup.Builder(main).asCustom(BookingSuccessDialog(main, 7, "G", App.instance.getAppViewModel(), main,
             object : BookingSuccessDialog.ShareCallback { override fun onShare() { shared = true } })).show()
-        waitUntil { "getGameNewBookingRecommend" in BackendServer.requests }
+        waitUntil { "getGameNewBookingRecommend" in BackendServer.requests && "getGameNewBookingAvatars" in BackendServer.requests }
         assertEquals("你已获取1小时《G》专属游戏时长", dialog.findViewById<TextView>(R.id.dialog_success_des_tv).text)
         assertTrue("getGameNewBookingAvatars" in BackendServer.requests)
         // No recommended games: the recommend row stays hidden.
