@@ -33,8 +33,10 @@ public class ActivityGameSearchBindingImpl extends ActivityGameSearchBinding {
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -46,8 +48,16 @@ public class ActivityGameSearchBindingImpl extends ActivityGameSearchBinding {
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity.SearchEventHandler click = (com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity.SearchEventHandler) mClick;
+        // The layout sends its clicks to the screen's handler.
+        getRoot().findViewById(R.id.back).setOnClickListener(click == null ? null : v -> click.onBackClick());
+        clearButton.setOnClickListener(click == null ? null : v -> click.clearInput());
+    }
 }

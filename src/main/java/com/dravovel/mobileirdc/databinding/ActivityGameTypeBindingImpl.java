@@ -37,8 +37,10 @@ public class ActivityGameTypeBindingImpl extends ActivityGameTypeBinding {
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -50,8 +52,15 @@ public class ActivityGameTypeBindingImpl extends ActivityGameTypeBinding {
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final com.dravovel.mobileirdc.ui.activity.game.GameTypeActivity.CloseAction click = (com.dravovel.mobileirdc.ui.activity.game.GameTypeActivity.CloseAction) mClick;
+        // The layout sends its clicks to the screen's handler.
+        getRoot().findViewById(R.id.back).setOnClickListener(click == null ? null : v -> click.finishActivity());
+    }
 }

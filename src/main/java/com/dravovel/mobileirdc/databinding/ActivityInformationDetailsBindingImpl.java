@@ -32,8 +32,10 @@ public class ActivityInformationDetailsBindingImpl extends ActivityInformationDe
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -45,8 +47,16 @@ public class ActivityInformationDetailsBindingImpl extends ActivityInformationDe
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final com.dravovel.mobileirdc.ui.activity.InformationDetailsActivity.ActivityActions click = (com.dravovel.mobileirdc.ui.activity.InformationDetailsActivity.ActivityActions) mClick;
+        // The layout sends its clicks to the screen's handler.
+        getRoot().findViewById(R.id.close).setOnClickListener(click == null ? null : v -> click.close());
+        getRoot().findViewById(R.id.share).setOnClickListener(click == null ? null : v -> click.showShareDialog());
+    }
 }

@@ -32,8 +32,10 @@ public class ActivityRedemptionCodeBindingImpl extends ActivityRedemptionCodeBin
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -45,8 +47,16 @@ public class ActivityRedemptionCodeBindingImpl extends ActivityRedemptionCodeBin
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final com.dravovel.mobileirdc.ui.activity.RedemptionCodeActivity.ClickHandler click = (com.dravovel.mobileirdc.ui.activity.RedemptionCodeActivity.ClickHandler) mClick;
+        // The layout sends its clicks to the screen's handler.
+        getRoot().findViewById(R.id.back).setOnClickListener(click == null ? null : v -> click.close());
+        getRoot().findViewById(R.id.submit).setOnClickListener(click == null ? null : v -> click.submit());
+    }
 }

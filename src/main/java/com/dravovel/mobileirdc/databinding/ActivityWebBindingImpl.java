@@ -39,8 +39,10 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.toolbarData != variableId) {
@@ -52,8 +54,15 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     @Override
     public void setToolbarData(@Nullable Object toolbarData) {
         this.mToolbarData = toolbarData;
+        mDirty = true;
         notifyPropertyChanged(BR.toolbarData);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final com.dravovel.mobileirdc.data.model.bean.ToolbarData toolbarData = (com.dravovel.mobileirdc.data.model.bean.ToolbarData) mToolbarData;
+        // The title bar shows the title the screen hands in.
+        titleText.setText(toolbarData == null ? null : toolbarData.getTitle());
+    }
 }

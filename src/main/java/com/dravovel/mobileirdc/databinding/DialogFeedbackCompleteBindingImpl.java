@@ -30,8 +30,10 @@ public class DialogFeedbackCompleteBindingImpl extends DialogFeedbackCompleteBin
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -43,8 +45,15 @@ public class DialogFeedbackCompleteBindingImpl extends DialogFeedbackCompleteBin
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final com.dravovel.mobileirdc.ui.dialog.FeedbackCompleteDialog.CancelClickListener click = (com.dravovel.mobileirdc.ui.dialog.FeedbackCompleteDialog.CancelClickListener) mClick;
+        // Cancel goes to the dialog's handler.
+        getRoot().findViewById(R.id.feedback_cancelled).setOnClickListener(click == null ? null : click::onCancelClick);
+    }
 }

@@ -33,8 +33,10 @@ public class DialogReplyEvaluationBindingImpl extends DialogReplyEvaluationBindi
         setRootTag(root);
     }
 
-    @Override public void invalidateAll() {}
-    @Override public boolean hasPendingBindings() { return false; }
+    private boolean mDirty = true;
+
+    @Override public void invalidateAll() { mDirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return mDirty; }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click != variableId) {
@@ -46,8 +48,15 @@ public class DialogReplyEvaluationBindingImpl extends DialogReplyEvaluationBindi
     @Override
     public void setClick(@Nullable Object click) {
         this.mClick = click;
+        mDirty = true;
         notifyPropertyChanged(BR.click);
+        requestRebind();
     }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override protected void executeBindings() {}
+    @Override protected void executeBindings() {
+        mDirty = false;
+        final com.dravovel.mobileirdc.ui.dialog.ReplyEvaluationDialog.ClickHandler click = (com.dravovel.mobileirdc.ui.dialog.ReplyEvaluationDialog.ClickHandler) mClick;
+        // Send goes to the dialog's handler.
+        sendMsg.setOnClickListener(click == null ? null : click::onClick);
+    }
 }

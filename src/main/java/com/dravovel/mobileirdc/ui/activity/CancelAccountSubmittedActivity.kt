@@ -14,6 +14,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityCancelAccountSubmittedBinding
 
@@ -63,9 +64,9 @@ class CancelAccountSubmittedActivity : BaseActivity<CancelAccountModel, Activity
         binding.tvHelp.movementMethod = LinkMovementMethod.getInstance()
         binding.tvHelp.text = stringBuilder
 
-        // If userInfo or phone is null, the template prints "null".
+        // The phone comes from the signed-in user row; with no row or phone the template prints "null".
         binding.tvTip.text =
-            "亲爱的用户您好，您的账号${eventViewModel.userInfo.value?.phone}注销申请已提交，请等待审核结果，审核周期预计7-10个工作日，审核状态可在当前页面查看"
+            "亲爱的用户您好，您的账号${AppDatabase.getInstance().userInfoDao().userInfo()?.phone}注销申请已提交，请等待审核结果，审核周期预计7-10个工作日，审核状态可在当前页面查看"
     }
 
     override fun bindEvents() {

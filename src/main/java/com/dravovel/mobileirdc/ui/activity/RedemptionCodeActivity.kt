@@ -38,7 +38,7 @@ class RedemptionCodeActivity: BaseActivity<UniversalViewModel, ActivityRedemptio
         super.observeData()
 
         viewModel.redeemResult.observe(this) {
-            // Code 0 means success, and only then is the stored redemption code cleared; the
+            // Code 0 means success, and only then is the redemption code field emptied; the
             // server's info text is shown either way.
             if (it.code == 0) {
                 ToastUtils.showShort(it.info)
@@ -46,6 +46,9 @@ class RedemptionCodeActivity: BaseActivity<UniversalViewModel, ActivityRedemptio
             } else {
                 ToastUtils.showShort(it.info)
             }
+        }
+        eventViewModel.redemptionCodeClearEvent.observe(this) {
+            binding.editRedemptionCode.setText("")
         }
     }
 
