@@ -24,8 +24,8 @@ class BalloonFactoryTest {
     @Test
     fun profileBalloonHoldsTheProfileLayout() {
         val content = ProfileBalloonFactory().create(context, null).getContentView()
-        // The layout's empty FrameLayout replaces the text content.
-        assertEquals(0, (content.getChildAt(0) as FrameLayout).childCount)
+        // The layout's own text replaces the balloon's text view.
+        assertEquals("个人资料", ((content.getChildAt(0) as FrameLayout).getChildAt(0) as TextView).text.toString())
         assertNull(content.findViewById(com.skydoves.balloon.R.id.balloon_text))
     }
 }

@@ -9,7 +9,7 @@ object HaveFunFullControlDialog {
     fun show(activity: Activity, onCancel: () -> Unit, onConfirm: () -> Unit) {
         AlertDialog.Builder(activity)
             .setMessage(R.string.have_fun_full_control_tips)
-            .setNegativeButton(R.string.have_fun_full_control_cancel) { _, _ -> onCancel() }
+            .setNegativeButton(R.string.dialogs2_cancel) { _, _ -> onCancel() }
             .setPositiveButton(R.string.have_fun_full_control_confirm) { _, _ -> onConfirm() }
             .show()
     }

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.AppDebugSettings
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RepairConfirmDialog
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersPasswordActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersVerificationCodeActivity
@@ -97,6 +99,33 @@ class AccountScreensTest {
         change.mBinding.verifyCodeView.setText(sent)
         until { change.isFinishing }
         assertEquals(AccountChangeNewPhoneActivity::class.java.name, shadowOf(change).nextStartedActivity.component!!.className)
+    }
+
+    /** The word a control shows, its own text or the word laid over its picture, once it has a size. */
+    private fun View.word(): String {
+        assertTrue(width > 0 && height > 0)
+        return ((this as? TextView) ?: (parent as ViewGroup).getChildAt(1) as TextView).text.toString()
+    }
+
+    @Test
+    fun controlsShowTheirWordsAndDoTheirJobs() {
+        val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+        settings.tap(R.id.tv_authentication)
+        val auth = next(settings) as AuthenticationActivity
+        var confirmed = false
+        RepairConfirmDialog(onConfirmListener = object : RepairConfirmDialog.OnConfirmListener {
+            override fun onConfirm() { confirmed = true }
+            override fun cancel() {}
+        }).show(auth.supportFragmentManager, "repair")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("下一步", auth.findViewById<View>(R.id.authentication_next_button_tv).word())
+        assertEquals("请输入身份证号", auth.mBinding.authenticationInputCardEt.hint.toString())
+        val repair = (auth.supportFragmentManager.findFragmentByTag("repair") as RepairConfirmDialog).dialog!!
+        assertEquals("一键修复", repair.findViewById<TextView>(R.id.tv_title).text.toString())
+        repair.findViewById<View>(R.id.reconnect).apply { assertEquals("确定", word()) }.performClick()
+        assertTrue(confirmed)
+        settings.findViewById<View>(R.id.iv_back).apply { assertEquals("返回", word()) }.performClick()
+        assertTrue(settings.isFinishing)
     }
 
     @Test
