@@ -51,6 +51,14 @@ object BackendServer {
     private val cdKeyTakers = HashSet<String>()
     /** The game session to reconnect to (fields of CloudGameReconnectState), none when null. */
     var reconnectState: Map<String, Any>? = null
+    /** The sign data (fields of NewSignData); signing today counts one more day and marks today signed. */
+    var signData: Map<String, Any> = emptyMap()
+    /** The play-evaluation tags (fields of GameFeedBackBean), the booking avatars (headImg each) and recommended games (id, name, logo each). */
+    val feedbackTags = ArrayList<Map<String, Any>>()
+    val bookingAvatars = ArrayList<Map<String, Any>>()
+    val bookingRecommends = ArrayList<Map<String, Any>>()
+    /** The advert picture of the leave-game dialog (fields of AdvertPictureBean), none when null. */
+    var advertPicture: Map<String, Any>? = null
     /** The common problems offered as game feedback (name each). */
     val feedbackQuestions = ArrayList<Map<String, Any>>()
     /** Files served for download under /files/<name>. */
@@ -184,13 +192,19 @@ object BackendServer {
         "getCloudGameDetail" to { ok(mapOf("id" to int("gameId"))) },
         "checkUserExistsWhite" to { ok(false) },
         "queryOrderState" to { ok(false) },
-        "requestSign" to { signedToday = true; obj() },
+        "requestSign" to {
+            if (!signedToday) signData = signData + mapOf("signDays" to (signData["signDays"] as? Number ?: 0).toInt() + 1, "signed" to 1)
+            signedToday = true; ok(signData)
+        },
+        "getSignData" to { ok(signData) },
+        "getFeedBackList" to { ok(feedbackTags) },
+        "getAdvertPicture" to { ok(advertPicture) },
         "getSigned" to { ok(mapOf("signed" to if (signedToday) 1 else 0)) },
         "getSignInfo" to { ok(mapOf("todayCount" to if (signedToday) 1 else 0)) },
         "getSignCardList" to { ok(mapOf("count" to 0, "itemList" to emptyList<Any>())) },
         "getTaskCenterOperate" to { ok("{\"is_finish\":0}") },
-        "getGameNewBookingAvatars" to { ok(mapOf("users" to emptyList<Any>())) },
-        "getGameNewBookingRecommend" to { ok(mapOf("games" to emptyList<Any>())) },
+        "getGameNewBookingAvatars" to { ok(mapOf("users" to bookingAvatars)) },
+        "getGameNewBookingRecommend" to { ok(mapOf("games" to bookingRecommends)) },
         "getDispatchList" to { ok(mapOf("list" to emptyList<Any>())) },
         "getSessionInfo" to { answer(0, "connect-" + str("deviceId"), null) },
         "exitCloudPhone" to { answer(1, "下机成功", null) },
@@ -224,14 +238,14 @@ object BackendServer {
     ) + listOf("createPayOrder", "createCardPayOrder", "requestCloudPay").associateWith { order } + listOf(
         "getUserByImei", "getAdvertReward",
         "submitTask", "saveVideoExchangeLog", "uploadGame", "cancelCloudGameReconnect", "fetchIndulgeStatus",
-        "bindUserId", "pingDispatchDataList", "getAdvertPicture"
+        "bindUserId", "pingDispatchDataList"
     ).associateWith { none } + listOf(
         "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
         "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
         "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText",
-        "getMachineList", "getFeedBackList"
+        "getMachineList"
     ).associateWith { list } + listOf(
-        "getProductCardList", "getActiveCardList", "getSignManager", "dialogCommonSetMeal", "getSignData", "getTaskInfo",
+        "getProductCardList", "getActiveCardList", "getSignManager", "dialogCommonSetMeal", "getTaskInfo",
         "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
     ).associateWith { obj }
 
@@ -262,6 +276,7 @@ object BackendServer {
         cdKeyTakers.clear(); channelReports.clear(); setMeals.clear()
         userEvaluations.clear()
         evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); feedbackQuestions.clear(); signedToday = false; cancelling = false; orders = 0
+        signData = emptyMap(); advertPicture = null; listOf(feedbackTags, bookingAvatars, bookingRecommends).forEach { it.clear() }
         listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, keyboards, collectedKeyboards, realNames.keys).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }

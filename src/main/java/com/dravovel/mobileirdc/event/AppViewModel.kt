@@ -893,6 +893,9 @@ class AppViewModel : BaseViewModel() {
      */
     fun getSignResultEvent(): LiveData<BaseResult<NewSignData>> = signResultEvent
 
+    /** The seven sign-in days with their rewards, once intRewards() has run. */
+    fun getSignRewardList(): List<SignRewardBean> = signRewardList
+
     // 获取悬浮窗数据，失败时置空
     fun loadSuspensionWindow() {
         // The error branch sets the list to null, so observers see a cleared window list instead

@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.app.base
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.event.EventViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
@@ -76,6 +77,10 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         bindHandlers()
         bindClickProxy()
         initTextWatcher()
+        // The token watchdog's invalid token signs the user out and offers the login sheet.
+        (application as? App)?.getAppViewModel()?.getBooleanResult()?.observe(this) {
+            if (it.getContentIfNotHandled() == true) { Config.saveToken(""); showLoginDialog() }
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {}

@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.data.videmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.model.bean.ApkUpdateBean
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
@@ -46,6 +47,8 @@ class MainActivityViewModel : BaseViewModel() {
     fun checkApkUpdate() {
         viewModelScope.launch {
             apkUpdate.value = runCatching { HttpRequestManger.getInstance().getApkUpdate().data }.getOrNull()
+                // A skippable update of the version the user chose to skip is not offered again.
+                ?.takeUnless { it.getUpgradeType() == 2 && it.getSkipVersion() != null && it.getSkipVersion() == SPStaticUtils.getString("skip_version") }
         }
     }
 

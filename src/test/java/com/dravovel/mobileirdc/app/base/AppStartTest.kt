@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.ui.activity.WelcomeActivity
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.dialog.LoginDialog
 import com.drake.brv.utils.BRV
 import me.jessyan.autosize.AutoSizeConfig
 import org.junit.Assert.assertEquals
@@ -71,6 +73,11 @@ class AppStartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         repeat(100) { if ("checkToken" !in BackendServer.requests) Thread.sleep(20) }
         assertEquals(listOf("checkToken"), BackendServer.requests.filter { it == "checkToken" })
+        // The token is not the backend's: the user is signed out and offered the login sheet.
+        repeat(100) { if (Config.getToken().isNotEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("", Config.getToken())
+        val decor = main.get().window.decorView as ViewGroup
+        assertTrue((0 until decor.childCount).any { decor.getChildAt(it) is LoginDialog })
         main.pause().stop()
         Thread.sleep(10_500)
         assertEquals(1, BackendServer.requests.count { it == "checkToken" })

@@ -8,13 +8,18 @@ data class PayEntranceAppBean(
     var id: Int = 0,
     var position: Int = 0,
     var url: String = "",
-    var payKind: Int = 0
+    var payKind: Int = 0,
+    /** The product on sale at a product entrance. */
+    var productName: String = "",
+    var productPrice: String = "0"
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeInt(position)
         parcel.writeString(url)
         parcel.writeInt(payKind)
+        parcel.writeString(productName)
+        parcel.writeString(productPrice)
     }
 
     override fun describeContents() = 0
@@ -23,7 +28,7 @@ data class PayEntranceAppBean(
         @JvmField
         val CREATOR = object : Parcelable.Creator<PayEntranceAppBean> {
             override fun createFromParcel(parcel: Parcel) =
-                PayEntranceAppBean(parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readInt())
+                PayEntranceAppBean(parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readInt(), parcel.readString()!!, parcel.readString()!!)
 
             override fun newArray(size: Int) = arrayOfNulls<PayEntranceAppBean>(size)
         }

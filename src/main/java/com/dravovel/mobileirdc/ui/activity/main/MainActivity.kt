@@ -52,6 +52,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         }
         mViewModel.checkApkUpdate()
         appViewModel.refreshUserInfo()
+        appViewModel.requestFeedBackList(1)
     }
 
     fun selectTab1() = selectTab(0)

@@ -38,7 +38,11 @@ class AdvertCommonDialog(
         fun onPayStatus(status: Int)
     }
 
+    /** False while observe() hands the shared entrance's old value, an earlier position's answer. */
+    private var fetched = false
+
     private val entranceObserver = Observer<PayEntranceAppBean?> { bean ->
+        if (!fetched) return@Observer
         if (bean == null) {
             dismiss()
             return@Observer
@@ -50,7 +54,7 @@ class AdvertCommonDialog(
                 PAY_KIND_WEB -> callback.onPayWebRequested(bean, this)
                 PAY_KIND_PRODUCT -> {
                     callback.onAdClick(bean)
-                    callback.onProductSelected(PaySetMealBean(id = bean.id), this, "")
+                    callback.onProductSelected(PaySetMealBean(bean.id, bean.productName, bean.productPrice), this, "")
                 }
                 else -> {
                     callback.onAdClick(bean)
@@ -69,8 +73,9 @@ class AdvertCommonDialog(
             callback.cancel()
             dismiss()
         }
-        viewModel.getPublicAdvertisingData(0, dialogId)
         viewModel.getPayEntranceLiveData().observe(owner, entranceObserver)
+        fetched = true
+        viewModel.getPublicAdvertisingData(0, dialogId)
     }
 
     override fun onDismiss() {

@@ -35,7 +35,11 @@ class AdvertFirstChargeDialog(
         fun onPayStatus(status: Int)
     }
 
+    /** False while observe() hands the shared entrance's old value, an earlier position's answer. */
+    private var fetched = false
+
     private val entranceObserver = Observer<PayEntranceAppBean?> { bean ->
+        if (!fetched) return@Observer
         if (bean == null) {
             dismiss()
             return@Observer
@@ -47,7 +51,7 @@ class AdvertFirstChargeDialog(
                 AdvertCommonDialog.PAY_KIND_WEB -> callback.onPayWebRequested(bean, this)
                 AdvertCommonDialog.PAY_KIND_PRODUCT -> {
                     callback.onAdClick(bean)
-                    callback.onProductSelected(PaySetMealBean(id = bean.id), this, "")
+                    callback.onProductSelected(PaySetMealBean(bean.id, bean.productName, bean.productPrice), this, "")
                 }
                 else -> {
                     callback.onAdClick(bean)
@@ -70,8 +74,9 @@ class AdvertFirstChargeDialog(
             viewModel.getPayEntranceLiveData().removeObserver(entranceObserver)
             callback.onDismiss()
         }
-        viewModel.getPublicAdvertisingData(0, dialogId)
         viewModel.getPayEntranceLiveData().observe(owner, entranceObserver)
+        fetched = true
+        viewModel.getPublicAdvertisingData(0, dialogId)
     }
 
     fun dismissDialog() = dismiss()

@@ -5,9 +5,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.eventbus.EventBusManager
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserConvertConfig
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class QueueChainTest {
@@ -51,6 +55,50 @@ class QueueChainTest {
         update.findViewById<View>(R.id.update_now).performClick()
         update.findViewById<View>(R.id.image_close).performClick()
         assertTrue(popups(main).single() is SignDialog)
+    }
+
+    @Test
+    fun eachStartStepShowsAndTheNextFollowsWhenItCloses() {
+        BackendServer.start()
+        BackendServer.apkUpdate = mapOf("versionName" to "2.0", "upgradeType" to 2, "skipVersion" to "2.0")
+        BackendServer.reconnectState = mapOf("gameId" to 5)
+        BackendServer.signData = mapOf("signDays" to 1)
+        BackendServer.payEntrances[10] = mapOf("id" to 7, "position" to 10, "url" to "", "payKind" to 2, "productName" to "月卡", "productPrice" to "30")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun next(): BasePopupView {
+            repeat(100) { if (popups(main).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            return popups(main).single()
+        }
+        val update = next() as AppUpdateNewDialog
+        // A downloaded update installs through utilcode's file provider.
+        File(Config.getApkSavePath()).apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(1))
+        update.findViewById<View>(R.id.update_now).performClick()
+        assertEquals("com.dravovel.mobileirdc.utilcode.fileprovider", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data!!.authority)
+        update.findViewById<View>(R.id.image_close).performClick()
+        next().findViewById<View>(R.id.btn_disconnect_cloud_game).performClick()
+        val sign = next() as SignDialog
+        assertTrue(sign.findViewById<TextView>(R.id.tv_sign_days).text.startsWith("第1天（已签）：免费时长"))
+        sign.findViewById<View>(R.id.btn_sign).performClick()
+        repeat(100) { if (sign.isShow) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(listOf(2.0, 1.0), listOf("signDays", "signed").map { (BackendServer.signData[it] as Number).toDouble() })
+        repeat(100) { if (App.instance.getAppViewModel().getPayEntranceLiveData().value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        // The advert's product opens the pay sheet at the product's price.
+        main.window.decorView.findViewById<View>(R.id.iv_advert).performClick()
+        assertEquals("30", main.window.decorView.findViewById<TextView>(R.id.dialog_pay_price_tv).text.toString())
+        assertTrue("sign_reward" in BackendServer.logs.map { it["act"] })
+    }
+
+    @Test
+    fun aSkippedVersionIsNotOfferedAgain() {
+        BackendServer.start()
+        BackendServer.apkUpdate = mapOf("versionName" to "3.0", "upgradeType" to 2, "skipVersion" to "3.0")
+        val start = Robolectric.buildActivity(MainActivity::class.java).setup()
+        repeat(100) { if (popups(start.get()).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        popups(start.get()).single().findViewById<View>(R.id.skip_this_version).performClick()
+        start.pause().stop().destroy()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(100) { if (popups(again).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(popups(again).single() is SignDialog)
     }
 
     @Test
