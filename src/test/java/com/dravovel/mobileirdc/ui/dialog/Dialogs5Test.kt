@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.dravovel.mobileirdc.app.base.App
@@ -41,6 +42,22 @@ class Dialogs5Test {
         waitUntil { toast() == "反馈成功！" }
         val sent = BackendServer.userEvaluations.single()
         assertEquals(listOf("c1", "good", 5, "反馈成功！"), listOf(sent["connectId"], sent["content"], (sent["status"] as Number).toInt(), toast()))
+    }
+
+    @Test
+    fun aLowScoreIsSentWithATagTheMainScreenLoaded() {
+        BackendServer.start()
+        BackendServer.feedbackTags += mapOf("id" to 3, "label" to "卡顿", "star_num" to "1")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { App.instance.getAppViewModel().feedBackListEvent.value != null }
+        val dialog = XPopup.Builder(main).asCustom(UseEvaluationDialog(main, App.instance.getAppViewModel(), main)).show()
+        dialog.findViewById<CustomRatingBar>(R.id.dialog_use_ratingbar).getChildAt(0).performClick()
+        val tags = dialog.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        tags.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.findViewById<EditText>(R.id.edit_feedback).setText("画面一直卡顿")
+        dialog.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil { BackendServer.userEvaluations.isNotEmpty() }
+        assertEquals("卡顿;", BackendServer.userEvaluations.single()["tag"])
     }
 
     @Test
