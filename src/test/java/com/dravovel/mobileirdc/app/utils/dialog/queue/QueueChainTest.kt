@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.eventbus.EventBusManager
 import backend.BackendServer
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.data.common.Config
@@ -20,6 +21,7 @@ import com.dravovel.mobileirdc.ui.dialog.UserConvertChannelDialog
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,9 @@ class QueueChainTest {
         val decor = activity.window.decorView as ViewGroup
         return (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<BasePopupView>()
     }
+
+    @Before
+    fun signedOut() = SPStaticUtils.clear() // utilcode keeps its preferences across tests: start signed out, nothing skipped
 
     private class Step : BaseQueueAction() {
         var shown = 0
