@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.app.utils.dialog.queue
 
 import android.Manifest
 import android.app.Activity
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +71,7 @@ class QueueChainTest {
         BackendServer.reconnectState = mapOf("gameId" to 5)
         BackendServer.signData = mapOf("signDays" to 1)
         BackendServer.payEntrances[10] = mapOf("id" to 7, "position" to 10, "url" to "", "payKind" to 2, "productName" to "月卡", "productPrice" to "30")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // the update is saved in the test's own storage
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun next(): BasePopupView {
             repeat(100) { if (popups(main).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
