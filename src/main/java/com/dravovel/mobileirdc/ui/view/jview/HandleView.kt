@@ -626,7 +626,6 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
     }
 
     private fun releaseKey(i: Int) {
-        if (i == -1) return
         if (App.getControlMode() == 12289) {
             EventBusManager.postEvent(
                 "VirtualHandleKeyMessage",
@@ -989,7 +988,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
                 setLeftTrigger(255)        // 左扳机按下 255
             }
             33 -> if (App.getControlMode() == 12289) {
-                EventBusManager.postFlag("button_R2_Key_Down")
+                EventBusManager.postFlag("button_r2_key_down")
             } else {
                 setRightTrigger(255)       // 右扳机按下 255
             }

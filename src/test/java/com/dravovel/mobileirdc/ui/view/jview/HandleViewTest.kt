@@ -36,7 +36,7 @@ class HandleViewTest {
         handle.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         handle.layout(0, 0, 800, 400)
         EventBusManager.observe<String>(owner, "VirtualHandleKeyMessage", true) { sent += it }
-        EventBusManager.observeFlag(owner, "button_R2_Key_Down", true) { sent += "R2 down" }
+        EventBusManager.observeFlag(owner, "button_r2_key_down", true) { sent += "R2 down" }
         sent.clear() // the bus hands a new observer the last message: drop it
         return handle
     }
