@@ -84,6 +84,10 @@ object BackendServer {
     /** The play evaluations received (connectId, content, tag, status, feedbackConfigId each). */
     val userEvaluations = ArrayList<Map<*, *>>()
 
+    /** The cloud machines with their rooms (fields of MachineDataBean) and the dispatch centres (dispatchAddress each). */
+    val machines = ArrayList<Map<String, Any>>()
+    val dispatchCentres = ArrayList<Map<String, Any>>()
+
     /** The paths asked for, in order. */
     val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
 
@@ -191,7 +195,8 @@ object BackendServer {
         "getTaskCenterOperate" to { ok("{\"is_finish\":0}") },
         "getGameNewBookingAvatars" to { ok(mapOf("users" to emptyList<Any>())) },
         "getGameNewBookingRecommend" to { ok(mapOf("games" to emptyList<Any>())) },
-        "getDispatchList" to { ok(mapOf("list" to emptyList<Any>())) },
+        "getDispatchList" to { ok(mapOf("list" to dispatchCentres)) },
+        "getMachineList" to { ok(machines) },
         "getSessionInfo" to { answer(0, "connect-" + str("deviceId"), null) },
         "exitCloudPhone" to { answer(1, "下机成功", null) },
         "getYunToken" to { ok(UUID.randomUUID().toString()) },
@@ -229,7 +234,7 @@ object BackendServer {
         "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
         "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
         "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText",
-        "getMachineList", "getFeedBackList"
+        "getFeedBackList"
     ).associateWith { list } + listOf(
         "getProductCardList", "getActiveCardList", "getSignManager", "dialogCommonSetMeal", "getSignData", "getTaskInfo",
         "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
@@ -262,7 +267,7 @@ object BackendServer {
         cdKeyTakers.clear(); channelReports.clear(); setMeals.clear()
         userEvaluations.clear()
         evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); feedbackQuestions.clear(); signedToday = false; cancelling = false; orders = 0
-        listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, keyboards, collectedKeyboards, realNames.keys).forEach { it.clear() }
+        listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, keyboards, collectedKeyboards, realNames.keys, machines, dispatchCentres).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
             start()

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.base.saveMachines
 import com.dravovel.mobileirdc.app.utils.NetworkTimeUtil
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.app.utils.UserCenterRedPointCombinedLiveData
@@ -391,7 +392,7 @@ class AppViewModel : BaseViewModel() {
 
     private suspend fun getMachineList(roomId: Int = 0): MutableList<MachineDataBean?> {
         return withContext(Dispatchers.IO) {
-            machineListBlock(roomId)
+            machineListBlock(roomId).also { AppDatabase.getInstance().saveMachines(it.filterNotNull()) }
         }
     }
 
@@ -1296,6 +1297,7 @@ class AppViewModel : BaseViewModel() {
                 // Only the first dispatch entry is kept; a null or empty list leaves dispatchData
                 // null.
                 currentInfo.dispatchData = dispatchList.data.list?.firstOrNull()
+                appDatabase.sessionDao().update(currentInfo)
                 boolLiveDataD.value = true
                 return@launch
             }

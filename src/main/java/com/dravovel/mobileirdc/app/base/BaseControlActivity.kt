@@ -389,7 +389,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
         sendRemoteMessage("devices_button", obj.toString())
     }
 
-    private fun sendDevicesMouseEvent(
+    fun sendDevicesMouseEvent(
         mouseButton: Int,
         isDown: Boolean,
         moveX: Float,
@@ -508,11 +508,11 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
          * These are the mouseButton values in the devicesMouse message; the remote side reads them
          * as numbers.
          */
-        private const val COMMAND_MOUSE_BUTTON_LEFT = 1
-        private const val COMMAND_MOUSE_BUTTON_RIGHT = 2
+        const val COMMAND_MOUSE_BUTTON_LEFT = 1
+        const val COMMAND_MOUSE_BUTTON_RIGHT = 2
         private const val COMMAND_MOUSE_BUTTON_MIDDLE = 3
-        private const val COMMAND_HIDE_MOUSE = 6
-        private const val COMMAND_MOUSE_SCROLL_UP = 4
-        private const val COMMAND_MOUSE_SCROLL_DOWN = 5
+        const val COMMAND_HIDE_MOUSE = 6
+        const val COMMAND_MOUSE_SCROLL_UP = 4
+        const val COMMAND_MOUSE_SCROLL_DOWN = 5
     }
 }

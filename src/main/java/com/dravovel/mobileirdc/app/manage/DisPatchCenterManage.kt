@@ -224,16 +224,17 @@ class DisPatchCenterManage(private val builder: Builder) {
                         else -> setPlatformType(PlatformType.BUKA_CLOUD_GAME)
                     }
                     setConfigId(configId)
-                    val irdcWSAddress = body.getString("ws_addr")
-                    val irdcWSAddressBackup = body.getString("ws_bak_addr")
-                    val webrtcAddress = body.getString("webrtc_addr")
-                    val webrtcAddressBackup = body.getString("webrtc_bak_addr")
-                    setIrdcWSAddress(irdcWSAddress)
-                    setIrdcWSAddressBackup(irdcWSAddressBackup)
-                    setWebrtcAddress(webrtcAddress)
-                    setWebrtcAddressBackup(webrtcAddressBackup)
                 }
             }
+            // Either type connects to the machine the dispatch centre handed out.
+            val irdcWSAddress = body.getString("ws_addr")
+            val irdcWSAddressBackup = body.getString("ws_bak_addr")
+            val webrtcAddress = body.getString("webrtc_addr")
+            val webrtcAddressBackup = body.getString("webrtc_bak_addr")
+            setIrdcWSAddress(irdcWSAddress)
+            setIrdcWSAddressBackup(irdcWSAddressBackup)
+            setWebrtcAddress(webrtcAddress)
+            setWebrtcAddressBackup(webrtcAddressBackup)
             val coturn = CoturnInfo()
             coturn.address = body.getString("coturn")
             setCoturn(coturn)

@@ -176,6 +176,8 @@ class MobileirdcWebSocketManage {
 
                 override fun onDispatchListReceived(dispatchList: JSONObject) {
                     appViewModel.pingDispatchDataList(dispatchList)
+                    // The list goes back to the dispatch centre, which then hands out a machine.
+                    sendDispatchMessage(JSONObject().put("cmd", "nice_dc_list").put("cmd_id", 9999).put("body", dispatchList).toString())
                 }
 
                 override fun onDispatchFailed() {

@@ -17,7 +17,9 @@ class MobileirdcFloatViewUtils(
     private var floatView: FloatView? = null
 
     fun initFloatView() {
-        floatView = FloatView(activity) { listener.onCloseFloatView() }.also { rootLayout.addView(it) }
+        floatView = FloatView(activity) { listener.onCloseFloatView() }.also {
+            rootLayout.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
     }
 
     fun release() {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import session.GameSession.CloudGameInfo
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +28,7 @@ class SaveKeyboardConfigDialogTest {
         AppDatabase.initialize(RuntimeEnvironment.getApplication())
         AppDatabase.getInstance().openHelper.writableDatabase.execSQL("insert into user_info values ('u1','t',0,'13800000000','','',0,0,0,0,0,0,0,0,0,'','',null,null)")
         File(Config.getLocalConfigPath(), "Old").apply { parentFile!!.mkdirs(); writeText("[]"); setLastModified(1000) }
+        AppDatabase.getInstance().cloudGameInfoDao().insert(CloudGameInfo()) // the session the play screen is opened for
         val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().get()
 
         val dialog = activity.showSaveKeyboardConfig("[{\"keyCode\":29}]", SaveKeyboardConfigDialog.KEYBOARD_TYPE_GAMEPAD)

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import session.GameSession.CloudGameInfo
 
 @RunWith(RobolectricTestRunner::class)
 class SelectKeyboardDialog1Test {
@@ -23,6 +25,7 @@ class SelectKeyboardDialog1Test {
     fun theLocalTabListsTheConfigFolderAndUseAppliesThePickedLayout() {
         File(Config.getLocalConfigPath(), "Old").apply { parentFile!!.mkdirs(); writeText("[]"); setLastModified(1000) }
         File(Config.getLocalConfigPath(), "Race(手柄)").writeText("[{\"keyCode\":29}]")
+        AppDatabase.getInstance().cloudGameInfoDao().insert(CloudGameInfo()) // the session the play screen is opened for
         val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().get()
 
         val dialog = activity.showSelectKeyboard()

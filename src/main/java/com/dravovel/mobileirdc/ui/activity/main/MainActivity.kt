@@ -1,8 +1,11 @@
 package com.dravovel.mobileirdc.ui.activity.main
 
+import android.content.Intent
 import android.os.Bundle
+import app.eventbus.EventBusManager
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.utils.dialog.queue.AppUpdateNewDialogAction
 import com.dravovel.mobileirdc.app.utils.dialog.queue.CloudGameReconnectDialogAction
@@ -11,6 +14,7 @@ import com.dravovel.mobileirdc.app.utils.dialog.queue.SignDialogAction
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.ActivityMainBinding
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment1
 
 /**
@@ -18,6 +22,9 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment1
  * first visit and kept while another is shown; the first tab shows at start; the "my" tab is the user centre.
  */
 class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() {
+
+    /** Whether the reconnect was asked again for the session's dispatch centre. */
+    private var dispatchAsked = false
 
     private val tabs by lazy { listOf(mBinding.tvTab1, mBinding.tvTab2, mBinding.tvTabMy) }
 
@@ -36,6 +43,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     /**
      * The start-up dialog chain: the update on offer, the game session to reconnect to, the
      * sign-in, then the first-install advert (dialog 10); each shows once the one before it has gone.
+ * Choosing to reconnect opens the play screen instead.
      * The signed-in user's info is fetched too (kept for the "my" tab).
      */
     override fun createObservers() {
@@ -49,6 +57,15 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 CommonDialogAction(this, this, 10, appViewModel, logViewModel))
             steps.zipWithNext { step, next -> step.setNextAction(next) }
             steps.first().start()
+        }
+        // Reconnecting writes the session's room, asked again its dispatch centre; then the play screen opens.
+        EventBusManager.observeFlag(this, "reconnect_enter_game") { appViewModel.reconnectServerGame() }
+        appViewModel.getBooleanValue().observe(this) { written ->
+            if (!written) return@observe
+            if (AppDatabase.getInstance().sessionDao().querySession()?.dispatchData == null && !dispatchAsked) {
+                dispatchAsked = true
+                appViewModel.reconnectServerGame()
+            } else startActivity(Intent(this, MobileirdcActivity::class.java))
         }
         mViewModel.checkApkUpdate()
         appViewModel.refreshUserInfo()

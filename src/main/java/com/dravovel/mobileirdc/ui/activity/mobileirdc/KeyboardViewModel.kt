@@ -7,6 +7,7 @@ import com.dravovel.mobileirdc.data.model.bean.CollectCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
 import com.dravovel.mobileirdc.data.model.bean.ServerCustomKeyboard
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.model.entity.KeyBoardTypeBean
 import com.dravovel.mobileirdc.data.model.entity.KeyboardMultipleItem
 import java.io.File
@@ -19,7 +20,7 @@ import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
  */
 class KeyboardViewModel : BaseViewModel() {
 
-    val keyboardCategoryList = MutableLiveData<List<KeyboardCategoryBean>>()
+    val keyboardCategoryList = SingleLiveEvent<List<KeyboardCategoryBean>>()
 
     val uploadResult = MutableLiveData<BaseResult<Any>>()
 
@@ -36,7 +37,7 @@ class KeyboardViewModel : BaseViewModel() {
     val localKeyboardList = MutableLiveData<List<KeyboardMultipleItem>>()
 
     /** null when the search failed. */
-    val searchKeyboardResult = MutableLiveData<List<ServerCustomKeyboard>?>()
+    val searchKeyboardResult = SingleLiveEvent<List<ServerCustomKeyboard>?>()
 
     val keyboardTypeEvent = MutableLiveData<KeyBoardTypeBean>()
 

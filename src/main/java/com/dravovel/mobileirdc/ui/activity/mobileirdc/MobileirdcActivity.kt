@@ -1,6 +1,8 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import android.os.Bundle
+import android.view.Gravity
+import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -17,8 +19,10 @@ import com.dravovel.mobileirdc.ui.dialog.QueueDialog
 import com.dravovel.mobileirdc.ui.view.MobileFloatFpsView
 import com.dravovel.mobileirdc.ui.view.MobileirdcFloatViewUtils
 import com.dravovel.mobileirdc.ui.view.jview.HandleView
+import com.dravovel.mobileirdc.ui.view.jview.MouseOperationListener
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleButtonView
 import org.json.JSONObject
+import org.json.JSONTokener
 import popup.PopupViewListener
 
 /** The play screen of a cloud machine: the stream's session, the queue, and the input sent to it. */
@@ -37,9 +41,23 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
     override fun initView(savedInstanceState: Bundle?) {
         val root = mDatabind.root as FrameLayout
         initControl(root)
+        // Under the gamepad, touch as mouse: the gamepad hands it the fingers on no control.
+        val control = MobileirdcFragment()
+        supportFragmentManager.beginTransaction().add(R.id.fl_control, control).commitNow()
         // The gamepad over the stream: its keys (A here) post their state on VirtualHandleKeyMessage.
         handleView = HandleView(this).apply {
-            setContentView(FrameLayout(context).apply { addView(HandleButtonView(context).apply { keyCode = 25 }, 200, 200) })
+            setContentView(FrameLayout(context).apply { addView(HandleButtonView(context).apply {
+                keyCode = 25
+                text = "A"
+                setTextColor(0xFF1B5E20.toInt())
+                gravity = Gravity.CENTER
+                keyDefaultDrawable = getDrawable(R.drawable.handle_key_default)
+                setKeyPressDrawable(getDrawable(R.drawable.handle_key_press))
+            }, 200, 200) })
+        }
+        handleView.mouseOperationListener = object : MouseOperationListener {
+            override fun onMouseEvent(event: MotionEvent) { control.view?.dispatchTouchEvent(event) }
+            override fun onMouseDelta(deltaX: Float, deltaY: Float) = control.cursorMovePosition(deltaX, deltaY)
         }
         root.addView(handleView)
         root.addView(MobileFloatFpsView(this))
@@ -79,6 +97,6 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
     fun showSelectKeyboard() = SelectKeyboardDialog1.show(this, keyboardViewModel, this)
 
     override fun sendRemoteMessage(msgType: String, msgData: String) {
-        webSocketManage.sendMessage(2, JSONObject().put("cmd", msgType).put("body", JSONObject(msgData)).toString())
+        webSocketManage.sendMessage(2, JSONObject().put("cmd", msgType).put("body", JSONTokener(msgData).nextValue()).toString())
     }
 }

@@ -1,20 +1,31 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import backend.BackendServer
+import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.manage.useCurrentDatabase
+import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.lxj.xpopup.core.BasePopupView
 import dispatch.CloudMachineServer
+import dispatch.DispatchServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import session.GameSession.CloudGameInfo
 import java.util.concurrent.TimeUnit
@@ -61,5 +72,47 @@ class MobileirdcActivityTest {
         // A key of a hardware keyboard (it has a scan code) goes out as its remote key code.
         activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 1, 30))
         assertEquals("{\"keyCode\":65,\"keyIsDown\":true}", next("devices_button").toString())
+    }
+
+    private fun await(done: () -> Boolean) = repeat(250) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+    private fun touch(activity: MobileirdcActivity, action: Int, x: Float, y: Float) {
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * From the launcher: the start-up chain offers the backend's session to reconnect to; choosing it
+     * opens the play screen, which goes through the dispatch centre to the machine it hands out, and a
+     * tap on the gamepad's key and a finger drag on no control reach that machine.
+     */
+    @Test
+    fun reconnectingFromTheStartPlaysOnTheMachineTheDispatchCentreHandsOut() {
+        val dispatch = DispatchServer()
+        BackendServer.start()
+        BackendServer.users["t"] = mapOf("userId" to "u1", "token" to "t")
+        Config.saveToken("t")
+        BackendServer.reconnectState = mapOf("roomId" to 3, "configId" to 7, "isCloudGame" to 0)
+        BackendServer.machines += mapOf("configId" to 7, "roomList" to listOf(mapOf("id" to 5, "tencentCloudGroup" to "g")))
+        BackendServer.dispatchCentres += mapOf("dispatchAddress" to dispatch.begin())
+        dispatch.machines += DispatchServer.Machine(7, "pc-7", wsAddress = machine.begin())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MobileirdcWebSocketManage.getInstance().useCurrentDatabase()
+        val decor = main.window.decorView as ViewGroup
+        val popup = { (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<BasePopupView>().firstOrNull() }
+        await { AppDatabase.getInstance().userInfoDao().userInfo() != null && popup() != null }
+        popup()!!.findViewById<View>(R.id.btn_reconnect_cloud_game).performClick()
+        var opened: android.content.Intent? = null
+        await { opened = opened ?: shadowOf(main).nextStartedActivity; opened != null }
+        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java, opened).setup().get()
+        while (machine.received.poll(10, TimeUnit.SECONDS)?.contains("create_desktop") == false) Unit
+        assertTrue("nice_dc_list" in dispatch.received)
+        dispatch.end()
+        touch(activity, MotionEvent.ACTION_DOWN, 150f, 150f)
+        assertEquals(4096, next("VirtualHandle").getJSONObject("body").getInt("buttons"))
+        touch(activity, MotionEvent.ACTION_UP, 150f, 150f)
+        touch(activity, MotionEvent.ACTION_DOWN, 250f, 300f)
+        touch(activity, MotionEvent.ACTION_MOVE, 290f, 330f)
+        assertEquals("{\"mouseButton\":6,\"isDown\":false,\"moveX\":40,\"moveY\":30}", next("devicesMouse").toString())
     }
 }

@@ -59,7 +59,8 @@ class QueueChainTest {
         BackendServer.reconnectState = mapOf("gameId" to 5)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val entered = mutableListOf<Boolean>()
-        EventBusManager.observeFlag(main, "reconnect_enter_game") { entered += it }
+        EventBusManager.observeFlag(main, "reconnect_enter_game", true) { entered += it }
+        entered.clear() // an observer that always consumes is handed the last flag: drop it
         repeat(100) { if (popups(main).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         popups(main).single().findViewById<View>(R.id.btn_reconnect_cloud_game).performClick()
         shadowOf(Looper.getMainLooper()).idle()
