@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.app.manage
 
+import backend.BackendServer
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.QueueEventConfig
 import com.dravovel.mobileirdc.data.model.bean.DispatchData
@@ -95,5 +96,22 @@ class DisPatchCenterManageTest {
         connect()
         await("error 35")
         await("disconnected")
+    }
+
+    /** Type 1: the play connection hands the dispatch centre's list back to it as nice_dc_list, and a machine follows. */
+    @Test
+    fun typeOneListGoesBackToTheDispatchCentre() {
+        BackendServer.start()
+        server.machines.add(Machine(7, "pc-7"))
+        db.cloudGameInfoDao().insert(CloudGameInfo().apply {
+            platformType = PlatformType.DIS_PATCH_CENTER
+            dispatchType = 1
+            dcAddress = "dc-1"
+            dispatchData = db.sessionDao().querySession()!!.dispatchData
+        })
+        MobileirdcWebSocketManage.getInstance().apply { useCurrentDatabase(); setApplication(RuntimeEnvironment.getApplication()) }.connectWebSocket()
+        repeat(250) { if ("pc-7" != db.sessionDao().querySession()!!.hostName) Thread.sleep(20) }
+        assertEquals(listOf("handshake", "check_dc_list", "nice_dc_list"), server.received.filter { it != "heartbeat" }.take(3))
+        assertEquals("pc-7", db.sessionDao().querySession()!!.hostName)
     }
 }
