@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import session.GameSession.CloudGameInfo
 import java.util.concurrent.TimeUnit
@@ -72,6 +74,12 @@ class MobileirdcActivityTest {
         // A key of a hardware keyboard (it has a scan code) goes out as its remote key code.
         activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 1, 30))
         assertEquals("{\"keyCode\":65,\"keyIsDown\":true}", next("devices_button").toString())
+        // F8 from the float button, confirmed: its body goes out as it is handed, a number.
+        activity.findViewById<View>(R.id.iv_have_fun).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val f8 = generateSequence { machine.received.poll(10, TimeUnit.SECONDS) }.map { JSONObject(it) }.first { it.getString("cmd") == "SEND_KEYBOARD_F8" }
+        assertEquals(1234, f8.getInt("body"))
     }
 
     private fun await(done: () -> Boolean) = repeat(250) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
