@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -36,8 +37,12 @@ import java.util.concurrent.TimeUnit
 class MobileirdcActivityTest {
     private val machine = CloudMachineServer("pc-7")
 
+    /** The screens opened, closed after each test (the play screen's heartbeat stops with it). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
     fun close() {
+        screens.forEach { it.destroy() }
         machine.end()
         AppDatabase.getInstance().close()
     }
@@ -51,7 +56,7 @@ class MobileirdcActivityTest {
             irdcWSAddress = machine.begin()
         })
         MobileirdcWebSocketManage.getInstance().useCurrentDatabase()
-        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().also { screens += it }.get()
         while (machine.received.poll(10, TimeUnit.SECONDS)?.contains("create_desktop") == false) Unit
         return activity
     }
@@ -104,7 +109,7 @@ class MobileirdcActivityTest {
         BackendServer.machines += mapOf("configId" to 7, "roomList" to listOf(mapOf("id" to 5, "tencentCloudGroup" to "g")))
         BackendServer.dispatchCentres += mapOf("dispatchAddress" to dispatch.begin())
         dispatch.machines += DispatchServer.Machine(7, "pc-7", wsAddress = machine.begin())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         MobileirdcWebSocketManage.getInstance().useCurrentDatabase()
         val decor = main.window.decorView as ViewGroup
         val popup = { (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<BasePopupView>().firstOrNull() }
@@ -112,7 +117,7 @@ class MobileirdcActivityTest {
         popup()!!.findViewById<View>(R.id.btn_reconnect_cloud_game).performClick()
         var opened: android.content.Intent? = null
         await { opened = opened ?: shadowOf(main).nextStartedActivity; opened != null }
-        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java, opened).setup().get()
+        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java, opened).setup().also { screens += it }.get()
         while (machine.received.poll(10, TimeUnit.SECONDS)?.contains("create_desktop") == false) Unit
         assertTrue("nice_dc_list" in dispatch.received)
         dispatch.end()
