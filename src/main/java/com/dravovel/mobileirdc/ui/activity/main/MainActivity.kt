@@ -23,8 +23,8 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment1
  */
 class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() {
 
-    /** Whether the reconnect was asked again for the session's dispatch centre. */
-    private var dispatchAsked = false
+    /** 0: no reconnect asked here; 1: asked for the session's room; 2: asked again for its dispatch centre. */
+    private var reconnectStep = 0
 
     private val tabs by lazy { listOf(mBinding.tvTab1, mBinding.tvTab2, mBinding.tvTabMy) }
 
@@ -59,13 +59,19 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             steps.first().start()
         }
         // Reconnecting writes the session's room, asked again its dispatch centre; then the play screen opens.
-        EventBusManager.observeFlag(this, "reconnect_enter_game") { appViewModel.reconnectServerGame() }
+        EventBusManager.observeFlag(this, "reconnect_enter_game") {
+            reconnectStep = 1
+            appViewModel.reconnectServerGame()
+        }
         appViewModel.getBooleanValue().observe(this) { written ->
-            if (!written) return@observe
-            if (AppDatabase.getInstance().sessionDao().querySession()?.dispatchData == null && !dispatchAsked) {
-                dispatchAsked = true
+            if (!written || reconnectStep == 0) return@observe
+            if (reconnectStep == 1 && AppDatabase.getInstance().sessionDao().querySession()?.dispatchData == null) {
+                reconnectStep = 2
                 appViewModel.reconnectServerGame()
-            } else startActivity(Intent(this, MobileirdcActivity::class.java))
+            } else {
+                reconnectStep = 0
+                startActivity(Intent(this, MobileirdcActivity::class.java))
+            }
         }
         mViewModel.checkApkUpdate()
         appViewModel.refreshUserInfo()
