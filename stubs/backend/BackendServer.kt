@@ -92,6 +92,10 @@ object BackendServer {
     /** The play evaluations received (connectId, content, tag, status, feedbackConfigId each). */
     val userEvaluations = ArrayList<Map<*, *>>()
 
+    /** The cloud machines with their rooms (fields of MachineDataBean) and the dispatch centres (dispatchAddress each). */
+    val machines = ArrayList<Map<String, Any>>()
+    val dispatchCentres = ArrayList<Map<String, Any>>()
+
     /** The paths asked for, in order. */
     val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
 
@@ -205,7 +209,8 @@ object BackendServer {
         "getTaskCenterOperate" to { ok("{\"is_finish\":0}") },
         "getGameNewBookingAvatars" to { ok(mapOf("users" to bookingAvatars)) },
         "getGameNewBookingRecommend" to { ok(mapOf("games" to bookingRecommends)) },
-        "getDispatchList" to { ok(mapOf("list" to emptyList<Any>())) },
+        "getDispatchList" to { ok(mapOf("list" to dispatchCentres)) },
+        "getMachineList" to { ok(machines) },
         "getSessionInfo" to { answer(0, "connect-" + str("deviceId"), null) },
         "exitCloudPhone" to { answer(1, "下机成功", null) },
         "getYunToken" to { ok(UUID.randomUUID().toString()) },
@@ -242,8 +247,7 @@ object BackendServer {
     ).associateWith { none } + listOf(
         "getAppSetMealDialog", "getPunchInCalendarConfig", "getTaskConfigCenterConfig", "getPunchInRecordList",
         "getRecentlyPlayed", "getSuspensionWindow", "getIndulgeJson",
-        "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText",
-        "getMachineList"
+        "getGameCommunityList", "getTopicCollection", "getTopicList", "getMessageNotifyList", "getHelpText"
     ).associateWith { list } + listOf(
         "getProductCardList", "getActiveCardList", "getSignManager", "dialogCommonSetMeal", "getTaskInfo",
         "getGameDetailByGameId", "getUseDetail", "autoUseCard", "userCardPackage", "getDialogCommonSetMeal"
@@ -277,7 +281,7 @@ object BackendServer {
         userEvaluations.clear()
         evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); feedbackQuestions.clear(); signedToday = false; cancelling = false; orders = 0
         signData = emptyMap(); advertPicture = null; listOf(feedbackTags, bookingAvatars, bookingRecommends).forEach { it.clear() }
-        listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, keyboards, collectedKeyboards, realNames.keys).forEach { it.clear() }
+        listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, keyboards, collectedKeyboards, realNames.keys, machines, dispatchCentres).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }
             start()
