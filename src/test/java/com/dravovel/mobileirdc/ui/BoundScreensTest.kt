@@ -14,7 +14,6 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.ui.activity.CancelAccountSubmittedActivity
 import com.dravovel.mobileirdc.ui.activity.CollectNewActivity
 import com.dravovel.mobileirdc.ui.activity.InformationDetailsActivity
-import com.dravovel.mobileirdc.ui.activity.RedemptionCodeActivity
 import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
 import com.dravovel.mobileirdc.ui.activity.TestActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity
@@ -122,19 +121,6 @@ class BoundScreensTest {
         screen.tap(R.id.share)
         until { screen.window.decorView.findViewById<View>(R.id.text_wei_xin_friend) != null }
         screen.tap(R.id.close)
-        assertTrue(screen.isFinishing)
-    }
-
-    @Test
-    fun aRedeemedCodeIsSubmittedAndTheFieldEmptied() {
-        BackendServer.redemptionCodes += "GIFT1"
-        RedemptionCodeActivity.start(host)
-        val screen = next(host) as RedemptionCodeActivity
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.binding.editRedemptionCode.setText("GIFT1")
-        screen.tap(R.id.submit)
-        until { toast() == "兑换成功" && screen.binding.editRedemptionCode.text.isEmpty() }
-        screen.tap(R.id.back)
         assertTrue(screen.isFinishing)
     }
 

@@ -2,11 +2,14 @@ package com.dravovel.mobileirdc.ui.activity
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import backend.BackendServer
+import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +56,11 @@ class RedemptionCodeActivityTest {
         assertEquals("兑换码不能为空", toastAfter { click.submit() })
         assertEquals(false, BackendServer.requests.any { it.endsWith("redeemCode") })
         screen.binding.editRedemptionCode.setText(" GIFT1 ")
-        assertEquals("兑换成功", toastAfter { click.submit() })
+        assertEquals("兑换成功", toastAfter { screen.findViewById<View>(R.id.submit).performClick() })
         assertEquals(emptySet<String>(), BackendServer.redemptionCodes)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", screen.binding.editRedemptionCode.text.toString())
+        screen.findViewById<View>(R.id.back).performClick()
+        assertTrue(screen.isFinishing)
     }
 }
