@@ -43,7 +43,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     /**
      * The start-up dialog chain: the update on offer, the game session to reconnect to, the
      * sign-in, then the first-install advert (dialog 10); each shows once the one before it has gone.
- * Choosing to reconnect opens the play screen instead.
+     * Choosing to reconnect opens the play screen instead.
      * The signed-in user's info is fetched too (kept for the "my" tab).
      */
     override fun createObservers() {
