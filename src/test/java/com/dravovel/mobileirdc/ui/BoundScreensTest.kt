@@ -5,16 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.ui.activity.CancelAccountSubmittedActivity
 import com.dravovel.mobileirdc.ui.activity.CollectNewActivity
 import com.dravovel.mobileirdc.ui.activity.InformationDetailsActivity
-import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
 import com.dravovel.mobileirdc.ui.activity.TestActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameTypeActivity
@@ -35,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The screens and dialogs whose layouts bind their clicks and texts (issue 19). */
+/** The screens and dialogs whose layouts bind their clicks and texts. */
 @RunWith(RobolectricTestRunner::class)
 class BoundScreensTest {
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -44,7 +41,6 @@ class BoundScreensTest {
     fun start() {
         BackendServer.start()
         AppDatabase.initialize(RuntimeEnvironment.getApplication())
-        AppDatabase.getInstance().openHelper.writableDatabase.execSQL("insert into user_info values ('u1','t',0,'13800000000','','',0,0,0,0,0,0,0,0,0,'','',null,null)")
     }
 
     @After
@@ -61,9 +57,6 @@ class BoundScreensTest {
         }
         assertTrue(done())
     }
-
-    private fun toast(): String? = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.lastOrNull()
-        ?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Suppress("UNCHECKED_CAST")
     private fun next(from: Activity): Activity {
@@ -122,18 +115,6 @@ class BoundScreensTest {
         until { screen.window.decorView.findViewById<View>(R.id.text_wei_xin_friend) != null }
         screen.tap(R.id.close)
         assertTrue(screen.isFinishing)
-    }
-
-    @Test
-    fun theSubmittedCancellationNamesTheUsersPhone() {
-        val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
-        settings.tap(R.id.tv_cancel_account)
-        until { shadowOf(settings).peekNextStartedActivity() != null }
-        val submit = next(settings)
-        submit.tap(R.id.submit)
-        until { submit.isFinishing }
-        val submitted = next(submit) as CancelAccountSubmittedActivity
-        assertTrue(submitted.binding.tvTip.text.contains("您的账号13800000000注销申请已提交"))
     }
 
     @Test

@@ -76,7 +76,8 @@ class AccountScreensTest {
         val submit = cancelAccount() as CancelAccountSubmitActivity
         submit.tap(R.id.submit)
         until { submit.isFinishing }
-        assertTrue(next(submit) is CancelAccountSubmittedActivity)
+        // The tip names the signed-in user's phone.
+        assertTrue((next(submit) as CancelAccountSubmittedActivity).binding.tvTip.text.contains("您的账号${phone}注销申请已提交"))
         val submitted = cancelAccount() as CancelAccountSubmittedActivity
         submitted.tap(R.id.cancel)
         until { submitted.isFinishing }
