@@ -6,6 +6,9 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -14,6 +17,7 @@ import com.dravovel.mobileirdc.app.manage.useCurrentDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.dialog.SelectKeyboardDialog1
 import com.lxj.xpopup.core.BasePopupView
 import dispatch.CloudMachineServer
 import dispatch.DispatchServer
@@ -31,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import session.GameSession.CloudGameInfo
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +90,29 @@ class MobileirdcActivityTest {
         ShadowLooper.idleMainLooper()
         val f8 = generateSequence { machine.received.poll(10, TimeUnit.SECONDS) }.map { JSONObject(it) }.first { it.getString("cmd") == "SEND_KEYBOARD_F8" }
         assertEquals(1234, f8.getInt("body"))
+    }
+
+    /** The stored layout's keys are the gamepad's; the picker that "键盘" opens puts the layout used in their place. */
+    @Test
+    fun theGamepadShowsTheStoredLayoutAndTheOneUsedFromThePicker() {
+        CacheDiskStaticUtils.put("keyboard_config", "[{\"keyCode\":24,\"keyboardDescription\":\"跳\",\"leftMargin\":100,\"topMargin\":200,\"mViewWidth\":80,\"mViewHeight\":80}]")
+        File(Config.getLocalConfigPath(), "Race").apply { parentFile!!.mkdirs(); writeText("[{\"keyCode\":22,\"leftMargin\":20,\"topMargin\":30,\"mViewWidth\":90,\"mViewHeight\":90}]") }
+        val activity = play()
+        val keys = { (activity.handleView.getChildAt(0) as ViewGroup).let { g -> (0 until g.childCount).map { (g.getChildAt(it) as TextView).text.toString() } } }
+        assertEquals(listOf("B\n跳"), keys())
+        val found = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "键盘", View.FIND_VIEWS_WITH_TEXT) }
+        found.first { (it as TextView).text == "键盘" }.performClick()
+        val picker = (activity.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }.filterIsInstance<SelectKeyboardDialog1>().single()
+        picker.findViewById<View>(R.id.item_3).performClick()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_collect_local_keyboard)
+        list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.btn_use_keyboard).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("X"), keys())
+        activity.handleView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 60f, 70f, 0))
+        ShadowLooper.idleMainLooper()
+        assertEquals(0x4000, next("VirtualHandle").getJSONObject("body").getInt("buttons"))
     }
 
     private fun await(done: () -> Boolean) = repeat(250) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
