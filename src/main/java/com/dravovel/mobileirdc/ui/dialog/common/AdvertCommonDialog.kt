@@ -47,21 +47,8 @@ class AdvertCommonDialog(
             dismiss()
             return@Observer
         }
-        val advert = findViewById<ImageView>(R.id.iv_advert)
-        Glide.with(context).load(bean.url).into(advert)
-        advert.setOnClickListener {
-            when (bean.payKind) {
-                PAY_KIND_WEB -> callback.onPayWebRequested(bean, this)
-                PAY_KIND_PRODUCT -> {
-                    callback.onAdClick(bean)
-                    callback.onProductSelected(PaySetMealBean(bean.id, bean.productName, bean.productPrice), this, "")
-                }
-                else -> {
-                    callback.onAdClick(bean)
-                    callback.onPayAction(bean.payKind, this, "")
-                }
-            }
-        }
+        showEntrance(findViewById(R.id.iv_advert), bean, { callback.onAdClick(bean) }, { callback.onPayWebRequested(bean, this) },
+            { callback.onProductSelected(it, this, "") }, { callback.onPayAction(it, this, "") })
         callback.onAdShow(bean)
     }
 
@@ -89,6 +76,30 @@ class AdvertCommonDialog(
     companion object {
         const val PAY_KIND_WEB = 1
         const val PAY_KIND_PRODUCT = 2
+
+        /**
+         * Shows the entrance's picture in advert and leads a tap on it by the entrance's pay kind;
+         * both advert dialogs use it.
+         */
+        fun showEntrance(
+            advert: ImageView, bean: PayEntranceAppBean, onAdClick: () -> Unit, onPayWeb: () -> Unit,
+            onProduct: (PaySetMealBean) -> Unit, onPayKind: (Int) -> Unit
+        ) {
+            Glide.with(advert.context).load(bean.url).into(advert)
+            advert.setOnClickListener {
+                when (bean.payKind) {
+                    PAY_KIND_WEB -> onPayWeb()
+                    PAY_KIND_PRODUCT -> {
+                        onAdClick()
+                        onProduct(PaySetMealBean(bean.id, bean.productName, bean.productPrice))
+                    }
+                    else -> {
+                        onAdClick()
+                        onPayKind(bean.payKind)
+                    }
+                }
+            }
+        }
 
         fun show(
             context: Context, dialogId: Int, viewModel: AppViewModel, owner: LifecycleOwner,

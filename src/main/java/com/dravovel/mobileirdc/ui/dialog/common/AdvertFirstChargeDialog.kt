@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.bumptech.glide.Glide
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
@@ -44,21 +43,8 @@ class AdvertFirstChargeDialog(
             dismiss()
             return@Observer
         }
-        val advert = findViewById<ImageView>(R.id.iv_advert)
-        Glide.with(context).load(bean.url).into(advert)
-        advert.setOnClickListener {
-            when (bean.payKind) {
-                AdvertCommonDialog.PAY_KIND_WEB -> callback.onPayWebRequested(bean, this)
-                AdvertCommonDialog.PAY_KIND_PRODUCT -> {
-                    callback.onAdClick(bean)
-                    callback.onProductSelected(PaySetMealBean(bean.id, bean.productName, bean.productPrice), this, "")
-                }
-                else -> {
-                    callback.onAdClick(bean)
-                    callback.onPayAction(bean.payKind, this, "")
-                }
-            }
-        }
+        AdvertCommonDialog.showEntrance(findViewById(R.id.iv_advert), bean, { callback.onAdClick(bean) }, { callback.onPayWebRequested(bean, this) },
+            { callback.onProductSelected(it, this, "") }, { callback.onPayAction(it, this, "") })
         callback.onAdShow(bean)
     }
 
