@@ -59,6 +59,11 @@ object BackendServer {
     val bookingRecommends = ArrayList<Map<String, Any>>()
     /** The advert picture of the leave-game dialog (fields of AdvertPictureBean), none when null. */
     var advertPicture: Map<String, Any>? = null
+    /** The sign-in cards (items of ItemListBean), the task-centre operations finished (their type), the comment copy by channel id, the prevent-indulge status ("1" on). */
+    val signCards = ArrayList<Map<String, Any>>()
+    val tasksFinished = HashSet<Int>()
+    val copyWritings = HashMap<Int, String>()
+    var preventIndulgeStatus = "0"
     /** The common problems offered as game feedback (name each). */
     val feedbackQuestions = ArrayList<Map<String, Any>>()
     /** Files served for download under /files/<name>. */
@@ -205,8 +210,8 @@ object BackendServer {
         "getAdvertPicture" to { ok(advertPicture) },
         "getSigned" to { ok(mapOf("signed" to if (signedToday) 1 else 0)) },
         "getSignInfo" to { ok(mapOf("todayCount" to if (signedToday) 1 else 0)) },
-        "getSignCardList" to { ok(mapOf("count" to 0, "itemList" to emptyList<Any>())) },
-        "getTaskCenterOperate" to { ok("{\"is_finish\":0}") },
+        "getSignCardList" to { ok(mapOf("count" to signCards.size, "itemList" to signCards)) },
+        "getTaskCenterOperate" to { ok("{\"is_finish\":${if (int("type") in tasksFinished) 1 else 0}}") },
         "getGameNewBookingAvatars" to { ok(mapOf("users" to bookingAvatars)) },
         "getGameNewBookingRecommend" to { ok(mapOf("games" to bookingRecommends)) },
         "getDispatchList" to { ok(mapOf("list" to dispatchCentres)) },
@@ -214,8 +219,8 @@ object BackendServer {
         "getSessionInfo" to { answer(0, "connect-" + str("deviceId"), null) },
         "exitCloudPhone" to { answer(1, "下机成功", null) },
         "getYunToken" to { ok(UUID.randomUUID().toString()) },
-        "getPreventIndulgeStatus" to { ok(mapOf("value" to "0")) },
-        "getCopyWritingByGameId" to { ok("") },
+        "getPreventIndulgeStatus" to { ok(mapOf("value" to preventIndulgeStatus)) },
+        "getCopyWritingByGameId" to { ok(copyWritings[int("channelId")] ?: "") },
         "publishGameEvaluate" to { addEvaluation(this, 0); ok("") },
         "gameEvaluateReply" to {
             evaluation(int("targetId"))?.let { it["reply_num"] = it["reply_num"] as Int + 1 }
@@ -280,7 +285,7 @@ object BackendServer {
         cdKeyTakers.clear(); channelReports.clear(); setMeals.clear()
         userEvaluations.clear()
         evaluations.clear(); logs.clear(); requests.clear(); cards.clear(); payEntrances.clear(); oftenPlayed.clear(); playGameInfo = emptyMap(); apkUpdate = null; reconnectState = null; files.clear(); feedbackQuestions.clear(); signedToday = false; cancelling = false; orders = 0
-        signData = emptyMap(); advertPicture = null; listOf(feedbackTags, bookingAvatars, bookingRecommends).forEach { it.clear() }
+        signData = emptyMap(); advertPicture = null; preventIndulgeStatus = "0"; listOf(signCards, tasksFinished, copyWritings.keys).forEach { it.clear() }; listOf(feedbackTags, bookingAvatars, bookingRecommends).forEach { it.clear() }
         listOf(redemptionCodes, collects, gameTypes, games, keyboardCategories, keyboards, collectedKeyboards, realNames.keys, machines, dispatchCentres).forEach { it.clear() }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { handle(it) }

@@ -1599,9 +1599,9 @@ class AppViewModel : BaseViewModel() {
     }
 
     private suspend fun advertPictureRequest() {
-        // The logout dialog shows the picture stored here.
+        // The logout dialog shows the picture stored here, in the place of the one before.
         HttpRequestManger.getInstance().getAdvertPicture().data?.let {
-            AppDatabase.getInstance().advertPicture().insert(it)
+            AppDatabase.getInstance().advertPicture().run { clear(); insert(it) }
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import backend.BackendServer
 import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.dialog.GameDialog
@@ -39,6 +40,18 @@ class AppViewModelTest {
         assertNotNull(appViewModel.signDataLivedata.await())
         appViewModel.requestPayData("wxpay", 12, "", 0, 0)
         assertEquals("order-1", appViewModel.payResultEvent.await()!!.data.resignData)
+    }
+
+    /** The leave-game dialog reads the advert picture fetched last. */
+    @Test
+    fun aNewAdvertPictureTakesThePlaceOfTheStoredOne() {
+        val pictures = AppDatabase.getInstance().advertPicture()
+        for ((id, url) in listOf(1 to "old", 2 to "new")) {
+            BackendServer.advertPicture = mapOf("id" to id, "picUrl" to url)
+            appViewModel.requestAdvertPicture()
+            repeat(200) { if (BackendServer.requests.count { it == "getAdvertPicture" } < id || pictures.advertPicture?.picUrl != url) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        }
+        assertEquals("new", pictures.advertPicture?.picUrl)
     }
 
     @Test

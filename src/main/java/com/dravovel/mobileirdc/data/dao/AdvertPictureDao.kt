@@ -13,4 +13,7 @@ interface AdvertPictureDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(bean: AdvertPictureBean)
+
+    @Query("DELETE FROM advert_data")
+    fun clear()
 }

@@ -51,6 +51,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         mViewModel.apkUpdate.observe(this) { mViewModel.checkCloudGameReconnect(Config.getCachedUserId()) }
         mViewModel.reconnectState.observe(this) { appViewModel.requestSignData() }
         appViewModel.signDataLivedata.observe(this) { signData ->
+            if (signData == null) return@observe
             val steps = listOfNotNull(mViewModel.apkUpdate.value?.let { AppUpdateNewDialogAction(this, it) },
                 mViewModel.reconnectState.value?.let { CloudGameReconnectDialogAction(this, appViewModel, logViewModel, it, mViewModel) },
                 SignDialogAction(this, signData, this, appViewModel),

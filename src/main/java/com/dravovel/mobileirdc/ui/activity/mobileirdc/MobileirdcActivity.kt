@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.ViewDataBinding
 import app.eventbus.EventBusManager
 import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.dravovel.mobileirdc.R
@@ -80,7 +81,14 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
         (application as App).getAppViewModel().getQueueInfoEvent().observe(this) {
             it.getContentIfNotHandled()?.let { info -> (queueDialog ?: QueueDialog.show(this, null).also { queueDialog = it }).update(info) }
         }
-        webSocketManage.sessionLiveData.observe(this) { it.getContentIfNotHandled()?.let { session -> state.text = session.name } }
+        // The machine's session ends the wait: the queue dialog goes.
+        webSocketManage.sessionLiveData.observe(this) {
+            it.getContentIfNotHandled()?.let { session ->
+                state.text = session.name
+                queueDialog?.dismiss()
+                queueDialog = null
+            }
+        }
         // A layout picked for use replaces the gamepad's keys (edit and create need the key editor, not in this program).
         keyboardViewModel.keyboardTypeEvent.observe(this) {
             if (it.result == 3) showKeys(CacheDiskStaticUtils.getString(if (it.keyType == 2) "hand_key_config" else "keyboard_config"))
@@ -105,7 +113,7 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
         handleView.setContentView(FrameLayout(this).apply { keys.forEach { key ->
             val view = if (key.keyType == 2) HandleStickView(context).apply {
                 directionMode = if (key.rockType == 1) HandleStickView.DirectionMode.R else HandleStickView.DirectionMode.L
-                rockerRadius = 6
+                rockerRadius = ConvertUtils.px2dp(key.mViewWidth / 4f)
                 setBackgroundBitmaps(ImageUtils.getBitmap(R.mipmap.img_handle_rocker_area_default), ImageUtils.getBitmap(R.mipmap.img_handle_rocker_area_default))
                 rockerBitmap = ImageUtils.getBitmap(R.mipmap.img_handle_rocker_default_1)
             } else HandleButtonView(context).apply {

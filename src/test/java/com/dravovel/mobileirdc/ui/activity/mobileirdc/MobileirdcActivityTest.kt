@@ -1,5 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
+import android.app.ActivityManager
+import android.content.ComponentName
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import android.view.KeyEvent
@@ -17,6 +19,7 @@ import com.dravovel.mobileirdc.app.manage.useCurrentDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.dialog.QueueDialog
 import com.dravovel.mobileirdc.ui.dialog.SelectKeyboardDialog1
 import com.lxj.xpopup.core.BasePopupView
 import dispatch.CloudMachineServer
@@ -24,6 +27,8 @@ import dispatch.DispatchServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import session.GameSession.CloudGameInfo
@@ -52,8 +58,17 @@ class MobileirdcActivityTest {
         AppDatabase.getInstance().close()
     }
 
+    /** Tells the host, as Android would, that the play screen is its task's top activity: the machine connection checks it. */
+    private fun playScreenInFront() {
+        val app = RuntimeEnvironment.getApplication()
+        val task = ShadowAppTask.newInstance()
+        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { topActivity = ComponentName(app, MobileirdcActivity::class.java) })
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+    }
+
     /** The play screen connected to the cloud machine stand-in, its login and session done. */
     private fun play(): MobileirdcActivity {
+        playScreenInFront()
         AppDatabase.initialize(RuntimeEnvironment.getApplication())
         AppDatabase.getInstance().cloudGameInfoDao().insert(CloudGameInfo().apply {
             userId = "42"
@@ -84,7 +99,9 @@ class MobileirdcActivityTest {
         // A key of a hardware keyboard (it has a scan code) goes out as its remote key code.
         activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 1, 30))
         assertEquals("{\"keyCode\":65,\"keyIsDown\":true}", next("devices_button").toString())
-        // F8 from the float button, confirmed: its body goes out as it is handed, a number.
+        // F8 from the float button (on the screen), confirmed: its body goes out as it is handed, a number.
+        val float = activity.window.decorView.findViewWithTag<View>("mod_float_view")
+        assertTrue(float.translationY + float.height <= activity.resources.displayMetrics.heightPixels)
         activity.findViewById<View>(R.id.iv_have_fun).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
@@ -124,8 +141,9 @@ class MobileirdcActivityTest {
 
     /**
      * From the launcher: the start-up chain offers the backend's session to reconnect to; choosing it
-     * opens the play screen, which goes through the dispatch centre to the machine it hands out, and a
-     * tap on the gamepad's key and a finger drag on no control reach that machine.
+     * opens the play screen, which goes through the dispatch centre (its queue dialog shown until then)
+     * to the machine it hands out; with its session named, a tap on the gamepad's key and a finger drag
+     * on no control reach that machine.
      */
     @Test
     fun reconnectingFromTheStartPlaysOnTheMachineTheDispatchCentreHandsOut() {
@@ -137,6 +155,7 @@ class MobileirdcActivityTest {
         BackendServer.machines += mapOf("configId" to 7, "roomList" to listOf(mapOf("id" to 5, "tencentCloudGroup" to "g")))
         BackendServer.dispatchCentres += mapOf("dispatchAddress" to dispatch.begin())
         dispatch.machines += DispatchServer.Machine(7, "pc-7", wsAddress = machine.begin())
+        dispatch.waitingAhead = 1
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         MobileirdcWebSocketManage.getInstance().useCurrentDatabase()
         val decor = main.window.decorView as ViewGroup
@@ -145,9 +164,19 @@ class MobileirdcActivityTest {
         popup()!!.findViewById<View>(R.id.btn_reconnect_cloud_game).performClick()
         var opened: android.content.Intent? = null
         await { opened = opened ?: shadowOf(main).nextStartedActivity; opened != null }
+        playScreenInFront()
         val activity = Robolectric.buildActivity(MobileirdcActivity::class.java, opened).setup().also { screens += it }.get()
+        val screen = activity.window.decorView as ViewGroup
+        val queued = { (0 until screen.childCount).any { screen.getChildAt(it) is QueueDialog } }
+        await { queued() }
+        assertTrue(queued())
         while (machine.received.poll(10, TimeUnit.SECONDS)?.contains("create_desktop") == false) Unit
         assertTrue("nice_dc_list" in dispatch.received)
+        val state = activity.findViewById<TextView>(R.id.tv_state)
+        await { state.text == "pc-7" }
+        assertEquals("pc-7", state.text.toString())
+        assertFalse(queued())
+        assertNull(activity.supportFragmentManager.findFragmentByTag("reconnect_tips"))
         dispatch.end()
         touch(activity, MotionEvent.ACTION_DOWN, 150f, 150f)
         assertEquals(4096, next("VirtualHandle").getJSONObject("body").getInt("buttons"))

@@ -12,6 +12,7 @@ import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserConvertConfig
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
@@ -61,6 +62,10 @@ class QueueChainTest {
         // With the storage permission granted, close still closes and the chain goes on.
         update.findViewById<View>(R.id.update_now).performClick()
         update.findViewById<View>(R.id.image_close).performClick()
+        assertTrue(popups(main).single() is SignDialog)
+        // A tab asking for the sign data again (first emptied) leaves the main screen up.
+        main.selectMyTab()
+        (main.supportFragmentManager.findFragmentByTag("tab2") as BaseFragment<*, *>).getSignData()
         assertTrue(popups(main).single() is SignDialog)
     }
 
