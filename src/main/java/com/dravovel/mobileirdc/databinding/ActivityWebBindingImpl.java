@@ -62,7 +62,11 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     @Override protected void executeBindings() {
         mDirty = false;
         final com.dravovel.mobileirdc.data.model.bean.ToolbarData toolbarData = (com.dravovel.mobileirdc.data.model.bean.ToolbarData) mToolbarData;
-        // The title bar shows the title the screen hands in.
+        // The title bar shows the title, its colour and the bar's background the screen hands in.
         titleText.setText(toolbarData == null ? null : toolbarData.getTitle());
+        if (toolbarData != null) {
+            titleText.setTextColor(toolbarData.getTitleColor());
+            titleBar.setBackgroundColor(toolbarData.getBgColor());
+        }
     }
 }

@@ -2,12 +2,14 @@ package com.dravovel.mobileirdc.ui.activity.web
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.LinearLayout
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.model.bean.BannerData
+import com.dravovel.mobileirdc.data.model.bean.ToolbarData
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
 
@@ -18,7 +20,7 @@ class BannerWebViewActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         val banner = intent.getSerializableExtra("banner_data") as BannerData
-        binding.titleText.text = banner.name
+        binding.toolbarData = ToolbarData(banner.name ?: "", Color.BLACK, Color.WHITE)
         binding.backButton.setOnClickListener { finish() }
         val webView = WebView(this)
         binding.webContainer.addView(webView, LinearLayout.LayoutParams(-1, -1))

@@ -1,8 +1,10 @@
 package com.dravovel.mobileirdc.ui.activity.web
 
+import android.graphics.Color
 import android.os.Bundle
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.data.model.bean.ToolbarData
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
 
@@ -12,7 +14,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_web
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleText.setText(R.string.cloud_pay)
+        binding.toolbarData = ToolbarData(getString(R.string.cloud_pay), Color.BLACK, Color.WHITE)
         binding.backButton.setOnClickListener { finish() }
     }
 }

@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.ui.activity.web
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -9,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.data.model.bean.ToolbarData
 import com.dravovel.mobileirdc.data.network.ApiConstants
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
@@ -22,7 +24,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_web
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleText.setText(R.string.task_center)
+        binding.toolbarData = ToolbarData(getString(R.string.task_center), Color.BLACK, Color.WHITE)
         binding.backButton.setOnClickListener { finish() }
         val webView = WebView(this)
         webView.settings.javaScriptEnabled = true

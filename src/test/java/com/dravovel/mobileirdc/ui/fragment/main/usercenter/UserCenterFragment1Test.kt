@@ -9,6 +9,7 @@ import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.web.TaskCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,6 +78,9 @@ class UserCenterFragment1Test {
         assertEquals(SystemSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         items[0].performClick()
         val taskCentre = shadowOf(main).nextStartedActivityForResult
+        val shown = Robolectric.buildActivity(TaskCenterActivity::class.java, taskCentre.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("任务中心", shown.binding.titleText.text.toString())
         shadowOf(main).receiveResult(taskCentre.intent, 665, Intent().putExtra("info", "{\"cmd\":\"1\"}"))
         shadowOf(main).receiveResult(taskCentre.intent, 666, Intent().putExtra("info", "{\"cmd\":\"1\"}"))
         assertTrue(main.mBinding.tvTabMy.isSelected)
