@@ -61,5 +61,6 @@ public class ActivityAccountChangePhoneBindingImpl extends ActivityAccountChange
         final com.dravovel.mobileirdc.ui.activity.AccountChangePhoneActivity.PhoneInputHandler click = (com.dravovel.mobileirdc.ui.activity.AccountChangePhoneActivity.PhoneInputHandler) mClick;
         // The layout sends its clicks to the screen's handler.
         getRoot().findViewById(com.dravovel.mobileirdc.R.id.back).setOnClickListener(click == null ? null : v -> click.finishPage());
+        tvGetCode.setOnClickListener(click == null ? null : v -> click.resetInput());
     }
 }

@@ -117,6 +117,7 @@ class AccountChangePhoneActivity :
         fun resetInput() {
             binding.verifyCodeView.clearInput()
             val phone = intent.getStringExtra("phone")
+            viewModel.requestCode()
         }
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -97,7 +98,13 @@ class AccountScreensTest {
         change.mBinding.verifyCodeView.setText(if (sent == "000000") "111111" else "000000")
         until { toast() == "验证码错误" }
         assertFalse(change.isFinishing)
-        change.mBinding.verifyCodeView.setText(sent)
+        // After the countdown a tap on 重新获取 asks for a second code, which lets the change go on.
+        until { !change.mBinding.tvGetCode.isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals("重新获取", change.mBinding.tvGetCode.text.toString())
+        change.tap(R.id.tv_get_code)
+        until { !change.mBinding.tvGetCode.isEnabled }
+        change.mBinding.verifyCodeView.setText(BackendServer.smsSent(phone))
         until { change.isFinishing }
         assertEquals(AccountChangeNewPhoneActivity::class.java.name, shadowOf(change).nextStartedActivity.component!!.className)
     }
