@@ -80,7 +80,9 @@ class AccountViewModelsTest {
         vm.requestFaceSign("张三", "11010519491231002X", "u1", "r1")
         vm.requestFaceId("张三", "1")
         vm.requestFaceId("张三", "11010519491231002X")
-        MutableLiveData(events).await { events.size == 3 }
-        assertTrue(events.toString(), "face_sign:sign-r1" in events && "get_face_id_false:身份信息有误" in events && events.any { it.startsWith("face_id:face-") })
+        // The bus is one per process: an earlier test's late answer may come too.
+        val posted = { "face_sign:sign-r1" in events && "get_face_id_false:身份信息有误" in events && events.any { it.startsWith("face_id:face-") } }
+        MutableLiveData(events).await { posted() }
+        assertTrue(events.toString(), posted())
     }
 }

@@ -6,12 +6,11 @@ import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.main.openMainScreen
 import com.dravovel.mobileirdc.ui.dialog.common.PayDismissCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -24,7 +23,7 @@ class Dialogs3Test {
     @Test
     fun aProductPaidByAlipayThroughTheBackendEndsUnpaid() {
         BackendServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val meal = PaySetMealBean().apply { id = 3; productPrice = "9.9"; productName = "月卡" }
         val dialog = PayDialog.show(main, meal, App.instance.getAppViewModel(), main, object : PayDismissCallback() {
             override fun onDismiss(payType: Int, code: Int) { calls += "dismiss $payType" }
@@ -40,7 +39,7 @@ class Dialogs3Test {
     @Test
     fun theCloudPayCloseReportsNothingAndDismisses() {
         BackendServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val dialog = PayCloudDialog.create(main, "12.5", 3, "", App.instance.getAppViewModel(), main, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("12.5", dialog.findViewById<android.widget.TextView>(R.id.dialog_pay_price_tv).text)
@@ -52,7 +51,7 @@ class Dialogs3Test {
     @Test
     fun theLongIdleNoticeClosesOnConfirm() {
         BackendServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val dialog = LongTimeNoOperationDialog()
         dialog.show(main.supportFragmentManager, "idle")
         shadowOf(Looper.getMainLooper()).idle()
@@ -64,7 +63,7 @@ class Dialogs3Test {
     @Test
     fun thePushPermissionCloseClearsItsFlag() {
         BackendServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         App.instance.getAppViewModel().getPushPermissionDialogVisible().value = true
         val dialog = MessagePushPermissionDialog()
         dialog.show(main.supportFragmentManager, "push")
@@ -78,7 +77,7 @@ class Dialogs3Test {
     @Test
     fun theMinorNoticePicksItsTextByTypeAndOpensTheRules() {
         BackendServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val dialog = MinorConsumptionProtectionNoticeDialog(2)
         dialog.show(main.supportFragmentManager, "notice")
         shadowOf(Looper.getMainLooper()).idle()

@@ -22,6 +22,7 @@ import com.dravovel.mobileirdc.app.utils.dialog.queue.AppUpdateDialogAction
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.main.openMainScreen
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -58,7 +59,7 @@ class Dialogs4Test {
         val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         AppUpdateDialogAction(main, UpdateDataInfo("2.0", "2", "fix", "$url/files/app.apk")).start()
         val dialog = popups(main).filterIsInstance<AppUpdateDialog>().single()
         assertEquals("版本: 2.0", dialog.findViewById<TextView>(R.id.tv_app_version).text)
@@ -81,7 +82,7 @@ class Dialogs4Test {
     fun theLoginSheetPagesByNameAndSignsInWithAnSmsCode() {
         val url = BackendServer.start()
         SPStaticUtils.put("channel_report_host", url)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val dialog = LoginDialog.create(main) {}
         val pager = dialog.findViewById<ViewPager2>(R.id.dialog_root_layout)
         fun page() = main.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")!!.also { shadowOf(Looper.getMainLooper()).idle() }
@@ -107,7 +108,7 @@ class Dialogs4Test {
     fun theFeedbackListShowsTheProblemsAndKeepsTheOneChosen() {
         BackendServer.start()
         BackendServer.feedbackQuestions += mapOf("name" to "卡顿")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         FeedbackListDialog("7", "G").show(main.supportFragmentManager, "feedback")
         fun list() = main.supportFragmentManager.findFragmentByTag("feedback")?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { (list()?.childCount ?: 0) > 0 }
@@ -125,7 +126,7 @@ class Dialogs4Test {
     @Test
     fun theGetOffDialogLogsOutBeforeReportingAReconnect() {
         BackendServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val calls = mutableListOf<String>()
         val dialog = XPopup.Builder(main).asCustom(CloudGameLogoutDialog(main, object : CloudGameLogoutDialog.LogoutListener {
             override fun onResult(result: Int) { calls += "$result" }

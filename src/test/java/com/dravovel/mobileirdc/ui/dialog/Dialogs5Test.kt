@@ -9,14 +9,13 @@ import backend.BackendServer
 import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.main.openMainScreen
 import com.dravovel.mobileirdc.ui.view.CustomRatingBar
 import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -32,7 +31,7 @@ class Dialogs5Test {
     fun theEvaluationIsSubmittedWithItsScore() {
         BackendServer.start()
         CacheDiskStaticUtils.put("connect_id", "c1")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val dialog = XPopup.Builder(main).asCustom(UseEvaluationDialog(main, App.instance.getAppViewModel(), main)).show()
         dialog.findViewById<CustomRatingBar>(R.id.dialog_use_ratingbar).getChildAt(4).performClick()
         assertEquals("非常满意，无可挑剔", dialog.findViewById<TextView>(R.id.dialog_use_des_tv).text)
@@ -48,7 +47,7 @@ class Dialogs5Test {
     fun aLowScoreIsSentWithATagTheMainScreenLoaded() {
         BackendServer.start()
         BackendServer.feedbackTags += mapOf("id" to 3, "label" to "卡顿", "star_num" to "1")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         waitUntil { App.instance.getAppViewModel().feedBackListEvent.value != null }
         val dialog = XPopup.Builder(main).asCustom(UseEvaluationDialog(main, App.instance.getAppViewModel(), main)).show()
         dialog.findViewById<CustomRatingBar>(R.id.dialog_use_ratingbar).getChildAt(0).performClick()
@@ -63,7 +62,7 @@ class Dialogs5Test {
     @Test
     fun theBookingPopupLoadsItsAvatarsAndRecommendsAndShares() {
         BackendServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         var shared = false
         val dialog = XPopup.Builder(main).asCustom(BookingSuccessDialog(main, 7, "G", App.instance.getAppViewModel(), main,
             object : BookingSuccessDialog.ShareCallback { override fun onShare() { shared = true } })).show()

@@ -7,14 +7,13 @@ import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.main.openMainScreen
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.activity.web.NewUserProductActivity
 import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -23,7 +22,7 @@ class PayPopupsTest {
     @Test
     fun theNewUserCdKeyIsExchangedOnceThenFails() {
         BackendServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val states = mutableListOf<Int>()
         val listener = object : NewUserCdKeyDialog.NewUserCdKeyDialogListener {
             override fun onStateChanged(state: Int) { states += state }
@@ -41,7 +40,7 @@ class PayPopupsTest {
     @Test
     fun theNewUserProductShowsItsOfferAndOpensItsPurchasePage() {
         BackendServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val dialog = NewUserProductDialog(main, ProductData(id = 5, coin_count = 600, product_price = 6.0))
         XPopup.Builder(main).asCustom(dialog).show()
         assertEquals("充值:6.0元\n送600金币\n原600", dialog.findViewById<TextView>(R.id.tv_product_price).text.toString())
@@ -53,7 +52,7 @@ class PayPopupsTest {
     @Test
     fun theInsufficientBalancePayButtonLeavesThePayResult() {
         BackendServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val dialog = XPopup.Builder(main).asCustom(InsufficientBalanceDialog(main)).show() as InsufficientBalanceDialog
         dialog.findViewById<View>(R.id.btn_to_pay).performClick()
         assertEquals(listOf(InsufficientBalanceDialog.RESULT_TO_PAY, false), listOf(dialog.cancelResult, dialog.isShow))
@@ -62,7 +61,7 @@ class PayPopupsTest {
     @Test
     fun theInsufficientDurationNoticeOpensTheWebPayPageOnceClosed() {
         BackendServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         InsufficientBalanceDialog1.show(main)
         main.window.decorView.findViewById<View>(R.id.btn_sure).performClick()
         val started = shadowOf(main).nextStartedActivity

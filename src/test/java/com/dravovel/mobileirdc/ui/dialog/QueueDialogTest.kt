@@ -31,12 +31,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import session.GameSession.CloudGameInfo
 
 @RunWith(RobolectricTestRunner::class)
 class QueueDialogTest {
     private val server = DispatchServer()
     private lateinit var db: AppDatabase
+    /** The play screen opened, closed after the test: it observes the one connection manager's events. */
+    private var screen: ActivityController<MobileirdcActivity>? = null
 
     @Before
     fun signIn() {
@@ -48,6 +51,7 @@ class QueueDialogTest {
 
     @After
     fun close() {
+        screen?.destroy()
         server.end()
         db.close()
     }
@@ -78,7 +82,7 @@ class QueueDialogTest {
             dispatchData = DispatchData(server.begin())
         })
         MobileirdcWebSocketManage.getInstance().useCurrentDatabase()
-        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().also { screen = it }.get()
         val queue = popup(activity, QueueDialog::class.java)
         assertEquals("当前排在 4 位", text(queue))
         queue.findViewById<View>(R.id.btn_cancel_queue).performClick()

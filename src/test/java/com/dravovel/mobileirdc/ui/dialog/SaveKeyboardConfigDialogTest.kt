@@ -29,7 +29,8 @@ class SaveKeyboardConfigDialogTest {
         AppDatabase.getInstance().openHelper.writableDatabase.execSQL("insert into user_info values ('u1','t',0,'13800000000','','',0,0,0,0,0,0,0,0,0,'','',null,null)")
         File(Config.getLocalConfigPath(), "Old").apply { parentFile!!.mkdirs(); writeText("[]"); setLastModified(1000) }
         AppDatabase.getInstance().cloudGameInfoDao().insert(CloudGameInfo()) // the session the play screen is opened for
-        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MobileirdcActivity::class.java).setup()
+        val activity = screen.get()
 
         val dialog = activity.showSaveKeyboardConfig("[{\"keyCode\":29}]", SaveKeyboardConfigDialog.KEYBOARD_TYPE_GAMEPAD)
         dialog.findViewById<EditText>(R.id.edit_keyboard_name).setText("Race")
@@ -41,5 +42,6 @@ class SaveKeyboardConfigDialogTest {
         val next = activity.showSaveKeyboardConfig("[]", SaveKeyboardConfigDialog.KEYBOARD_TYPE_NORMAL)
         val rows = next.findViewById<RecyclerView>(R.id.recycler_view_keyboard).adapter as SaveKeyboardConfigAdapter
         assertEquals(listOf("Race(手柄)", "Old"), rows.data.map { it.name })
+        screen.destroy() // the play screen observes the one connection manager's events
     }
 }

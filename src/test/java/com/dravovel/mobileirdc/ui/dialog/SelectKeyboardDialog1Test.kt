@@ -26,7 +26,8 @@ class SelectKeyboardDialog1Test {
         File(Config.getLocalConfigPath(), "Old").apply { parentFile!!.mkdirs(); writeText("[]"); setLastModified(1000) }
         File(Config.getLocalConfigPath(), "Race(手柄)").writeText("[{\"keyCode\":29}]")
         AppDatabase.getInstance().cloudGameInfoDao().insert(CloudGameInfo()) // the session the play screen is opened for
-        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MobileirdcActivity::class.java).setup()
+        val activity = screen.get()
 
         val dialog = activity.showSelectKeyboard()
         dialog.findViewById<View>(R.id.item_3).performClick()
@@ -45,5 +46,6 @@ class SelectKeyboardDialog1Test {
         ShadowLooper.idleMainLooper()
         assertEquals("[{\"keyCode\":29}]", CacheDiskStaticUtils.getString("hand_key_config"))
         assertEquals(KeyBoardTypeBean(3, 2), activity.keyboardViewModel.keyboardTypeEvent.value)
+        screen.destroy() // the play screen observes the one connection manager's events
     }
 }

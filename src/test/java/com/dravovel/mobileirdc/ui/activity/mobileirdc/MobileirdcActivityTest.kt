@@ -18,7 +18,7 @@ import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.manage.useCurrentDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.main.openMainScreen
 import com.dravovel.mobileirdc.ui.dialog.QueueDialog
 import com.dravovel.mobileirdc.ui.dialog.SelectKeyboardDialog1
 import com.lxj.xpopup.core.BasePopupView
@@ -156,7 +156,7 @@ class MobileirdcActivityTest {
         BackendServer.dispatchCentres += mapOf("dispatchAddress" to dispatch.begin())
         dispatch.machines += DispatchServer.Machine(7, "pc-7", wsAddress = machine.begin())
         dispatch.waitingAhead = 1
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        val main = openMainScreen()
         MobileirdcWebSocketManage.getInstance().useCurrentDatabase()
         val decor = main.window.decorView as ViewGroup
         val popup = { (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<BasePopupView>().firstOrNull() }
@@ -165,7 +165,7 @@ class MobileirdcActivityTest {
         var opened: android.content.Intent? = null
         await { opened = opened ?: shadowOf(main).nextStartedActivity; opened != null }
         playScreenInFront()
-        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java, opened).setup().also { screens += it }.get()
+        val activity = Robolectric.buildActivity(MobileirdcActivity::class.java, opened!!).setup().also { screens += it }.get()
         val screen = activity.window.decorView as ViewGroup
         val queued = { (0 until screen.childCount).any { screen.getChildAt(it) is QueueDialog } }
         await { queued() }

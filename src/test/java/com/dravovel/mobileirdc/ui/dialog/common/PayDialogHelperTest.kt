@@ -8,12 +8,11 @@ import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.Constants
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.main.openMainScreen
 import com.dravovel.mobileirdc.ui.adapter.SelectSetMealPayAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -34,7 +33,7 @@ class PayDialogHelperTest {
     fun aProductOfTheAdvertPaidByAlipayEndsUnpaidAndIsPostedAsAnError() {
         BackendServer.start()
         BackendServer.payEntrances[7] = mapOf("id" to 3, "position" to 7, "url" to "", "payKind" to AdvertCommonDialog.PAY_KIND_PRODUCT)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val model = App.instance.getAppViewModel()
         PayDialogHelper.showAdvertCommonDialog(main, 7, model, main, listener)
         waitUntil { "show" in calls }
@@ -52,7 +51,7 @@ class PayDialogHelperTest {
     fun theCloudPayPopupListsTheSetMealsAndSelectingOneChangesThePrice() {
         BackendServer.start()
         BackendServer.setMeals += listOf(mapOf("id" to 1, "productName" to "周卡", "productPrice" to "6.0"), mapOf("id" to 2, "productName" to "月卡", "productPrice" to "30.0"))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val popup = PayDialogHelper.buildCommonPopup(main, 5, null, App.instance.getAppViewModel(), main, listener)!!
         val list = popup.findViewById<RecyclerView>(R.id.recycler_view)
         val price = popup.findViewById<TextView>(R.id.tv_start_pay)

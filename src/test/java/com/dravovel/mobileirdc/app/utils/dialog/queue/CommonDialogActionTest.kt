@@ -6,14 +6,13 @@ import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.main.openMainScreen
 import com.dravovel.mobileirdc.ui.dialog.common.PayDialogHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -23,7 +22,7 @@ class CommonDialogActionTest {
     fun theFirstInstallAdvertShowsAndTheChainGoesOnOnceItIsTaken() {
         BackendServer.start()
         BackendServer.payEntrances[10] = mapOf("id" to 1, "position" to 10, "url" to "", "payKind" to 4)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val model = App.instance.getAppViewModel()
         var next = 0
         CommonDialogAction(main, main, 10, model, main.logViewModel)
@@ -40,7 +39,7 @@ class CommonDialogActionTest {
     fun aSecondPositionDoesNotShowTheFirstOnesAdvert() {
         BackendServer.start()
         BackendServer.payEntrances[10] = mapOf("id" to 1, "position" to 10, "url" to "", "payKind" to 4)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val model = App.instance.getAppViewModel()
         model.getPublicAdvertisingData(0, 10)
         repeat(300) { if (model.getPayEntranceLiveData().value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }

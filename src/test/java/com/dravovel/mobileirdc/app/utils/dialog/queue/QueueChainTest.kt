@@ -17,6 +17,7 @@ import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserConvertConfig
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.main.openMainScreen
 import com.dravovel.mobileirdc.ui.dialog.AppUpdateNewDialog
 import com.dravovel.mobileirdc.ui.dialog.SignDialog
 import com.dravovel.mobileirdc.ui.dialog.UserConvertChannelDialog
@@ -53,7 +54,7 @@ class QueueChainTest {
         BackendServer.start()
         BackendServer.apkUpdate = mapOf("versionName" to "2.0", "upgradeType" to 2)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         repeat(100) { if ("getSignData" !in BackendServer.requests) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         repeat(50) { if (popups(main).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val update = popups(main).single() as AppUpdateNewDialog
@@ -77,7 +78,7 @@ class QueueChainTest {
         BackendServer.signData = mapOf("signDays" to 1)
         BackendServer.payEntrances[10] = mapOf("id" to 7, "position" to 10, "url" to "", "payKind" to 2, "productName" to "月卡", "productPrice" to "30")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // the update is saved in the test's own storage
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         fun next(): BasePopupView {
             repeat(100) { if (popups(main).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
             return popups(main).single()
@@ -109,7 +110,7 @@ class QueueChainTest {
         repeat(100) { if (popups(start.get()).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         popups(start.get()).single().findViewById<View>(R.id.skip_this_version).performClick()
         start.pause().stop().destroy()
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again = openMainScreen()
         repeat(100) { if (popups(again).isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue(popups(again).single() is SignDialog)
     }
@@ -118,7 +119,7 @@ class QueueChainTest {
     fun theReconnectStepsChoiceOneEntersTheGameAndStopsTheChain() {
         BackendServer.start()
         BackendServer.reconnectState = mapOf("gameId" to 5)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMainScreen()
         val entered = mutableListOf<Boolean>()
         EventBusManager.observeFlag(main, "reconnect_enter_game", true) { entered += it }
         entered.clear() // an observer that always consumes is handed the last flag: drop it

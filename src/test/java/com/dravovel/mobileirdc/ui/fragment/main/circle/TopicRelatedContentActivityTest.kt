@@ -61,6 +61,7 @@ class TopicRelatedContentActivityTest {
         SPStaticUtils.put("is_first_install_app", 1)
         row.findViewById<android.view.View>(R.id.iv_like).performClick()
         assertEquals(true, screen.eventViewModel.reconnectTipsDialogOf.value)
+        BackendServer.users["t"] = mapOf("userId" to "u1", "token" to "t") // earlier tests' apps still check the token
         Config.saveToken("t")
         row.findViewById<android.view.View>(R.id.iv_like).performClick()
         assertEquals("1", await({ list.getChildAt(0).findViewById<TextView>(R.id.tv_like_num).text.toString() }) { it == "1" })

@@ -9,6 +9,7 @@ import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.main.openMainScreen
 import com.dravovel.mobileirdc.ui.activity.web.TaskCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +34,7 @@ class UserCenterFragment1Test {
         BackendServer.users["t"] = mapOf("userId" to "u1", "token" to "t", "phone" to "13812345678", "nickName" to "玩家",
             "noReadMsgCount" to 120, "isPayUser" to true, "userRemainingCoin" to 0)
         Config.saveToken("t")
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = openMainScreen()
         await { AppDatabase.getInstance().userInfoDao().userInfo() != null }
     }
 
