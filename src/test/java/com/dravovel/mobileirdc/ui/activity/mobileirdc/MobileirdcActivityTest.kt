@@ -78,6 +78,8 @@ class MobileirdcActivityTest {
         MobileirdcWebSocketManage.getInstance().useCurrentDatabase()
         val activity = Robolectric.buildActivity(MobileirdcActivity::class.java).setup().also { screens += it }.get()
         while (machine.received.poll(10, TimeUnit.SECONDS)?.contains("create_desktop") == false) Unit
+        // The session is taken within the test: a value posted after it would hold up the connection's later ones.
+        await { activity.findViewById<TextView>(R.id.tv_state).text == "pc-7" }
         return activity
     }
 
