@@ -49,15 +49,6 @@ class BoundScreensTest {
         AppDatabase.getInstance().close()
     }
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun next(from: Activity): Activity {
         val intent = shadowOf(from).nextStartedActivity

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.until
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.AppDebugSettings
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RepairConfirmDialog
@@ -43,15 +44,6 @@ class AccountScreensTest {
     fun stop() {
         BackendServer.stop()
         AppDatabase.getInstance().close()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
     }
 
     private fun toast(): String? = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.lastOrNull()
