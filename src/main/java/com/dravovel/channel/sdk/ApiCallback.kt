@@ -176,7 +176,9 @@ class ApiCallback : SdkCallback {
      */
     internal class LogCallback : Callback {
         override fun onFailure(call: Call, e: IOException) {}
-        override fun onResponse(call: Call, response: Response) {}
+        override fun onResponse(call: Call, response: Response) {
+            response.close()
+        }
     }
 
     private fun sendLog(act: String, logInfo: JSONObject) {
