@@ -15,7 +15,7 @@ class ChannelSdk private constructor() {
         productTypes: String, productName: String, productId: String, payChannel: String, price: Double,
         success: Boolean, userId: String, checkUserAlreadyPay: Boolean
     ) {
-        App.instance.channelCallback.pay(userId, AppConfig.getUserToken(), success, (price * 100).toInt(), checkUserAlreadyPay)
+        App.instance.channelCallback.pay(userId, AppConfig.getUserToken(), success, Math.round(price * 100).toInt(), checkUserAlreadyPay)
     }
 
     companion object {

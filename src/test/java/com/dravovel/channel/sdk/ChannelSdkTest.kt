@@ -21,5 +21,8 @@ class ChannelSdkTest {
             listOf(ApiKind.PAY.toDouble(), 990.0, "official", "oaid-9", "android"),
             listOf("kind", "conv_value", "channel", "oaid", "platform").map { report[it] }
         )
+        ChannelSdk.getInstance().pay("1", "月卡", "3", "0", 19.9, true, "u1", false)
+        repeat(300) { if (BackendServer.channelReports.size < 2) Thread.sleep(10) }
+        assertEquals(1990.0, BackendServer.channelReports[1]["conv_value"])
     }
 }
