@@ -114,8 +114,10 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
   fun getSignData() {
     shareViewModel.signDataLivedata.call()
     shareViewModel.requestSignData()
-    // Each call registers another observer on the same LiveData, bound to this fragment's
+    // The first call registers one observer on the same LiveData, bound to this fragment's
     // lifecycle.
+    if (signDataObserved) return
+    signDataObserved = true
     shareViewModel.signDataLivedata.observeLiveData(this) { signDataBean ->
       signDataBean?.let {
         // A new dialog is built only when no dialog exists or it is not showing.
@@ -132,6 +134,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
   private var loadingDialog: BasePopupView? = null
 
   private var signDialog: SignDialog? = null
+
+  private var signDataObserved = false
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
