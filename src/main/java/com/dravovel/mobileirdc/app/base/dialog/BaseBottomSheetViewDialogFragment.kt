@@ -22,7 +22,7 @@ abstract class BaseBottomSheetViewDialogFragment : BottomSheetDialogFragment() {
      */
     protected fun createBottomSheetBackground(bottomSheet: View): MaterialShapeDrawable {
         val shapeAppearanceModel = ShapeAppearanceModel.builder(
-            context,
+            requireContext(),
             0,
             R.style.CustomShapeAppearanceBottomSheetDialog
         ).build()
