@@ -210,7 +210,7 @@ class DisPatchCenterManage(private val builder: Builder) {
         val dcType = body.getInt("dc_type")
         val name = body.getString("hostname")
         getSession()?.apply {
-            if (hasQueued()) setDispatchTime(System.currentTimeMillis())
+            if (hasQueued()) setDispatchTime(System.currentTimeMillis() / 1000)
             setHostName(name)
             when (getDispatchType()) {
                 2 -> {
