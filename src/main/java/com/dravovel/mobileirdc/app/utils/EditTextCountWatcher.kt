@@ -23,6 +23,6 @@ class EditTextCountWatcher(
         if (s.length > max) {
             s.delete(max, s.length)
         }
-        countTv.text = "${maxOf(s.length, min)}/$max"
+        countTv.text = "${s.length}/$max"
     }
 }
