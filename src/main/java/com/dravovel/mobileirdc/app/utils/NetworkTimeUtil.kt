@@ -16,6 +16,7 @@ object NetworkTimeUtil {
             val serverTime = runCatching {
                 val connection = URL(ApiConstants.baseUrl).openConnection() as HttpURLConnection
                 connection.connectTimeout = 5000
+                connection.readTimeout = 5000
                 connection.date.also { connection.disconnect() }
             }.getOrDefault(0L)
             if (serverTime > 0) callback(serverTime, true) else callback(System.currentTimeMillis(), false)
