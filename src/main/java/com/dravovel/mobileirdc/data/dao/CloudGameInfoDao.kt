@@ -26,6 +26,9 @@ abstract class CloudGameInfoDao {
     @Query("SELECT * FROM sparead_game WHERE id = (SELECT gameId FROM current_connect_config_copy ORDER BY id DESC LIMIT 1)")
     abstract fun getSpareadGame(): SpareadGame
 
+    @Query("SELECT * FROM sparead_game WHERE id = (SELECT gameId FROM current_connect_config_copy ORDER BY id DESC LIMIT 1)")
+    protected abstract fun querySpareadGame(): SpareadGame?
+
     @Query("SELECT * FROM current_connect_config_copy WHERE userId = :userId ORDER BY id DESC")
     abstract fun getGameSessionBySessionId(userId: String): List<GameSession>
 
@@ -35,6 +38,6 @@ abstract class CloudGameInfoDao {
     fun getLatestGame(): CloudGameInfo? = queryCurrent()
     val currentConnectConfig: CloudGameInfo? get() = queryCurrent()
 
-    fun getCurrentGame(): SpareadGame? = getSpareadGame()
-    fun spareadGame(): SpareadGame? = getSpareadGame()
+    fun getCurrentGame(): SpareadGame? = querySpareadGame()
+    fun spareadGame(): SpareadGame? = querySpareadGame()
 }
