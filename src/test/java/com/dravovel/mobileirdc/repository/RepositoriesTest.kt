@@ -26,6 +26,7 @@ class RepositoriesTest {
     private val phone = "13800000000"
     private val userDao = object : UserDao() {
         override fun getUser() = UserInfoData().apply { phone = this@RepositoriesTest.phone; userType = 1 }
+        override fun findUser() = getUser()
     }
 
     @Before

@@ -13,5 +13,8 @@ abstract class UserDao {
     fun getUserInfo(): UserInfoData = getUser()
     fun queryUser(): UserInfoData = getUser()
     fun getLoginUser(): UserInfoData = getUser()
-    fun query(): UserInfoData? = getUser()
+    fun query(): UserInfoData? = findUser()
+
+    @Query("SELECT * FROM user_info LIMIT 1")
+    protected abstract fun findUser(): UserInfoData?
 }
