@@ -23,11 +23,14 @@ abstract class UserInfoDao {
     @Query("SELECT * FROM user_info LIMIT 1")
     protected abstract fun userInfoRows(): Flow<UserInfoData?>
 
+    @Query("SELECT * FROM user_info LIMIT 1")
+    protected abstract fun userInfoRow(): UserInfoData?
+
     /** The user row each time it changes; nothing while there is none. */
     fun userInfoFlow(): Flow<UserInfoData> = userInfoRows().filterNotNull()
 
-    fun userInfo(): UserInfoData? = getUserInfo()
+    fun userInfo(): UserInfoData? = userInfoRow()
     fun queryUserInfo(): UserInfoData = getUserInfo()
     fun currentUserInfo(): UserInfoData = getUserInfo()
-    val user: UserInfoData? get() = getUserInfo()
+    val user: UserInfoData? get() = userInfoRow()
 }
