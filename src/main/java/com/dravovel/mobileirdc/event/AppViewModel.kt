@@ -943,9 +943,9 @@ class AppViewModel : BaseViewModel() {
     fun getPushPermissionDialogVisible() = pushPermissionDialogVisible
 
     fun intRewards() {
-        // Entries are appended without clearing the list, so each call adds seven more; calling
-        // this twice leaves 14 entries with days 1 to 7 repeated.
+        // The list is cleared first, so each call leaves exactly seven entries for days 1 to 7.
         rxLifeScope.launch {
+            signRewardList.clear()
             val list1 = mutableListOf<SingleSignRewardBean>()
             list1.add(
                 SingleSignRewardBean(
@@ -1417,8 +1417,9 @@ class AppViewModel : BaseViewModel() {
         // The counter is a shared Ref.IntRef, so the request lambda and the check lambda read and
         // update the same attempt count for the whole polling run.
         var attemptNumber = Ref.IntRef()
-        // Only the most recent polling job is kept in fetchJob; calling this again replaces the
-        // reference.
+        // Only the most recent polling job is kept in fetchJob; calling this again cancels the
+        // running poll first.
+        cancelJob()
         fetchJob = rxLifeScope.launch(
             { queryOrderStateRequest(payOrderResultJSONObject, attemptNumber, this@AppViewModel) },
             { queryOrderStateCheck(payOrderResultJSONObject, attemptNumber, this) })
@@ -1477,7 +1478,7 @@ class AppViewModel : BaseViewModel() {
 
     fun setMessageEvent(messageEvent: SingleLiveEvent<String>) { this.messageEvent = messageEvent }
 
-    fun setAdvertRewardEvent(advertRewardEvent2: SingleLiveEvent<AdvertRewardBean>) { this.advertRewardEvent2 = advertRewardEvent2 }
+    fun setAdvertRewardEvent(advertRewardEvent2: SingleLiveEvent<AdvertRewardBean>) { this.advertRewardEvent = advertRewardEvent2 }
 
     /**
      * The call on "queue_info" runs before the new LiveData replaces bindFlag.
@@ -1798,7 +1799,7 @@ class AppViewModel : BaseViewModel() {
      */
     fun setLoadingState(mutableLiveData: MutableLiveData<Boolean>) {
         // Same as setUserInfo: swaps in the caller's instance.
-        booleanState = mutableLiveData
+        loadingState = mutableLiveData
     }
 
     fun getErrorMessage(): LiveData<String> {
@@ -1819,7 +1820,7 @@ class AppViewModel : BaseViewModel() {
 
     fun getMyPageFunctionMenu() {
         viewModelScope.launch {
-            val liveDataToUpdate = payEntrance
+            val liveDataToUpdate = payEntrance1
             // Any failure of the request leaves the menu empty
             val menu = try {
                 val userType = AppDatabase.getInstance().userDao().getUser().userType

@@ -69,4 +69,12 @@ class AppViewModelTest {
         assertEquals("act_mobile_game", log["act"])
         assertEquals(mapOf("gameId" to 7.0, "selfGame" to true, "checkSelfGameCheck" to false), log["data"])
     }
+
+    @Test
+    fun signRewardsHoldOneWeekHoweverOftenTheyAreBuilt() {
+        appViewModel.intRewards()
+        appViewModel.intRewards()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals((1..7).toList(), appViewModel.getSignRewardList().map { it.day })
+    }
 }
