@@ -836,11 +836,10 @@ class LogViewModel : BaseViewModel() {
             map["download_link"] = apkUpdateBean.apkUrl
         }
         // 与当前版本号 43352 比较
-        val newVersion = apkUpdateBean.versionCode?.toInt()!! > 43352
+        val newVersion = (apkUpdateBean.versionCode?.toInt() ?: 0) > 43352
 
         // update_version is true only when the server's versionCode is above 43352. A null
-        // versionCode makes `?.toInt()` yield null and `!!` then throws a NullPointerException, so
-        // nothing is logged.
+        // versionCode is treated as 0, so update_version is false.
         map["update_version"] = newVersion
         sendUpdateLog("update_check", map)
     }
@@ -1061,9 +1060,8 @@ class LogViewModel : BaseViewModel() {
      */
     fun sendGameDetailAdClick(gameId: Int, gameName: String, positionName: String) {
         val map = hashMapOf<String, Any?>()
-        // toShort keeps only the low 16 bits, so IDs above 32767 wrap. For example, 40000 is
-        // logged as -25536.
-        map["game_id"] = gameId.toShort()
+        // game_id is sent as the Int given.
+        map["game_id"] = gameId
         map["gameName"] = gameName
         map["positionName"] = positionName
         sendActLog("gamedetail_ad_click", 0, map, true)
