@@ -11,8 +11,8 @@ object BundleReflection {
     lateinit var unparcel: Method
 
     init {
-        // A failed lookup is only printed, and the fields after it stay unset; reading them then
-        // throws UninitializedPropertyAccessException.
+        // A failed lookup is printed and rethrown with its cause, so the object fails to load
+        // instead of leaving the fields unset.
         try {
             mExtras = Intent::class.java.getDeclaredField("mExtras")
             mMap = BaseBundle::class.java.getDeclaredField("mMap")
@@ -22,6 +22,7 @@ object BundleReflection {
             unparcel.isAccessible = true
         } catch (e: Exception) {
             e.printStackTrace()
+            throw IllegalStateException("Bundle reflection lookup failed", e)
         }
     }
 }
