@@ -36,14 +36,18 @@ class CompressionUtils private constructor() {
                 // here.
                 gzipInputStream = GZIPInputStream(byteArrayInputStream, length)
                 val sb = StringBuilder()
+                val bytesOut = ByteArrayOutputStream()
                 val buf = ByteArray(length)
                 while (true) {
                     val readed = gzipInputStream.read(buf)
                     if (readed == -1) {
                         break
                     }
+                    bytesOut.write(buf, 0, readed)
+                }
+                if (bytesOut.size() > 0) {
                     val charset = Charset.forName(charsetName)
-                    sb.append(String(buf, 0, readed, charset))
+                    sb.append(String(bytesOut.toByteArray(), charset))
                 }
                 return sb.toString()
             } catch (ex: IOException) {
@@ -104,12 +108,15 @@ class CompressionUtils private constructor() {
             val compresser = Deflater()
             compresser.setInput(bytesToCompress)
             compresser.finish()
-            // A single deflate call fills this buffer, so the result is never longer than 32767
-            // bytes.
+            // Deflate calls fill this buffer repeatedly until the compressed stream is complete.
             val bytesCompressedBuffer = ByteArray(32767)
-            val sizeAfterCompression = compresser.deflate(bytesCompressedBuffer)
-            val bytesCompressed = ByteArray(sizeAfterCompression)
-            System.arraycopy(bytesCompressedBuffer, 0, bytesCompressed, 0, sizeAfterCompression)
+            val bytesCompressedStream = ByteArrayOutputStream()
+            while (!compresser.finished()) {
+                val sizeAfterCompression = compresser.deflate(bytesCompressedBuffer)
+                bytesCompressedStream.write(bytesCompressedBuffer, 0, sizeAfterCompression)
+            }
+            compresser.end()
+            val bytesCompressed = bytesCompressedStream.toByteArray()
             return bytesCompressed
         }
 
@@ -120,11 +127,14 @@ class CompressionUtils private constructor() {
             inflater.setInput(bytesToDecompress, 0, length)
             val inflatedList = ArrayList<Byte>()
             try {
-                // Inflates until all input is consumed; empty input skips the loop and yields an
-                // empty array.
-                while (!inflater.needsInput()) {
+                // Inflates until the stream ends or no more output can be produced from the input;
+                // empty input yields an empty array.
+                while (!inflater.finished()) {
                     val bytesInflatedBuffer = ByteArray(length)
                     val sizeAfterInflation = inflater.inflate(bytesInflatedBuffer)
+                    if (sizeAfterInflation == 0 && inflater.needsInput()) {
+                        break
+                    }
                     for (i in 0..sizeAfterInflation - 1) {
                         inflatedList.add(bytesInflatedBuffer[i])
                     }

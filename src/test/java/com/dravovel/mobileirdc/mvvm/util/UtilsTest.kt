@@ -45,6 +45,11 @@ class UtilsTest {
         assertEquals("hello", CompressionUtils.gunzipToString(CompressionUtils.gzipToBytes("hello")!!))
         assertEquals("abc", CompressionUtils.inflateToString(CompressionUtils.deflateToBytes("abc")!!))
         assertThrows(IllegalArgumentException::class.java) { CompressionUtils.gunzipToString(ByteArray(0)) }
+        // Chinese text that deflates to more than 32767 bytes, read back in chunks that split characters
+        val random = java.util.Random(7)
+        val long = String(CharArray(30000) { (0x4e00 + random.nextInt(5000)).toChar() })
+        assertEquals(long, CompressionUtils.gunzipToString(CompressionUtils.gzipToBytes(long)!!))
+        assertEquals(long, CompressionUtils.inflateToString(CompressionUtils.deflateToBytes(long)!!))
     }
 
     @Test
