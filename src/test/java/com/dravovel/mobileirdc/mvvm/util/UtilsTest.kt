@@ -36,8 +36,8 @@ class UtilsTest {
 
     @Test
     @Config(qualifiers = "xhdpi")
-    fun dpToPxAddsHalf() {
-        assertEquals(20.5f, DensityUtils.dpToPx(RuntimeEnvironment.getApplication(), 10f), 0f)
+    fun dpToPxRoundsToAWholePixel() {
+        assertEquals(20f, DensityUtils.dpToPx(RuntimeEnvironment.getApplication(), 10f), 0f)
     }
 
     @Test
