@@ -180,7 +180,7 @@ class AuthenticationPhoneActivity : BaseActivity<AuthenticationViewModel, Activi
      * Edge pixels count as outside because the comparisons are strict.
      */
     private fun isOutsideEditTextTouch(v: View?, event: MotionEvent): Boolean {
-        if (v != null && v.id == R.id.authentication_update_name_et) {
+        if (v != null && v.id == getBinding().codeEdit.id) {
             val location = intArrayOf(0, 0)
             v.getLocationInWindow(location)
             val left = location[0]
