@@ -21,10 +21,12 @@ class CollectViewNewModel : BaseViewModel() {
     val cancelResult: LiveData<Int> get() = _cancelResult
 
     fun refresh() {
-        rxLifeScope.launch {
+        rxLifeScope.launch({
             val userId = AppDatabase.getInstance().userDao().getUser().userId
             _collectList.value = HttpRequestManger.getInstance().requestCollectList(userId).data ?: emptyList()
-        }
+        }, {
+            _collectList.value = _collectList.value ?: emptyList()
+        })
     }
 
     fun cancelCollect(id: Int) {
