@@ -58,7 +58,7 @@ class GameTypeActivity : BaseActivity<GameTypeViewModel, ActivityGameTypeBinding
             gameTypes?.let {
                 gameTypeAdapter.setList(it.toList())
                 // The first category becomes the active one, in step with the highlight on row 0.
-                selectedTypeId = it[0].id
+                selectedTypeId = it.firstOrNull()?.id ?: return@let
 
                 gameListForTypeViewModel.loadGames(
                     ssoId = 0,

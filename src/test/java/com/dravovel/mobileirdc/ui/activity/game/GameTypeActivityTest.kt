@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.game
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.dravovel.mobileirdc.R
@@ -56,5 +57,13 @@ class GameTypeActivityTest {
         types.getOnItemClickListener()!!.onItemClick(types, View(screen), 1)
         assertEquals(listOf("B"), await({ games.data.map { it.name } }) { it.size == 1 })
         assertEquals(1, types.selectedPosition)
+    }
+
+    @Test
+    fun anEmptyCategoryListLoadsNoGames() {
+        val screen = Robolectric.buildActivity(GameTypeActivity::class.java).setup().get()
+        val types = ViewModelProvider(screen)[GameTypeViewModel::class.java].gameTypes
+        assertEquals(0, await({ types.value }) { it != null }!!.size)
+        assertEquals(0, (screen.binding.gameListRecyclerView.adapter as GameListForTypeAdapter).data.size)
     }
 }
