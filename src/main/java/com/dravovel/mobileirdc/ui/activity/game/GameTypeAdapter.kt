@@ -33,7 +33,7 @@ class GameTypeAdapter : BaseQuickAdapter<GameTypeData, BaseViewHolder>(R.layout.
 
     fun selectPosition(position: Int) {
         when {
-            selectedPosition < NO_SELECTION -> {
+            selectedPosition == NO_SELECTION -> {
                 selectedPosition = position
                 notifyItemChanged(position)
             }
