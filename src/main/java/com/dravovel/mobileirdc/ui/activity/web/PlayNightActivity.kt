@@ -2,8 +2,10 @@ package com.dravovel.mobileirdc.ui.activity.web
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Typeface
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -40,6 +42,18 @@ class PlayNightActivity: BaseActivity<EmptyViewModel, ActivityWebBinding>() {
      * safe calls, so they do nothing before then.
      */
     private var agentWeb : AgentWeb? = null
+
+    /**
+     * Main-frame URL last reported by the web client, read from the JavaScript bridge thread.
+     */
+    @Volatile
+    private var currentPageUrl: String? = null
+
+    private fun isTrustedPage(): Boolean {
+        val trusted = Uri.parse(getFreeNightUrl())
+        val current = Uri.parse(currentPageUrl ?: return false)
+        return current.scheme == trusted.scheme && current.host == trusted.host
+    }
 
     private fun getFreeNightUrl(): String {
       return "https://h5.cloudpc.cn/h5Android/index.html#/freeNight"
@@ -143,8 +157,11 @@ class PlayNightActivity: BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         @JavascriptInterface
         fun getUserData(data: String): String {
             // Unknown keys get the empty string rather than null, so the page always receives a
-            // String.
+            // String. Pages outside the free-night origin also get the empty string.
             var userData = ""
+            if (!isTrustedPage()) {
+                return userData
+            }
             when (data) {
                 "token" -> {
                     userData = Config.token
@@ -176,7 +193,16 @@ class PlayNightActivity: BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
     }
 
-    class PlayNightWebClient : WebViewClient() {
+    inner class PlayNightWebClient : WebViewClient() {
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            currentPageUrl = url
+            super.onPageStarted(view, url, favicon)
+        }
+
+        override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
+            currentPageUrl = url
+            super.doUpdateVisitedHistory(view, url, isReload)
+        }
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             // Any certificate error cancels the load instead of proceeding, so the page never
             // shows over an unverified connection.

@@ -18,6 +18,7 @@ class PlayNightActivityTest {
         val web = screen.binding.webContainer.getChildAt(0) as WebView
         val freeNight = "https://h5.cloudpc.cn/h5Android/index.html#/freeNight"
         assertEquals(freeNight, shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onPageStarted(web, freeNight, null) // as the WebView reports the page it opens
         val js = shadowOf(web).getJavascriptInterface("android") as PlayNightActivity.JsBridge
         assertEquals("t1", js.getUserData("token"))
         assertEquals("", js.getUserData("x"))
