@@ -200,8 +200,12 @@ class AppUpdateDialog(context: Context) : CenterPopupView(context) {
                     totalBytes: Int,
                 ) {
                     // 计算下载进度百分比
-                    val progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
-                    progressText.text = "正在下载: $progress%"
+                    if (totalBytes > 0) {
+                        val progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
+                        progressText.text = "正在下载: $progress%"
+                    } else {
+                        progressText.text = "正在下载中..."
+                    }
                 }
 
                 override fun started(task: BaseDownloadTask?) {
