@@ -85,7 +85,8 @@ class AppUpdateNewDialog : CenterPopupView {
         }
 
         ClickUtils.applySingleDebouncing(updateNowView) {
-            if (FileUtils.isFileExists(Config.getApkSavePath())) {
+            if (FileUtils.isFileExists(Config.getApkSavePath())
+                && ApkInstallChecker.Checker.isApkFileInstallable(context, Config.getApkSavePath())) {
                 App.instance.getLogViewModel().reportClickBtn2()
                 AppUtils.installApp(Config.getApkSavePath())
             } else {
@@ -173,8 +174,10 @@ class AppUpdateNewDialog : CenterPopupView {
                 }
 
                 override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
-                    val progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
-                    progressView.text = "正在下载: $progress%"
+                    if (totalBytes > 0) {
+                        val progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
+                        progressView.text = "正在下载: $progress%"
+                    }
                 }
 
                 override fun started(task: BaseDownloadTask?) {

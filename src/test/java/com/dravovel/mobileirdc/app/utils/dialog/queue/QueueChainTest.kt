@@ -84,8 +84,8 @@ class QueueChainTest {
             return popups(main).single()
         }
         val update = next() as AppUpdateNewDialog
-        // A downloaded update installs through utilcode's file provider.
-        File(Config.getApkSavePath()).apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(1))
+        // A downloaded update (a package the package manager reads: the build's own) installs through utilcode's file provider.
+        File("target/resources.ap_").copyTo(File(Config.getApkSavePath()), overwrite = true)
         update.findViewById<View>(R.id.update_now).performClick()
         assertEquals("com.dravovel.mobileirdc.utilcode.fileprovider", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data!!.authority)
         update.findViewById<View>(R.id.image_close).performClick()
