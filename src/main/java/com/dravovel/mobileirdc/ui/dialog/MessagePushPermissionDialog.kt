@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import com.dravovel.mobileirdc.R
@@ -61,6 +62,7 @@ class MessagePushPermissionDialog : BaseVmDialog<MyWalletViewModel, DialogMessag
             // 出现异常则跳转到应用设置界面
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.putExtra("package", ContextUtil.getPackageName())
+            intent.data = Uri.fromParts("package", ContextUtil.getPackageName(), null)
             activity?.startActivityForResult(intent, 1916)
         }
     }
