@@ -118,6 +118,7 @@ class PayCloudCenterDialog(
         }
         ClickUtils.applySingleDebouncing(confirmCard, 500L) {
             dismissCallback?.onButtonClick(4)
+            if (selectedMeal == null && meals.isEmpty()) return@applySingleDebouncing
             // Without an explicit choice the first meal of the list is paid for
             if (payType == PayTypeManager.getAliPayType()) {
                 if (selectedMeal != null) {
@@ -173,6 +174,7 @@ class PayCloudCenterDialog(
             // columns with dp_11 spacing between them.
             val spanCount = mealList.size
             val spacing = resources.getDimension(R.dimen.dp_11).toInt()
+            while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
             recyclerView.addItemDecoration(GridSpacingItemDecoration(spanCount, spacing, false))
             // The label starts at the first meal's price, which is the same meal paid for when
             // none has been chosen.
