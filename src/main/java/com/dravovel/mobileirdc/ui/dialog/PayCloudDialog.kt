@@ -70,6 +70,7 @@ class PayCloudDialog(
 
     private val wxPayType = "wxpay"
     private val aliPayType = "alipay"
+    private var requestedAliPay = false
 
     private lateinit var priceText: TextView
     private lateinit var aliPayIcon: ImageView
@@ -148,9 +149,9 @@ class PayCloudDialog(
     }
 
     private fun startPay(dto: PayDto) {
-        // The channel is read when the order data arrives, not when confirm was tapped. Changing
-        // the selection in between sends the data to the other SDK.
-        if (PayTypeManager.getCurrentPayType() == PayTypeManager.getAliPayType()) {
+        // The channel is the one chosen when confirm was tapped, so changing the selection before
+        // the order data arrives does not send it to the other SDK.
+        if (requestedAliPay) {
             payByAlipay(dto.resignData)
         } else {
             payByWeChat(dto.resignData)
@@ -283,6 +284,7 @@ class PayCloudDialog(
 
     private fun onConfirmClick(v: View) {
         val payType = PayTypeManager.getCurrentPayType()
+        requestedAliPay = payType == PayTypeManager.getAliPayType()
         viewModel.requestPayData(
             if (payType == PayTypeManager.getAliPayType()) aliPayType else wxPayType,
             productId,
