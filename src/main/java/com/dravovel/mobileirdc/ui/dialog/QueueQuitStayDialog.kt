@@ -47,6 +47,7 @@ class QueueQuitStayDialog(context: Context, private val quitQueue: () -> Unit, p
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
                 .asCustom(QueueQuitStayDialog(context, quitQueue, userFastQueue))
                 .show() as QueueQuitStayDialog
         }
