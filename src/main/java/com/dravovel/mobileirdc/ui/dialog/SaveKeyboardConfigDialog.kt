@@ -245,6 +245,8 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         // LiveData hands over its current value on observe, so categories from an earlier request
         // can arrive at once.
         keyboardViewModel.keyboardCategoryList.observe(lifecycleOwner, {
+            categoryNames = emptyArray()
+            keyboardCategories.clear()
             it?.forEach { categoryBean ->
                 categoryNames += categoryBean.name
             }
