@@ -138,7 +138,8 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
                 // The upload runs only if the local file was written; on failure nothing is sent.
                 if (saveConfigFile(keyboardConfig, topName)) {
                     // 获取分类ID
-                    val selectedId = keyboardCategories[selectedCategoryIndex].id
+                    val selectedId = keyboardCategories.getOrNull(selectedCategoryIndex)?.id
+                        ?: return@setOnClickListener
                     mViewModel.uploadKeyboardConfig(
                         selectedId,
                         keyboardConfig, topName
@@ -171,10 +172,14 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
     }
 
     /**
-     * Names are appended to whatever the array already holds, and categories are added in the same
-     * order, so a picker position indexes both lists alike.
+     * Each delivered list replaces the names and categories held before, and categories are added in
+     * the same order, so a picker position indexes both lists alike.
      */
     private val categoriesObserver = Observer<List<KeyboardCategoryBean>?> { categories ->
+        if (categories != null) {
+            categoryNames = arrayOf()
+            keyboardCategories.clear()
+        }
         categories?.forEach { category ->
             categoryNames += category.name
         }
