@@ -77,6 +77,10 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
      * config goes to.
      */
     private var configType = 1
+    /**
+     * Set once this popup sends a search, so a result left from an earlier popup is not shown.
+     */
+    private var searchRequested = false
 
     override fun getImplLayoutId(): Int = R.layout.dialog_mobileirdc_select_keyboard_1
 
@@ -259,6 +263,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                 selectKeyboardCollectAndLocalAdapter.refreshItems(newItems.toMutableList())
             }
             searchKeyboardResult.observe(lifecycleOwner) {
+                if (!searchRequested) return@observe
                 // A non-list value shows a search-failure toast. An empty result only shows a
                 // toast, so the current tab's rows stay. Results are shown in the collect/local
                 // list, and selectedTitleIndex is left unchanged.
@@ -289,6 +294,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
             KeyboardUtils.hideSoftInput(this@SelectKeyboardDialog1)
             val keyword = textView.text.toString()
             if (keyword.isNotEmpty()) {
+                searchRequested = true
                 keyboardViewModel.searchKeyboard(keyword)
             }
         }
@@ -424,6 +430,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
      */
     private fun getKeyboardConfig(): String {
         var config = ""
+        configType = 1
         try {
             when (selectedTitleIndex) {
                 0 -> { //网络键盘
@@ -456,7 +463,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                     if (position != -1) {
                         val keyboardMultipleItem = selectKeyboardCollectAndLocalAdapter.getItem(position)
                         // keyboardType 2 is the hand type (TYPE_HAND) and switches configType.
-                        // Other types leave it as it was.
+                        // Other types keep the normal type 1.
                         if (keyboardMultipleItem.keyBoardType == 2) {
                             configType = keyboardMultipleItem.keyBoardType!!
                         }
