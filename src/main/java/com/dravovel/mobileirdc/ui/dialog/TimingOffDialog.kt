@@ -93,6 +93,7 @@ class TimingOffDialog : FullScreenPopupView {
             listener?.onTimerSet(totalSeconds)
             viewModel?.setTimingOffStatus(5)
             listener?.onStatusChanged(6)
+            dismiss()
 
         }
     }
