@@ -87,6 +87,10 @@ public abstract class BasePopupView extends FrameLayout {
         return shown;
     }
 
+    public boolean isDismiss() {
+        return !shown;
+    }
+
     public BasePopupView show() {
         if (shown) return this;
         shown = true;

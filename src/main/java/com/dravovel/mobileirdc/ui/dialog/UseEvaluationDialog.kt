@@ -482,6 +482,10 @@ class UseEvaluationDialog(
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
                     logViewModel.sendBannerAdLog(2, splashCodeID)
                     val adFirst = ads?.firstOrNull() ?: return
+                    if (isDismiss) {
+                        adFirst.destroy()
+                        return
+                    }
                     expressAd = adFirst
                     expressAd?.apply {
                         setSlideIntervalTime(3 * 10 * 1000)
