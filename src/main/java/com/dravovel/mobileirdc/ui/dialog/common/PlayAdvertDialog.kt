@@ -96,6 +96,7 @@ class PlayAdvertDialog : FullScreenPopupView  {
                         isQueue
                     )
                 ).apply {
+                    instance = this as PlayAdvertDialog
                     show()
                 } as PlayAdvertDialog
         }
@@ -150,6 +151,7 @@ class PlayAdvertDialog : FullScreenPopupView  {
     private lateinit var binding:PlayAdvertDialogLayoutBinding
     private val listener: PlayAdvertListener
     private var expressAd: TTNativeExpressAd? = null
+    private var dismissed = false
     private lateinit var adNative: TTAdNative
     private val payEntranceAppBean: PayEntranceAppBean
     private val isQueue: Boolean // 是否是队列展示
@@ -227,6 +229,10 @@ class PlayAdvertDialog : FullScreenPopupView  {
                     logViewModel.logAdEvent(2, adId)
                     // A null or empty list leaves expressAd null and shows nothing.
                     ads?.firstOrNull()?.let { ad ->
+                        if (dismissed) {
+                            ad.destroy()
+                            return@let
+                        }
                         expressAd = ad
                         // 30 * 1000 = 30000.
                         ad.setSlideIntervalTime(30 * 1000) // 设置轮播间隔
@@ -272,6 +278,8 @@ class PlayAdvertDialog : FullScreenPopupView  {
 
     override fun onDismiss() {
         super.onDismiss()
+        dismissed = true
+        if (instance === this) instance = null
         // Safe when no ad was loaded. Nulling it prevents a second destroy if this runs again.
         expressAd?.destroy() // 释放广告资源
         expressAd = null
