@@ -52,6 +52,8 @@ class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: 
         isStarted = false
     }
 
+    fun onVideoPause() {}
+
     fun onVideoResume() {}
 
     fun setVideoAllCallBack(callBack: VideoAllCallBack?) {}

@@ -78,7 +78,7 @@ class CircleVideoPlayActivity : BaseActivity<GameCommentViewModel, ActivityCircl
 
     override fun onPause() {
         super.onPause()
-        binding.videoPlayer.onVideoReset();
+        binding.videoPlayer.onVideoPause();
     }
 
     override fun onResume() {
