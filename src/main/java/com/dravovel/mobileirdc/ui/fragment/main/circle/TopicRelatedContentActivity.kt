@@ -57,6 +57,11 @@ class TopicRelatedContentActivity :
      */
     private var hasMoreData: Boolean = false
 
+    /**
+     * 当前筛选条件
+     */
+    private var currentFilter: Int = 1
+
     private var topicName = ""
     private var numberOfInteractions = ""
     private var participationInformation = ""
@@ -176,7 +181,7 @@ class TopicRelatedContentActivity :
         // request, so the observer sees page != 1 and takes the append path.
         if (!hasMoreData) {
             page++
-            loadEvaluates(topicId)
+            loadEvaluates(topicId, currentFilter)
         } else {
             mBinding.refreshLayout.finishLoadMore(200)
         }
@@ -322,6 +327,7 @@ class TopicRelatedContentActivity :
             // A new filter restarts paging, so the result replaces the list instead of appending
             // to it.
             page = 1;
+            currentFilter = item.id
             loadEvaluates(topicId, item.id)
         }
         (mBinding.rvFilter.getItemAnimator() as DefaultItemAnimator).setSupportsChangeAnimations(
@@ -372,7 +378,8 @@ class TopicRelatedContentActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // On a successful result the evaluates are fetched again.
         if (resultCode == RESULT_OK) {
-            viewModel.loadCircleList(2, topicId, 2, page, pageSize)
+            page = 1
+            loadEvaluates(topicId, currentFilter)
         }
     }
 }
