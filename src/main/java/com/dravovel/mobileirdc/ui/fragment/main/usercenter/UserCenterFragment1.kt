@@ -164,8 +164,8 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
     override fun createObserver() {
         // launchWhenResumed suspends collection while the fragment is not resumed. It is scoped to
-        // the fragment lifecycle, not the view lifecycle.
-        lifecycle.coroutineScope.launchWhenResumed {
+        // the view lifecycle, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycle.coroutineScope.launchWhenResumed {
             mViewModel.userInfoFlow.collect {
                 bindUserInfo(it)
             }
