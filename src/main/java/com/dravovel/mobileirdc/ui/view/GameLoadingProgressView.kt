@@ -65,7 +65,7 @@ class GameLoadingProgressView
         progress = typedArray.getInteger(4, progress.toInt()).toFloat()
         maxProgress = typedArray.getInteger(3, maxProgress.toInt()).toFloat()
         typedArray.recycle()
-        movie = Movie.decodeStream(resources.openRawResource(R.drawable.rocket))
+        movie = resources.openRawResource(R.drawable.rocket).use { Movie.decodeStream(it) }
     }
 
     //获取进度值
