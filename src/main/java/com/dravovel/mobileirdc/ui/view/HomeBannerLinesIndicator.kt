@@ -51,6 +51,6 @@ class HomeBannerLinesIndicator : BaseIndicator {
         // 20 + 3*10 = 74.
         val measuredWidth =
             (indicatorSize - 1) * config.indicatorSpace + config.selectedWidth + config.normalWidth * (indicatorSize - 1)
-        setMeasuredDimension(measuredWidth, Math.max(config.selectedWidth, config.normalWidth))
+        setMeasuredDimension(measuredWidth, config.height)
     }
 }
