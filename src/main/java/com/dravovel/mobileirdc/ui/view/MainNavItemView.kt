@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.R
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.end_toEndOf
-import com.timmy.customlayout.horizontal_chain_style
+import com.timmy.customlayout.vertical_chain_style
 import com.timmy.customlayout.chain_style
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toStartOf
@@ -58,7 +58,7 @@ class MainNavItemView(
         start_toStartOf = parent_id
         bottom_toTopOf = textViewId
         end_toEndOf = parent_id
-        horizontal_chain_style = chain_style
+        vertical_chain_style = chain_style
     }
 
     private val textView = AppCompatTextView(context).apply {
