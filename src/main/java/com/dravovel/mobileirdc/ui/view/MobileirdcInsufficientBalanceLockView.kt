@@ -268,7 +268,7 @@ class MobileirdcInsufficientBalanceLockView constructor(
         // Shows 00:00 until setCountDown is first called.
         SpanUtils.with(centerCountDownTextView).append("存档保留时间:")
                 .setForegroundColor(ContextCompat.getColor(context, R.color.color_80_white))
-                .appendSpace(3)
+                .appendSpace(dpToPx(3f))
                 .append("00:00")
                 .setForegroundColor(ContextCompat.getColor(context, R.color.white))
                 .create()
