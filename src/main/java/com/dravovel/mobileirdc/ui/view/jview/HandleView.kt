@@ -234,22 +234,18 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
     }
 
     /**
-     * Only the tracked point whose id matches the event's action pointer is released.
+     * Every tracked point is released, then tracked points and mouse state are cleared.
      */
     private fun cancelAllPointers(event: MotionEvent, id: Int, x: Float, y: Float) {
         // 1. 遍历所有活跃触点
         for (point in trackedPoints) {
-
-            if (point.pointerId !=id){
-                continue
-            }
 
             val view = point.view
             when (view) {
                 // 左/右摇杆：重置摇杆位置并移除临时摇杆
                 is HandleStickView -> {
                     view.resetStick()
-                    for (i in 0 until childCount) {
+                    for (i in childCount - 1 downTo 0) {
                         val child = getChildAt(i)
                         if (child is HandleStickView) {
                             if (child.isFling) removeView(child)
@@ -278,6 +274,9 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
                 }
             }
         }
+        trackedPoints.clear()
+        activePointerCount = 0
+        mouseHeld = false
     }
 
     /**
@@ -451,12 +450,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
                     }
                 } else if (zxView is HandleStickView) {
                     zxView.resetStick()
-                    for (i in 0 until this.childCount) {
-                        val child = getChildAt(i)
-                        if (child is HandleStickView) {
-                            if (child.isFling) this.removeView(child)
-                        }
-                    }
+                    if (zxView.isFling) this.removeView(zxView)
                 } else if (zxView is HandleButtonView) {
                     updateButtonState(App.getControlMode(), zxView.keyCode, zxView)
                 } else if (zxView is HandleDirectionalPadView) {

@@ -28,9 +28,11 @@ class HandleViewTest {
     }.apply { registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME) }
     private val sent = mutableListOf<String>()
 
-    /** A gamepad over one key at 0,0 (200x200), the way the play screen lays it over the stream. */
-    private fun pad(key: View): HandleView {
-        val keys = FrameLayout(activity).apply { addView(key, FrameLayout.LayoutParams(200, 200)) }
+    /** A gamepad over keys of 200x200 from 0,0, 300 apart, the way the play screen lays it over the stream. */
+    private fun pad(vararg key: View): HandleView {
+        val keys = FrameLayout(activity).apply {
+            key.forEachIndexed { i, it -> addView(it, FrameLayout.LayoutParams(200, 200).apply { leftMargin = 300 * i }) }
+        }
         val handle = HandleView(activity).apply { setContentView(keys) }
         activity.setContentView(handle)
         handle.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
@@ -77,5 +79,16 @@ class HandleViewTest {
         val handle = pad(HandleButtonView(activity).apply { keyCode = 33 })
         touch(handle, MotionEvent.ACTION_DOWN, 50f, 50f)
         assertEquals(listOf("R2 down"), sent)
+    }
+
+    @Test
+    fun aCancelledGestureReleasesEveryHeldButton() {
+        val handle = pad(HandleButtonView(activity).apply { keyCode = 25 }, HandleButtonView(activity).apply { keyCode = 24 })
+        val fingers = arrayOf(50f, 350f).map { MotionEvent.PointerCoords().apply { x = it; y = 50f } }.toTypedArray()
+        fun both(action: Int) = MotionEvent.obtain(0, 0, action, 2, intArrayOf(0, 1), fingers, 0, 1f, 1f, 0, 0, 0, 0)
+        touch(handle, MotionEvent.ACTION_DOWN, 50f, 50f)
+        handle.dispatchTouchEvent(both(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)))
+        handle.dispatchTouchEvent(both(MotionEvent.ACTION_CANCEL))
+        assertEquals(0, body(sent.lastIndex).getInt("buttons"))
     }
 }
