@@ -157,15 +157,14 @@ public open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener 
 
                 // 第一行：字母
                 if (!TextUtils.isEmpty(keyText)) {
-                    // isMainText is false here, so this line is sized from cachedTextSize. That
-                    // value is left by whichever earlier drawKeyText call had isMainText set to
-                    // true.
-                    drawKeyText(canvas, width, height, keyText, 8f, false)
+                    // isMainText is true here, so this line sets cachedTextSize, which the
+                    // description line below is sized from.
+                    drawKeyText(canvas, width, height, keyText, 8f, true)
                 }
 
                 // 第二行：描述显示
                 if (!TextUtils.isEmpty(descText)) {
-                    drawKeyText(canvas, width, height, descText, -8f, true)
+                    drawKeyText(canvas, width, height, descText, -8f, false)
                 }
             } else if (!TextUtils.isEmpty(text)) {
                 // 单行显示
@@ -472,7 +471,7 @@ public open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener 
                         if (pY <= y) {
                             if (vLineY - pY <= heightHalf) { // 调整上吸附
                                 topMargin = y - mViewHeight
-                            } else if (vLineY - topMargin + mViewHeight <= 50) { // 调整下吸附
+                            } else if (vLineY - (topMargin + mViewHeight) <= 50) { // 调整下吸附
                                 topMargin = y - mViewHeight
                             }
                         } else {
