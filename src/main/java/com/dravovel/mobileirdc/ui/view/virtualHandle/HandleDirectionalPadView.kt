@@ -67,7 +67,7 @@ class HandleDirectionalPadView @JvmOverloads constructor(
      */
     private fun updateDirection(angles: Double) {
         // RIGHT spans both ends of the circle, 0..22.5 and 337.5..360, since it wraps around zero.
-        if (angleRightStart <= angles && angleDownRightStart > angles || angleRightWrapStart <= angles && fullCircleDegrees > angles && currentDirection != Direction.DIRECTION_RIGHT) {
+        if ((angleRightStart <= angles && angleDownRightStart > angles || angleRightWrapStart <= angles && fullCircleDegrees > angles) && currentDirection != Direction.DIRECTION_RIGHT) {
             currentDirection = Direction.DIRECTION_RIGHT
             areaBitmap = rightBitmap
             if (listener != null) {
@@ -163,7 +163,7 @@ class HandleDirectionalPadView @JvmOverloads constructor(
         // at the centre gives length 0 and a NaN angle.
         var angles = acos((points / length).toDouble()) * (if (sourcePoint.y < centerPoint.y) -1 else 1) //根据触摸点计算角度
         var destPoint = sourcePoint
-        updateDirection(toDegrees(angles)) //更新方向状态
+        if (!angles.isNaN()) updateDirection(toDegrees(angles)) //更新方向状态
         // 如果触摸点在触摸有效范围外
         if (length + rockerRadius > regionRadius) {
             val pointX = (centerPoint.x + cos(angles) * (regionRadius - rockerRadius)).toInt()
@@ -203,8 +203,7 @@ class HandleDirectionalPadView @JvmOverloads constructor(
 
     /**
      * Rounds to whole degrees and shifts negatives into 0..360, e.g. -π/4 becomes -45 then 315,
-     * which is UP_RIGHT. Math.round of NaN is 0, so a touch at the centre lands in the right
-     * sector.
+     * which is UP_RIGHT. Math.round of NaN is 0, so callers skip NaN angles.
      */
     private fun toDegrees(radian: Double): Double {
         var degrees = Math.round(radian / PI * 180).toDouble()
