@@ -340,9 +340,9 @@ class CloudPayDialog : CenterPopupView {
         val position = payAdapter?.selectedPosition() ?: 0
         val item = payAdapter?.getItem(position) as PaySetMealBean? ?: return
         if (ChannelSdk.getInstance().isBiliBiliChannel()) {
-            // The price is sent in hundredths, for example "12.5" becomes 1250. toInt truncates
-            // toward zero, so any remaining fraction is dropped.
-            val realPrice = (item.productPrice.toDouble() * 100).toInt()
+            // The price is sent in hundredths, for example "12.5" becomes 1250, rounded to the
+            // nearest hundredth.
+            val realPrice = Math.round(item.productPrice.toDouble() * 100).toInt()
             appViewModel?.uploadChannelPaySuccess(realPrice)
         } else {
             // The non-channel path reports the sealType, product, payChannel (0 WeChat, 1 Alipay)

@@ -134,7 +134,7 @@ class NewUserProductDialog(context: Context): CenterPopupView(context) {
                 .appendLine(context.getString(R.string.my_money))
                 .setFontSize(16, true)
                 .setForegroundColor(ContextCompat.getColor(context, R.color.color_fa8f00))
-                .append("原${(it.product_price * 100).toInt()}")
+                .append("原${Math.round(it.product_price * 100)}")
                 .setFontSize(15, true)
                 .setStrikethrough()
                 .setForegroundColor(ContextCompat.getColor(context, R.color.color_0d))

@@ -165,7 +165,7 @@ class PayDialog(
         if (ChannelSdk.getInstance().isBiliBiliChannel()) {
             // The price string becomes whole cents, so "9.9" gives 990. A price that is not
             // numeric throws here.
-            val fee = (productData.productPrice.toDouble() * 100).toInt()
+            val fee = Math.round(productData.productPrice.toDouble() * 100).toInt()
             viewModel.uploadBiliBiliPaySuccess(fee)
         } else {
             // Channels other than the BiliBili one report the product, the price in yuan, and the
