@@ -1,8 +1,8 @@
 package defaults;
 
-import org.sylevan.VideoCodecInfo;
-import org.sylevan.VideoDecoder;
-import org.sylevan.VideoDecoderFactory;
+import org.webrtc.VideoCodecInfo;
+import org.webrtc.VideoDecoder;
+import org.webrtc.VideoDecoderFactory;
 
 /**
  * What a VideoDecoderFactory does for the calls it does not answer itself.

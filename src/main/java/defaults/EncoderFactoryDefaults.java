@@ -1,7 +1,7 @@
 package defaults;
 
-import org.sylevan.VideoCodecInfo;
-import org.sylevan.VideoEncoderFactory;
+import org.webrtc.VideoCodecInfo;
+import org.webrtc.VideoEncoderFactory;
 
 /**
  * What a VideoEncoderFactory does for the calls it does not answer itself.

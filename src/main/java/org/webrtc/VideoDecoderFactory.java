@@ -1,4 +1,4 @@
-package org.sylevan;
+package org.webrtc;
 
 public interface VideoDecoderFactory {
 

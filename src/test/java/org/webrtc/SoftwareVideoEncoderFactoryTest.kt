@@ -1,4 +1,4 @@
-package org.sylevan
+package org.webrtc
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -1,4 +1,4 @@
-package org.sylevan;
+package org.webrtc;
 
 import androidx.annotation.Nullable;
 
@@ -19,7 +19,7 @@ public class SoftwareVideoEncoderFactory implements VideoEncoderFactory {
         return (VideoCodecInfo[]) arrayList.toArray(new VideoCodecInfo[arrayList.size()]);
     }
 
-    @Override // org.sylevan.VideoEncoderFactory
+    @Override
     @Nullable
     public VideoEncoder createEncoder(VideoCodecInfo videoCodecInfo) {
         // Names match ignoring case. VP8 is built with no native check; VP9 and H264 are built
@@ -40,12 +40,12 @@ public class SoftwareVideoEncoderFactory implements VideoEncoderFactory {
         return null;
     }
 
-    @Override // org.sylevan.VideoEncoderFactory
+    @Override
     public VideoCodecInfo[] getImplementations() {
         return EncoderFactoryDefaults.getImplementations(this);
     }
 
-    @Override // org.sylevan.VideoEncoderFactory
+    @Override
     public VideoCodecInfo[] getSupportedCodecs() {
         return supportedCodecs();
     }

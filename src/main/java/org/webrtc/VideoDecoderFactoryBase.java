@@ -1,4 +1,4 @@
-package org.sylevan;
+package org.webrtc;
 
 import defaults.DecoderFactoryDefaults;
 
@@ -18,17 +18,17 @@ public abstract class VideoDecoderFactoryBase implements VideoDecoderFactory {
         this.videoObserver = videoObserver;
     }
 
-    @Override // org.sylevan.VideoDecoderFactory
+    @Override
     public VideoDecoder createDecoder(String str) {
         return DecoderFactoryDefaults.createDecoderForName(this, str);
     }
 
-    @Override // org.sylevan.VideoDecoderFactory
+    @Override
     public VideoDecoder createDecoder(VideoCodecInfo videoCodecInfo) {
         return DecoderFactoryDefaults.createDecoderForCodec(this, videoCodecInfo);
     }
 
-    @Override // org.sylevan.VideoDecoderFactory
+    @Override
     public VideoCodecInfo[] getSupportedCodecs() {
         return DecoderFactoryDefaults.getSupportedCodecs(this);
     }

@@ -1,4 +1,4 @@
-package org.sylevan;
+package org.webrtc;
 
 public class LibvpxVp8Encoder implements VideoEncoder {
 }

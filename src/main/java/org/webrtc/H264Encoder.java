@@ -1,4 +1,4 @@
-package org.sylevan;
+package org.webrtc;
 
 public class H264Encoder implements VideoEncoder {
     private EncoderObserver encoderObserver;
