@@ -23,10 +23,8 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.data.model.bean.CollectCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
-import com.dravovel.mobileirdc.data.model.bean.ServerCustomKeyboard
 import com.dravovel.mobileirdc.data.model.entity.KeyBoardTypeBean
 import com.dravovel.mobileirdc.data.model.entity.KeyboardMultipleItem
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
@@ -182,9 +180,9 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
     private fun observeViewModel() {
         with(keyboardViewModel) {
             keyboardCategoryList.observe(lifecycleOwner) {
-                val keyboardCategoryBeanList = it as? List<KeyboardCategoryBean> ?: return@observe
+                val keyboardCategoryBeanList = it ?: return@observe
                 selectKeyboardNetworkCategoryAdapter.setList(
-                    keyboardCategoryBeanList as MutableList<KeyboardCategoryBean>
+                    keyboardCategoryBeanList
                 )
                 // An empty list is skipped so indexing by selectedPosition cannot go out of range.
                 if (keyboardCategoryBeanList.isNotEmpty()) {
@@ -194,14 +192,12 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                 }
             }
             networkKeyboardList.observe(lifecycleOwner) {
-                val networkKeyboards = it as? List<ServerCustomKeyboard>
-                selectKeyboardNetworkAdapter.refreshKeyboards(networkKeyboards)
+                selectKeyboardNetworkAdapter.refreshKeyboards(it)
             }
             collectKeyboardList.observe(lifecycleOwner) {
-                val collectKeyboards = it as? List<CollectCustomKeyboard>
-                // A null or non-list value clears the list instead of leaving stale rows.
-                if (collectKeyboards != null) {
-                    selectKeyboardCollectAndLocalAdapter.refreshItems(collectKeyboards.map { collectCustomKeyboard ->
+                // A null value clears the list instead of leaving stale rows.
+                if (it != null) {
+                    selectKeyboardCollectAndLocalAdapter.refreshItems(it.map { collectCustomKeyboard ->
                         KeyboardMultipleItem(
                             collectCustomKeyboard
                         )
@@ -214,7 +210,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
             // The network list matches by ServerCustomKeyboard equality, while the collect/local
             // list matches by hotkeyId. Payload 901 asks for a partial rebind of that row.
             collectStateKeyboard.observe(lifecycleOwner) { keyboard ->
-                val updateKeyboard = keyboard as? ServerCustomKeyboard ?: return@observe
+                val updateKeyboard = keyboard ?: return@observe
                 if (selectKeyboardNetworkAdapter.data
                         .isNotEmpty()
                 ) {
@@ -232,8 +228,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                 ) {
                     val id = updateKeyboard.hotkeyId
                     val index =
-                        selectKeyboardCollectAndLocalAdapter.data.indexOfFirst { element ->
-                            val item = element as KeyboardMultipleItem
+                        selectKeyboardCollectAndLocalAdapter.data.indexOfFirst { item ->
                             id == item.serverCustomKeyboard?.hotkeyId
                         }
                     if (index == -1) return@observe
@@ -259,15 +254,15 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                 ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
             }
             localKeyboardList.observe(lifecycleOwner) {
-                val newItems = it as? List<KeyboardMultipleItem> ?: return@observe
+                val newItems = it ?: return@observe
                 selectKeyboardCollectAndLocalAdapter.refreshItems(newItems.toMutableList())
             }
             searchKeyboardResult.observe(lifecycleOwner) {
                 if (!searchRequested) return@observe
-                // A non-list value shows a search-failure toast. An empty result only shows a
+                // A null value shows a search-failure toast. An empty result only shows a
                 // toast, so the current tab's rows stay. Results are shown in the collect/local
                 // list, and selectedTitleIndex is left unchanged.
-                val items = it as? List<ServerCustomKeyboard> ?: run {
+                val items = it ?: run {
                     ToastUtils.showShort("搜索失败")
                     return@observe
                 }
@@ -332,7 +327,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
 
     private fun onNetworkKeyboardClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val keyboard =
-            (adapter as SelectKeyboardNetworkAdapter).data[position] as ServerCustomKeyboard
+            (adapter as SelectKeyboardNetworkAdapter).data[position]
         keyboardViewModel.toggleCollectKeyboard(keyboard)
     }
 
@@ -408,7 +403,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
             if (selectKeyboardCollectAndLocalAdapter.data.isNotEmpty()) {
                 val position = selectKeyboardCollectAndLocalAdapter.selectedPosition
                 if (position != -1) {
-                    val item = selectKeyboardCollectAndLocalAdapter.data[position] as KeyboardMultipleItem
+                    val item = selectKeyboardCollectAndLocalAdapter.data[position]
                     if (item.itemType == 5) {
                         item.localCustomKeyboardFile?.let { file -> FileUtils.delete(file) }
                         selectKeyboardCollectAndLocalAdapter.removeAt(position)
@@ -438,7 +433,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                     // collect/local list.
                     if (selectKeyboardNetworkAdapter.selectedPosition != -1) {
                         val serverCustomKeyboard =
-                            selectKeyboardNetworkAdapter.data[selectKeyboardNetworkAdapter.selectedPosition] as ServerCustomKeyboard
+                            selectKeyboardNetworkAdapter.data[selectKeyboardNetworkAdapter.selectedPosition]
                         // A name containing "(手柄)" switches configType to 2, which later picks
                         // "hand_key_config" and is sent as keyboardType.
                         if (serverCustomKeyboard.hotkeyName.contains("(手柄)")) {
@@ -486,7 +481,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
      */
     private fun readSelectedKeyboard(): String {
         val keyboardMultipleItem =
-            selectKeyboardCollectAndLocalAdapter.data[selectKeyboardCollectAndLocalAdapter.selectedPosition] as KeyboardMultipleItem
+            selectKeyboardCollectAndLocalAdapter.data[selectKeyboardCollectAndLocalAdapter.selectedPosition]
         when (keyboardMultipleItem.itemType) {
             // collected keyboard
             4 -> {
