@@ -240,9 +240,9 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
             if (!::moreServerAdapter.isInitialized) return@observe
             // 根据 showRedPointState 更新红点状态并通知适配器刷新
             val index = moreServerAdapter.data
-                .indexOfFirst { (it as MenuItem).tag == MoreServerInfoTag.TASK_CENTER }
+                .indexOfFirst { it.tag == MoreServerInfoTag.TASK_CENTER }
             if (index != -1) {
-                val taskCenterItem = moreServerAdapter.data[index] as MenuItem
+                val taskCenterItem = moreServerAdapter.data[index]
                 taskCenterItem.setRedPointState(showRedPointState)
                 // The payload lets the adapter rebind just this item.
                 moreServerAdapter.notifyItemChanged(index, "payload")
@@ -286,7 +286,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
     private fun initMoreServerViewInfo() {
         moreServerAdapter = UserCenterMoreServerAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                val item = moreServerAdapter.data[position] as MenuItem
+                val item = moreServerAdapter.data[position]
                 onMoreServerItemClick(item.tag)
             }
         }
