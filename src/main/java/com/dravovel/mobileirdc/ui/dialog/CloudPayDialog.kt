@@ -131,7 +131,7 @@ class CloudPayDialog : CenterPopupView {
                     appViewModel?.requestPayData("wxpay", it.id, connectId, 0, 0)
                 } ?: run {
                     appViewModel?.let {
-                        val item = payAdapter!!.getItem(0) as PaySetMealBean
+                        val item = payAdapter!!.getItem(0)
                         it.requestPayData("wxpay", item.id, connectId, 0, 0)
                     }
                 }
@@ -140,7 +140,7 @@ class CloudPayDialog : CenterPopupView {
                     appViewModel?.requestPayData("alipay", it.id, "", 0, 0)
                 } ?: run {
                     appViewModel?.let {
-                        val item = payAdapter!!.getItem(0) as PaySetMealBean
+                        val item = payAdapter!!.getItem(0)
                         it.requestPayData("alipay", item.id, connectId, 0, 0)
                     }
                 }
@@ -163,7 +163,7 @@ class CloudPayDialog : CenterPopupView {
         payAdapter?.setOnItemClickListener { adapter, view, position ->
             if (adapter is SelectSetMealPayAdapter) {
                 val select = adapter.selectedPosition()
-                selectedSetMeal = adapter.getItem(position) as PaySetMealBean
+                selectedSetMeal = adapter.getItem(position)
                 // The tag keeps the raw price string next to the formatted label.
                 startPayView.tag = selectedSetMeal?.productPrice
                 SpanUtils.with(startPayView)
@@ -338,7 +338,7 @@ class CloudPayDialog : CenterPopupView {
         // Falls back to position 0 when there is no adapter, and reports nothing if no item is
         // found.
         val position = payAdapter?.selectedPosition() ?: 0
-        val item = payAdapter?.getItem(position) as PaySetMealBean? ?: return
+        val item = payAdapter?.getItem(position) ?: return
         if (ChannelSdk.getInstance().isBiliBiliChannel()) {
             // The price is sent in hundredths, for example "12.5" becomes 1250, rounded to the
             // nearest hundredth.
