@@ -17,7 +17,7 @@ class SystemSettingModel : BaseViewModel() {
             // When code is 0 but data is null, nothing is posted.
             if (model.code == 0) {
                 model.data?.let {
-                    val jsonObj = JSONObject((it as String?)!!)
+                    val jsonObj = JSONObject(it)
                     existsEvent.value =jsonObj.getBoolean("is_exists")
                 }
             } else {
