@@ -185,7 +185,7 @@ abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
         // gameRect, mouseMoveEvent and currentConnectConfig are lateinit, so no gesture or cursor
         // call may arrive before this runs. The heartbeat starts once they are set.
         currentConnectConfig =
-            AppDatabase.instance.cloudGameDao().getConnectConfigs().first() as GameSession.CloudGameInfo
+            AppDatabase.instance.cloudGameDao().getConnectConfigs().first()
         // The game rect starts as the full screen until updateGameRect narrows it.
         gameRect = GameRect(
             0,
