@@ -216,7 +216,7 @@ class GameSearchActivity :
         return runCatching {
             // Any exception while reading, or a null result, gives an empty array.
             CacheDoubleStaticUtils.getJSONArray("SEARCH_HISTORY", JSONArray())
-        }.getOrNull() as JSONArray? ?: JSONArray()
+        }.getOrNull() ?: JSONArray()
     }
     // 清空历史
     fun clearSearchHistory() {
