@@ -321,7 +321,7 @@ class TopicRelatedContentActivity :
         filterAdapter!!.setOnItemClickListener { item, position ->
             if ((item as TopicContentFilterData).id == 1) {
                 logViewModel.trackEvent("按回复时间")
-            } else if ((item as TopicContentFilterData).id == 2) {
+            } else if (item.id == 2) {
                 logViewModel.trackEvent("按发布时间")
             }
             // A new filter restarts paging, so the result replaces the list instead of appending
