@@ -342,7 +342,7 @@ class UseEvaluationDialog(
         tagAdapter = UserEvaluationTagAdapter(context, alList)
         recyclerView.adapter = tagAdapter
 
-        (recyclerView.itemAnimator as DefaultItemAnimator?)!!.supportsChangeAnimations = false
+        (recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         // Single-select: each tap replaces the previous label and id.
         tagAdapter!!.setOnItemClickListener { lsItem, position ->
             clearSelection()
