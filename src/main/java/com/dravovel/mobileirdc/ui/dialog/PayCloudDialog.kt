@@ -235,8 +235,7 @@ class PayCloudDialog(
     }
 
     private fun getPayType(): Int {
-        val payType = PayTypeManager.getCurrentPayType()
-        return payType
+        return PayTypeManager.getCurrentPayType()
     }
 
     override fun dismiss() {
