@@ -171,8 +171,7 @@ class WelcomeActivity : BaseActivity<EmptyViewModel, ActivityWelcomeBinding>() {
         BitmapFactory.decodeResource(res, resId, options)
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)
         options.inJustDecodeBounds = false
-        val bm = BitmapFactory.decodeResource(res, resId, options)
-        return bm
+        return BitmapFactory.decodeResource(res, resId, options)
     }
 
     //根据需求的 宽和高及图片实际的宽和高算出 inSampleSize
