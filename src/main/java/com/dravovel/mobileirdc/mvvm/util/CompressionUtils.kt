@@ -116,8 +116,7 @@ class CompressionUtils private constructor() {
                 bytesCompressedStream.write(bytesCompressedBuffer, 0, sizeAfterCompression)
             }
             compresser.end()
-            val bytesCompressed = bytesCompressedStream.toByteArray()
-            return bytesCompressed
+            return bytesCompressedStream.toByteArray()
         }
 
         fun inflateBytes(bytesToDecompress: ByteArray): ByteArray {
