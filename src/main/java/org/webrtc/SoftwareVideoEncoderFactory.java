@@ -3,6 +3,7 @@ package org.webrtc;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import defaults.EncoderFactoryDefaults;
 
@@ -14,9 +15,9 @@ public class SoftwareVideoEncoderFactory implements VideoEncoderFactory {
     public VideoEncoder.EncoderObserver encoderObserver;
 
     public static VideoCodecInfo[] supportedCodecs() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new VideoCodecInfo("H264", H264Utils.getDefaultH264Params(false)));
-        return (VideoCodecInfo[]) arrayList.toArray(new VideoCodecInfo[arrayList.size()]);
+        List<VideoCodecInfo> codecs = new ArrayList<>();
+        codecs.add(new VideoCodecInfo("H264", H264Utils.getDefaultH264Params(false)));
+        return codecs.toArray(new VideoCodecInfo[codecs.size()]);
     }
 
     @Override
