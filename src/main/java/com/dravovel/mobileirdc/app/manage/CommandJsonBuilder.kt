@@ -188,9 +188,8 @@ object CommandJsonBuilder {
         val userInfo: UserInfoData? = CacheDiskStaticUtils.getParcelable("user_info_data", AppCache.getCache())
         val userId = userInfo?.userId ?: ""
         put(KEY_BODY, JSONObject().apply {
-            // This literal is the same key as KEY_TOKEN. The token is read when the message is
-            // built, not when it is sent.
-            put("token", Config.getToken())
+            // The token is read when the message is built, not when it is sent.
+            put(KEY_TOKEN, Config.getToken())
             put(KEY_USER_ID, userId)
         })
     }.toString()
@@ -429,16 +428,16 @@ object CommandJsonBuilder {
      * callers must test for -1 before OR-ing the result into a buttons mask.
      */
     fun scanCodeToButtonFlag(scanCode: Int): Int? = when (scanCode) {
-        30 -> 0x0100
-        32 -> 0x0200
-        20 -> 0x0080
-        21 -> 0x0040
-        22 -> 0x4000
-        23 -> 0x8000
-        24 -> 0x2000
-        25 -> 0x1000
-        26 -> 0x0010
-        27 -> 0x0020
+        30 -> BUTTON_FLAG_LB
+        32 -> BUTTON_FLAG_RB
+        20 -> BUTTON_FLAG_RIGHT_THUMB
+        21 -> BUTTON_FLAG_LEFT_THUMB
+        22 -> BUTTON_FLAG_X
+        23 -> BUTTON_FLAG_Y
+        24 -> BUTTON_FLAG_B
+        25 -> BUTTON_FLAG_A
+        26 -> BUTTON_FLAG_START
+        27 -> BUTTON_FLAG_BACK
         else -> -1
     }
 
