@@ -98,14 +98,14 @@ class DisPatchCenterManage(private val builder: Builder) {
     }
 
     private fun handleCloseCode(code: Int, reason: String) {
-        if (3121 == code || 456 == code) {
+        if (ConnectStatusCodes.DEFAULT_ERROR_CODE == code || CloseReason.CODE_CLOSE == code) {
             when (reason) {
-                "empty_dc_list" -> listener?.onErrorCode(4) // dispatchCenter dcList 无数据
-                "run_out_of_time" -> listener?.onErrorCode(35)
-                "dispatch_center_connect_error" -> listener?.onErrorCode(21)
-                "un_expect" -> listener?.onErrorCode(3)
-                "goodbye_after_connect_irdc" -> listener?.onDispatchSuccess() // 调度成功
-                "goodbye_close_ws" -> listener?.onDispatchFailed()
+                ConnectStatusCodes.EMPTY_DC_LIST -> listener?.onErrorCode(4) // dispatchCenter dcList 无数据
+                ConnectStatusCodes.RUN_OUT_OF_TIME -> listener?.onErrorCode(35)
+                ConnectStatusCodes.DISPATCH_CENTER_CONNECT_ERROR -> listener?.onErrorCode(21)
+                ConnectStatusCodes.UN_EXPECT -> listener?.onErrorCode(3)
+                ConnectStatusCodes.GOODBYE_AFTER_CONNECT_IRDC -> listener?.onDispatchSuccess() // 调度成功
+                ConnectStatusCodes.GOODBYE_CLOSE_WS -> listener?.onDispatchFailed()
             }
         } else {
             listener?.onErrorCode(2)
@@ -189,7 +189,7 @@ class DisPatchCenterManage(private val builder: Builder) {
         val body = json.getJSONObject("body")
         val dcListJsonArray = runCatching { body.getJSONArray("dc_list") }.getOrNull()
         if (dcListJsonArray == null || dcListJsonArray.length() == 0) {
-            closeWebSocket(3121, "empty_dc_list")
+            closeWebSocket(ConnectStatusCodes.DEFAULT_ERROR_CODE, ConnectStatusCodes.EMPTY_DC_LIST)
         } else {
             listener?.onStateChanged(QueueEventConfig.GET_IDLE_SERVER_LIST)
             reportNiceDispatchList(body)
@@ -239,7 +239,7 @@ class DisPatchCenterManage(private val builder: Builder) {
             coturn.address = body.getString("coturn")
             setCoturn(coturn)
             getDao().update(this)
-            sendPendingReason("goodbye_after_connect_irdc")
+            sendPendingReason(ConnectStatusCodes.GOODBYE_AFTER_CONNECT_IRDC)
         }
     }
 
@@ -249,8 +249,8 @@ class DisPatchCenterManage(private val builder: Builder) {
             "on_queue" -> onQueue(json)
             "dev_success" -> onDevSuccess(json)
             "check_dc_list" -> handleDispatchList(json)
-            "run_out_of_time" -> closeWithReason("run_out_of_time")
-            "unexpect" -> sendPendingReason("un_expect")
+            "run_out_of_time" -> closeWithReason(ConnectStatusCodes.RUN_OUT_OF_TIME)
+            "unexpect" -> sendPendingReason(ConnectStatusCodes.UN_EXPECT)
             "goodbye" -> closeWithReason(pendingReason) // 传入细化的退出理由
         }
     }
@@ -321,8 +321,8 @@ class DisPatchCenterManage(private val builder: Builder) {
     /**
      * 调度结束， 直接通过 WebSocket 通知 调度中心
      */
-    fun closeWithReason(reason: String = "close") {
-        closeWebSocket(456, reason)
+    fun closeWithReason(reason: String = CloseReason.CLOSE) {
+        closeWebSocket(CloseReason.CODE_CLOSE, reason)
     }
 
     /**
@@ -345,13 +345,13 @@ class DisPatchCenterManage(private val builder: Builder) {
 
     fun isConnected(): Boolean = webSocket?.state == WebSocketState.OPEN
 
-    fun onConnectFailed(dispatchType: Int) = sendPendingReason("dispatch_center_connect_error")
+    fun onConnectFailed(dispatchType: Int) = sendPendingReason(ConnectStatusCodes.DISPATCH_CENTER_CONNECT_ERROR)
 
     fun isQueued(): Boolean = queued
 
     fun logout() {
         LogUtils.d("$tag mobileirdcLogout")
-        sendPendingReason("goodbye_close_ws")
+        sendPendingReason(ConnectStatusCodes.GOODBYE_CLOSE_WS)
     }
 
     fun release() {
