@@ -312,12 +312,12 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
      */
     private fun onCollectKeyboardClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.data[position] as KeyboardMultipleItem
-        if (data.itemType == 4) {
+        if (data.itemType == KeyboardMultipleItem.TYPE_COLLECT) {
             val collectCustomKeyboard = data.collectCustomKeyboard ?: return
             keyboardViewModel.cancelCollectKeyboard(collectCustomKeyboard.hotKeyDetailId, position)
             return
         }
-        if (data.itemType == 3) {
+        if (data.itemType == KeyboardMultipleItem.TYPE_SERVER) {
             val serverCustomKeyboard = data.serverCustomKeyboard ?: return
             keyboardViewModel.toggleCollectKeyboard(
                 serverCustomKeyboard
@@ -404,7 +404,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                 val position = selectKeyboardCollectAndLocalAdapter.selectedPosition
                 if (position != -1) {
                     val item = selectKeyboardCollectAndLocalAdapter.data[position]
-                    if (item.itemType == 5) {
+                    if (item.itemType == KeyboardMultipleItem.TYPE_LOCAL) {
                         item.localCustomKeyboardFile?.let { file -> FileUtils.delete(file) }
                         selectKeyboardCollectAndLocalAdapter.removeAt(position)
                         selectKeyboardCollectAndLocalAdapter.selectedPosition = -1
@@ -459,7 +459,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                         val keyboardMultipleItem = selectKeyboardCollectAndLocalAdapter.getItem(position)
                         // keyboardType 2 is the hand type (TYPE_HAND) and switches configType.
                         // Other types keep the normal type 1.
-                        if (keyboardMultipleItem.keyBoardType == 2) {
+                        if (keyboardMultipleItem.keyBoardType == TYPE_HAND) {
                             configType = keyboardMultipleItem.keyBoardType!!
                         }
                         config = readSelectedKeyboard()
@@ -484,7 +484,7 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
             selectKeyboardCollectAndLocalAdapter.data[selectKeyboardCollectAndLocalAdapter.selectedPosition]
         when (keyboardMultipleItem.itemType) {
             // collected keyboard
-            4 -> {
+            KeyboardMultipleItem.TYPE_COLLECT -> {
                 val collectCustomKeyboard =
                     keyboardMultipleItem.collectCustomKeyboard
                         ?: return ""
@@ -498,14 +498,14 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
             }
 
             // keyboard stored in a local file
-            5 -> {
+            KeyboardMultipleItem.TYPE_LOCAL -> {
                 val file = keyboardMultipleItem.localCustomKeyboardFile
                     ?: return ""
                 return FileIOUtils.readFile2String(file)
             }
 
             // keyboard from the server
-            3 -> {
+            KeyboardMultipleItem.TYPE_SERVER -> {
                 val serverCustomKeyboard =
                     keyboardMultipleItem.serverCustomKeyboard
                         ?: return ""
@@ -572,8 +572,9 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
     }
 
     /**
-     * These numbers are the same ones the literal itemType and keyboardType checks in this class
-     * use.
+     * TYPE_SERVER and TYPE_COLLECT have the same values as KeyboardMultipleItem's item types.
+     * TYPE_HAND (2) and TYPE_LOCAL (1) are keyboardType values, gamepad and ordinary keyboard;
+     * a local row's itemType is KeyboardMultipleItem.TYPE_LOCAL (5), not this TYPE_LOCAL.
      */
     companion object {
         const val TYPE_SERVER = 3
