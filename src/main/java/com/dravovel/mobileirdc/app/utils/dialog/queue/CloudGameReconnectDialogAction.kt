@@ -42,10 +42,10 @@ class CloudGameReconnectDialogAction(
                     // starts first, then the pending reconnect is cancelled and -1 is logged for
                     // its gameId. Any other value does nothing.
                     when ((popupView as CloudGameReconnectDialog).cancelResult) {
-                        1 -> {
+                        CloudGameReconnectDialog.RESULT_RECONNECT -> {
                             EventBusManager.postFlag("reconnect_enter_game")
                         }
-                        2 -> {
+                        CloudGameReconnectDialog.RESULT_DISCONNECT -> {
                             runNextAction()
                             mainActivityViewModel.cancelCloudGameReconnect(cloudGameReconnectState)
                             logViewModel.sendCloudGameReconnectLog(-1, cloudGameReconnectState.gameId)
