@@ -65,7 +65,7 @@ class MobileirdcActivity : BaseControlActivity<MobileirdcViewModel, ViewDataBind
             setBackgroundColor(0x99000000.toInt())
             setPadding(24, 12, 24, 12)
             setOnClickListener { showSelectKeyboard() }
-        }, FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM or Gravity.END))
+        }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
         root.addView(MobileFloatFpsView(this))
         setupFloatViewUtils(root, object : MobileirdcFloatViewUtils.Listener {
             override fun onCloseFloatView() = finishRemoteActivity(RESULT_OK)

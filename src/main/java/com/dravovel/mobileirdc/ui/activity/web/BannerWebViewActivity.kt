@@ -23,7 +23,7 @@ class BannerWebViewActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>()
         binding.toolbarData = ToolbarData(banner.name ?: "", Color.BLACK, Color.WHITE)
         binding.backButton.setOnClickListener { finish() }
         val webView = WebView(this)
-        binding.webContainer.addView(webView, LinearLayout.LayoutParams(-1, -1))
+        binding.webContainer.addView(webView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         webView.loadUrl(banner.linkUrl ?: "")
     }
 

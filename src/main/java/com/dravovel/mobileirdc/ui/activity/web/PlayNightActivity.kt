@@ -68,7 +68,7 @@ class PlayNightActivity: BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     private fun initAgentWeb() {
 
         val agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.webContainer, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.webContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(ContextCompat.getColor(this, android.R.color.holo_blue_light), 3)//设置进度条颜色与高度
             .interceptUnkownUrl() //拦截找不到相关页面的Scheme
             .setWebViewClient(PlayNightWebClient())

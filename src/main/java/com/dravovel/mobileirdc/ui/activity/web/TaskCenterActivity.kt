@@ -29,7 +29,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         val webView = WebView(this)
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(TaskCenterJs(), "android")
-        binding.webContainer.addView(webView, LinearLayout.LayoutParams(-1, -1))
+        binding.webContainer.addView(webView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         webView.loadUrl(ApiConstants.webBaseUrl + "/h5Android/index.html#/taskCenter")
     }
 
