@@ -54,16 +54,13 @@ class GameLoadingProgressView
     private var startTime: Long = 0
 
     //设置公共属性
-    @SuppressLint("ResourceType")
     private fun readAttributes(attrs: AttributeSet?) {
-        // The indices below are raw positions in the GameLoadingProgress styleable array, so they
-        // must follow that array's order.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GameLoadingProgress)
-        viewHeight = typedArray.getDimension(1, viewHeight)
-        barHeight = typedArray.getDimension(2, barHeight)
-        progressBarSize = typedArray.getDimension(0, progressBarSize)
-        progress = typedArray.getInteger(4, progress.toInt()).toFloat()
-        maxProgress = typedArray.getInteger(3, maxProgress.toInt()).toFloat()
+        viewHeight = typedArray.getDimension(R.styleable.GameLoadingProgress_viewHeight, viewHeight)
+        barHeight = typedArray.getDimension(R.styleable.GameLoadingProgress_barHeight, barHeight)
+        progressBarSize = typedArray.getDimension(R.styleable.GameLoadingProgress_progressBarSize, progressBarSize)
+        progress = typedArray.getInteger(R.styleable.GameLoadingProgress_progress, progress.toInt()).toFloat()
+        maxProgress = typedArray.getInteger(R.styleable.GameLoadingProgress_maxProgress, maxProgress.toInt()).toFloat()
         typedArray.recycle()
         movie = resources.openRawResource(R.drawable.rocket).use { Movie.decodeStream(it) }
     }

@@ -36,12 +36,11 @@ class GradientTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView)
-            // The numeric indices are positions within R.styleable.GradientTextView.
-            startColor = array.getColor(4, resources.getColor(R.color.color_FFFF00))
-            endColor = array.getColor(2, resources.getColor(R.color.color_6DDBFF))
-            translateAnimate = array.getBoolean(0, false)
-            translateSpeed = array.getInt(3, DEFAULT_TRANSLATE_SPEED)
-            direction = array.getInt(1, DIRECTION_HORIZONTAL)
+            startColor = array.getColor(R.styleable.GradientTextView_startColor, resources.getColor(R.color.color_FFFF00))
+            endColor = array.getColor(R.styleable.GradientTextView_endColor, resources.getColor(R.color.color_6DDBFF))
+            translateAnimate = array.getBoolean(R.styleable.GradientTextView_translateAnimate, false)
+            translateSpeed = array.getInt(R.styleable.GradientTextView_translateSpeed, DEFAULT_TRANSLATE_SPEED)
+            direction = array.getInt(R.styleable.GradientTextView_direction, DIRECTION_HORIZONTAL)
             // This must run after translateAnimate is read, because the animated colour array is
             // only built when that flag is true.
             updateColors()
