@@ -96,24 +96,24 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
     private var rightStickY = 0
     var mouseOperationListener: MouseOperationListener?= null// 鼠标监听器
 
-    constructor(paramContext: Context?) : super(paramContext)
+    constructor(context: Context?) : super(context)
 
 
-    constructor(paramContext: Context?, paramAttributeSet: AttributeSet?) : super(
-        paramContext,
-        paramAttributeSet
+    constructor(context: Context?, attrs: AttributeSet?) : super(
+        context,
+        attrs
     )
 
 
-    constructor(paramContext: Context?, paramAttributeSet: AttributeSet?, paramInt: Int) : super(
-        paramContext,
-        paramAttributeSet,
-        paramInt
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
     )
 
     override fun onDirectionChanged(direction: Direction) {
         if (SPStaticUtils.getBoolean("vibration_switch", true)) VibrateUtils.vibrate(50L)
-        onDirectionChanged2(direction)
+        applyDirection(direction)
     }
 
 
@@ -146,7 +146,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
             }
 
         }else{
-            onDirectionChanged2(Direction.DIRECTION_CENTER)
+            applyDirection(Direction.DIRECTION_CENTER)
         }
     }
 
@@ -190,24 +190,24 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
     /**
      * Children never receive touches directly. All hit testing happens in dispatchHandlePointerEvent.
      */
-    override fun dispatchTouchEvent(paramMotionEvent: MotionEvent): Boolean {
-        return dispatchHandlePointerEvent(paramMotionEvent)
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        return dispatchHandlePointerEvent(event)
     }
     /**
-     * Only direct children of paramViewGroup are collected. isPointInView compares their left/top
+     * Only direct children of content are collected. isPointInView compares their left/top
      * with this view's touch coordinates, so the group is expected to sit at this view's origin.
      */
-    fun setContentView(paramViewGroup: ViewGroup) {
+    fun setContentView(content: ViewGroup) {
         // 4. 重置控件列表（避免旧控件残留）
         stickViews.clear()
         buttonViews.clear()
         directionalPadViews.clear()
 
         // 5. 收集布局的直接子控件
-        collectChildViews(paramViewGroup)
+        collectChildViews(content)
 
         // 6. 将新布局添加到当前视图
-        addView(paramViewGroup)
+        addView(content)
     }
 
     /**
@@ -223,11 +223,11 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
                 pressKey(scanCode)
                 // Keeps one press-release cycle at continuousFrequency seconds. For example, 0.1
                 // gives 100 - 20 = 80 ms delay, plus the 20 ms sleep, for about 100 ms per cycle.
-                val f = roundView.continuousFrequency * 1000L - 20L
+                val delayMillis = roundView.continuousFrequency * 1000L - 20L
                 Thread.sleep(20)
                 releaseKey(scanCode)
                 // If anything above throws, the runnable is not reposted, so the repeat stops.
-                handler.postDelayed(this, f.toLong())
+                handler.postDelayed(this, delayMillis.toLong())
             } catch (ignored: Exception) {
             }
         }
@@ -284,62 +284,62 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
      * hit wins. Any other spot becomes a mouse finger or a spawned stick. Always returns true so
      * the gesture stays with this view.
      */
-    private fun handlePointerDown(motionEvent: MotionEvent, paramInt1: Int, paramInt2: Int, paramFloat1: Float, paramFloat2: Float): Boolean {
+    private fun handlePointerDown(motionEvent: MotionEvent, actionIndex: Int, pointerId: Int, x: Float, y: Float): Boolean {
         for (view in stickViews) {
-            if(isPointInView(view, paramFloat1, paramFloat2)) {
+            if(isPointInView(view, x, y)) {
                 view.onHandleStickOperateListener = this
-                val localTrackedPoint = TrackedPoint()
-                view.startDrag(paramFloat1 - view.x, paramFloat2 - view.y)
-                localTrackedPoint.apply {
-                    this.x= paramFloat1
-                    this.y = paramFloat2
-                    this.pointerId= paramInt2
-                    this.actionIndex = paramInt1
+                val trackedPoint = TrackedPoint()
+                view.startDrag(x - view.x, y - view.y)
+                trackedPoint.apply {
+                    this.x= x
+                    this.y = y
+                    this.pointerId= pointerId
+                    this.actionIndex = actionIndex
                     this.view = view
                 }
-                trackedPoints.add(localTrackedPoint)
+                trackedPoints.add(trackedPoint)
                 return true
             }
         }
         for (roundView in buttonViews) {
 
-            if (isPointInView(roundView, paramFloat1, paramFloat2)) {
+            if (isPointInView(roundView, x, y)) {
                 onButtonPressed(roundView,roundView.keyCode)
-                val localTrackedPoint = TrackedPoint()
-                localTrackedPoint.apply {
-                    this.x= paramFloat1
-                    this.y = paramFloat2
-                    this.pointerId= paramInt2
-                    this.actionIndex = paramInt1
+                val trackedPoint = TrackedPoint()
+                trackedPoint.apply {
+                    this.x= x
+                    this.y = y
+                    this.pointerId= pointerId
+                    this.actionIndex = actionIndex
                     this.view = roundView
                 }
-                trackedPoints.add(localTrackedPoint)
+                trackedPoints.add(trackedPoint)
                 return true
             }
         }
         for (directionCenter in directionalPadViews) {
 
-            if (isPointInView(directionCenter, paramFloat1, paramFloat2)) {
+            if (isPointInView(directionCenter, x, y)) {
                 directionCenter.setOnHandleDirectionalPadOperateListener(this)
-                val localTrackedPoint = TrackedPoint()
-                directionCenter.onTouchDown(paramFloat1 - directionCenter.x, paramFloat2 - directionCenter.y)
-                localTrackedPoint.apply {
-                    this.x= paramFloat1
-                    this.y = paramFloat2
-                    this.pointerId= paramInt2
-                    this.actionIndex = paramInt1
+                val trackedPoint = TrackedPoint()
+                directionCenter.onTouchDown(x - directionCenter.x, y - directionCenter.y)
+                trackedPoint.apply {
+                    this.x= x
+                    this.y = y
+                    this.pointerId= pointerId
+                    this.actionIndex = actionIndex
                     this.view = directionCenter
                 }
-                trackedPoints.add(localTrackedPoint)
+                trackedPoints.add(trackedPoint)
                 return true
             }
         }
         // 触摸空白区域：鼠标逻辑（每个手指独立）
         val newPoint = TrackedPoint()
-        newPoint.x = paramFloat1
-        newPoint.y = paramFloat2
-        newPoint.pointerId = paramInt2
-        newPoint.actionIndex = paramInt1
+        newPoint.x = x
+        newPoint.y = y
+        newPoint.pointerId = pointerId
+        newPoint.actionIndex = actionIndex
         // The connection config is queried on every empty-area touch; a null config means no
         // virtual stick. A stick is spawned only when the mouse is hidden, the config allows it
         // and mouse_mode_switch is 1.
@@ -351,13 +351,13 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
             connectConfig.isVirtualMouseAllowed == true &&
             virtualMouseI== 1 ) {
             // 创建虚拟摇杆（每个手指独立）
-            val v = createStickView(paramFloat1, paramFloat2)
+            val v = createStickView(x, y)
             addView(v)
             newPoint.view = v // 绑定摇杆
         }else{
             activePointerCount++
-            touchDownX = paramFloat1
-            touchDownY = paramFloat2
+            touchDownX = x
+            touchDownY = y
             newPoint.view = null // 绑定鼠标
             // Set only for a first finger on empty area. handlePointerMove then forwards raw
             // events instead of deltas.
@@ -437,24 +437,24 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
         while (iterator.hasNext()) {
             val point = iterator.next()
             if (id == point.pointerId) {
-                val zxView = point.view
+                val pointView = point.view
 
                 // 2. 按控件类型处理抬起逻辑
                 // 空白区域的鼠标操作：仅取消当前按压，不影响其他触点
-                if ( zxView== null) {
+                if ( pointView== null) {
                     // The count never goes below 0. When exactly one mouse finger remains, the
                     // listener receives the event.
                     if (activePointerCount > 0) activePointerCount--
                     if (activePointerCount == 1) {
                         mouseOperationListener?.onMouseEvent(event)
                     }
-                } else if (zxView is HandleStickView) {
-                    zxView.resetStick()
-                    if (zxView.isFling) this.removeView(zxView)
-                } else if (zxView is HandleButtonView) {
-                    updateButtonState(App.getControlMode(), zxView.keyCode, zxView)
-                } else if (zxView is HandleDirectionalPadView) {
-                    zxView.onTouchUp()
+                } else if (pointView is HandleStickView) {
+                    pointView.resetStick()
+                    if (pointView.isFling) this.removeView(pointView)
+                } else if (pointView is HandleButtonView) {
+                    updateButtonState(App.getControlMode(), pointView.keyCode, pointView)
+                } else if (pointView is HandleDirectionalPadView) {
+                    pointView.onTouchUp()
                 }
 
                 // 3. 移除已抬起的触点
@@ -468,31 +468,31 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
      * Same hit priority as handlePointerDown. This does not set mouseHeld; it only forwards the
      * event when the first finger already holds the mouse.
      */
-    private fun handleSecondaryPointerDown(event: MotionEvent, paramInt1: Int, paramInt2: Int, paramFloat1: Float, paramFloat2: Float) {
+    private fun handleSecondaryPointerDown(event: MotionEvent, actionIndex: Int, pointerId: Int, x: Float, y: Float) {
 
         for (view in stickViews) {
-            if (isPointInView(view, paramFloat1, paramFloat2)) {
+            if (isPointInView(view, x, y)) {
                 view.onHandleStickOperateListener = this
                 val newPoint = TrackedPoint().apply {
-                    this.x= paramFloat1
-                    this.y = paramFloat2
-                    this.pointerId= paramInt2
-                    this.actionIndex = paramInt1
+                    this.x= x
+                    this.y = y
+                    this.pointerId= pointerId
+                    this.actionIndex = actionIndex
                     this.view = view
                 }
                 trackedPoints.add(newPoint)
-                view.startDrag(paramFloat1 - view.x, paramFloat2 - view.y)
+                view.startDrag(x - view.x, y - view.y)
                 return
             }
         }
         for (roundView in buttonViews) {
-            if (isPointInView(roundView,  paramFloat1,  paramFloat2)) {
+            if (isPointInView(roundView,  x,  y)) {
                 onButtonPressed(roundView,roundView.keyCode)
                 val newPoint = TrackedPoint().apply {
-                    this.x= paramFloat1
-                    this.y = paramFloat2
-                    this.pointerId= paramInt2
-                    this.actionIndex = paramInt1
+                    this.x= x
+                    this.y = y
+                    this.pointerId= pointerId
+                    this.actionIndex = actionIndex
                     this.view = roundView
                 }
                 trackedPoints.add(newPoint)
@@ -501,39 +501,39 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
         }
         for (directionCenter in directionalPadViews) {
 
-            if (isPointInView(directionCenter, paramFloat1, paramFloat2)) {
+            if (isPointInView(directionCenter, x, y)) {
                 directionCenter.setOnHandleDirectionalPadOperateListener(this)
                 val newPoint = TrackedPoint().apply {
-                    this.x= paramFloat1
-                    this.y = paramFloat2
-                    this.pointerId= paramInt2
-                    this.actionIndex = paramInt1
+                    this.x= x
+                    this.y = y
+                    this.pointerId= pointerId
+                    this.actionIndex = actionIndex
                     this.view = directionCenter
                 }
                 trackedPoints.add(newPoint)
-                directionCenter.onTouchDown(paramFloat1 - directionCenter.x, paramFloat2 - directionCenter.y)
+                directionCenter.onTouchDown(x - directionCenter.x, y - directionCenter.y)
                 return
             }
         }
         // 触摸空白区域：鼠标逻辑（每个手指独立）
         val newPoint = TrackedPoint().apply {
-            this.x= paramFloat1
-            this.y = paramFloat2
-            this.pointerId= paramInt2
-            this.actionIndex = paramInt1
+            this.x= x
+            this.y = y
+            this.pointerId= pointerId
+            this.actionIndex = actionIndex
          }
         val connectConfig = getCurrentConnectConfig()
         val isMouseShow= SPStaticUtils.getBoolean("mouse_show", true)
         var virtualMouseI= SPStaticUtils.getInt("mouse_mode_switch", 1)
         if (!isMouseShow && connectConfig?.isVirtualMouseAllowed == true && virtualMouseI== 1) {
             // 创建虚拟摇杆（每个手指独立）
-            val v = createStickView(paramFloat1, paramFloat2)
+            val v = createStickView(x, y)
             addView(v)
             newPoint.view = v // 绑定摇杆
         } else {
             ++activePointerCount
-            touchDownX = paramFloat1
-            touchDownY = paramFloat2
+            touchDownX = x
+            touchDownY = y
             newPoint.view = null // 绑定鼠标
             if (mouseHeld) {
                 mouseOperationListener?.onMouseEvent(event)
@@ -551,8 +551,8 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
         while (iterator.hasNext()) {
             val point = iterator.next()
             if (id == point.pointerId) {
-                val zxView = point.view
-                if (zxView == null ) {
+                val pointView = point.view
+                if (pointView == null ) {
                     // continue only skips the control checks below. The list is still cleared
                     // after the loop.
                     activePointerCount = 0
@@ -561,8 +561,8 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
                     mouseOperationListener?.onMouseEvent(motionEvent)
                     continue
                 }
-                if (zxView is HandleStickView) {
-                    zxView.resetStick()
+                if (pointView is HandleStickView) {
+                    pointView.resetStick()
                     for (i in 0 until this.childCount) {
                         val child = getChildAt(i)
                         if (child is HandleStickView) {
@@ -570,11 +570,11 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
                         }
                     }
                 }
-                if (zxView is HandleButtonView) {
-                    updateButtonState(App.getControlMode(), zxView.keyCode, zxView)
+                if (pointView is HandleButtonView) {
+                    updateButtonState(App.getControlMode(), pointView.keyCode, pointView)
                 }
-                if (zxView is HandleDirectionalPadView) {
-                    zxView.onTouchUp()
+                if (pointView is HandleDirectionalPadView) {
+                    pointView.onTouchUp()
                 }
             }
         }
@@ -602,33 +602,33 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
      * An unmapped key (-1) sends nothing. Mode 12289 posts on every call. In the other mode a key
      * already in pressedKeys sends nothing, and releaseKey mirrors this.
      */
-    private fun pressKey(i: Int) {
-        if (i == -1) return
+    private fun pressKey(keyCode: Int) {
+        if (keyCode == -1) return
         if (App.getControlMode() == 12289) {
 
             EventBusManager.postEvent(
                 "VirtualHandleKeyMessage",
-                CommandJsonBuilder.buildGamepadKey(i, true)
+                CommandJsonBuilder.buildGamepadKey(keyCode, true)
             )
         }else{
-            if (!pressedKeys.contains(i)) {
-                pressedKeys.add(i)
+            if (!pressedKeys.contains(keyCode)) {
+                pressedKeys.add(keyCode)
                 sendState(0)
             }
         }
 
     }
 
-    private fun releaseKey(i: Int) {
+    private fun releaseKey(keyCode: Int) {
         if (App.getControlMode() == 12289) {
             EventBusManager.postEvent(
                 "VirtualHandleKeyMessage",
-                CommandJsonBuilder.buildGamepadKey(i, false)
+                CommandJsonBuilder.buildGamepadKey(keyCode, false)
             )
 
         }else{
-            if (pressedKeys.contains(i)) {
-                pressedKeys.remove(i)
+            if (pressedKeys.contains(keyCode)) {
+                pressedKeys.remove(keyCode)
                 sendState(0)
             }
         }
@@ -645,7 +645,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
      * then the new direction's keys are set to HOLD. Going from UP_LEFT to UP, key 1 goes back to
      * HOLD and gets a down message again, while key 4 stays CONTINUE and gets an up message.
      */
-    private fun onDirectionChanged2(direction: Direction) {
+    private fun applyDirection(direction: Direction) {
         for ((key, value) in keyStates) {
             if (value== STATE_HOLD){
                 keyStates[key]= STATE_CONTINUE
@@ -750,8 +750,8 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
 
     }
 
-    private fun setLeftTrigger(i: Int) {
-        leftTrigger = i
+    private fun setLeftTrigger(value: Int) {
+        leftTrigger = value
         sendState(0)
     }
 
@@ -777,8 +777,8 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
         }
     }
 
-    private fun setRightTrigger(i: Int) {
-        rightTrigger = i
+    private fun setRightTrigger(value: Int) {
+        rightTrigger = value
         sendState(0)
     }
 
@@ -888,7 +888,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
      * isPressDown and returns, leaving the key down or repeating. The second release clears
      * isPressDown and falls through to the real release.
      */
-    private fun updateButtonState(systemType: Int, scanCode: Int, zxButton: HandleButtonView) {
+    private fun updateButtonState(systemType: Int, scanCode: Int, button: HandleButtonView) {
         val buttonMask = if (systemType == 12289) {
             CommandJsonBuilder.scanCodeToButtonFlag(scanCode)
         } else {
@@ -896,24 +896,24 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
         }
 
         // 长按
-        if (zxButton.isLongPress) {
-            if (!zxButton.isPressDown) {
-                zxButton.isPressDown = true
+        if (button.isLongPress) {
+            if (!button.isPressDown) {
+                button.isPressDown = true
                 return
             } else {
-                zxButton.isPressDown = false
+                button.isPressDown = false
                 if (pressedViews.containsKey(buttonMask!!)) {
                     pressedViews.remove(buttonMask)
                 }
             }
         }
         // 连发
-        if (zxButton.isContinuous) {
-            if (!zxButton.isPressDown) {
-                zxButton.isPressDown = true
+        if (button.isContinuous) {
+            if (!button.isPressDown) {
+                button.isPressDown = true
                 return
             } else {
-                zxButton.isPressDown = false
+                button.isPressDown = false
                 val hand = handler
                 // Looked up by keyCode, the key onButtonPressed stored the runnable under.
                 val runner = repeatRunnables[scanCode]
@@ -926,13 +926,13 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
             }
         }
 
-        zxButton.background = zxButton.keyDefaultDrawable
+        button.background = button.keyDefaultDrawable
         when (scanCode) {
             // Trigger release: a flag event in mode 12289, or trigger value 0 otherwise.
             31 -> if (systemType == 12289) EventBusManager.postFlag("button_L2_Key_Up") else setLeftTrigger(0)  // 左扳机松开 0
             33 -> if (systemType == 12289) EventBusManager.postFlag("button_R2_Key_Up") else setRightTrigger(0) // 右扳机松开 0
             else -> {
-                zxButton.background = zxButton.keyDefaultDrawable
+                button.background = button.keyDefaultDrawable
                 // 其余按键
                 releaseKey(buttonMask!!)
             }
@@ -942,16 +942,16 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
      * Press of a button. A long-press or continuous button that is already latched ignores the
      * press, so only its next release ends it.
      */
-    private fun onButtonPressed(zxButton: HandleButtonView, scanCode: Int) {
+    private fun onButtonPressed(button: HandleButtonView, scanCode: Int) {
 
-        if (zxButton.isLongPress && zxButton.isPressDown) {
+        if (button.isLongPress && button.isPressDown) {
             return
         }
-        if (zxButton.isContinuous && zxButton.isPressDown) {
+        if (button.isContinuous && button.isPressDown) {
             return
         }
 
-        zxButton.background = zxButton.getKeyPressDrawable()
+        button.background = button.getKeyPressDrawable()
         val systemType= App.getControlMode()
         val buttonMask = if (systemType== 12289) {
             CommandJsonBuilder.scanCodeToButtonFlag(scanCode)
@@ -960,17 +960,17 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
         }
         // Continuous buttons send no direct press. Presses come only from the runnable, which
         // first runs 100 ms after touch down.
-        if (zxButton.isContinuous) {
-            repeatRunnable = KeyRepeatRunnable(zxButton, buttonMask!!)
+        if (button.isContinuous) {
+            repeatRunnable = KeyRepeatRunnable(button, buttonMask!!)
             if (handler == null) {
                 handler = Handler()
             }
             handler.postDelayed(repeatRunnable!!, 100L)
-            repeatRunnables[zxButton.keyCode] = repeatRunnable!!
+            repeatRunnables[button.keyCode] = repeatRunnable!!
             return
         }
-        if (zxButton.isLongPress) {
-            pressedViews[buttonMask] = zxButton
+        if (button.isLongPress) {
+            pressedViews[buttonMask] = button
         }
 
         // 左右扳机键
@@ -987,7 +987,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
                 setRightTrigger(255)       // 右扳机按下 255
             }
             else -> {              // 其余方向/功能键
-                zxButton.background = zxButton.getKeyPressDrawable()
+                button.background = button.getKeyPressDrawable()
                 pressKey(buttonMask!!)
             }
         }
@@ -1061,10 +1061,10 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
             lastStickY = y1
         }
     }
-    private fun applyStickOffset(paramFloat1: Float, paramFloat2: Float) {
+    private fun applyStickOffset(deltaX: Float, deltaY: Float) {
 
-        lastStickX = (paramFloat1 - lastStickX).toInt()
-        lastStickY = (paramFloat2 - lastStickY).toInt()
+        lastStickX = (deltaX - lastStickX).toInt()
+        lastStickY = (deltaY - lastStickY).toInt()
         if (SPStaticUtils.getBoolean("vibration_switch", true)) {
             VibrateUtils.vibrate(50L)
         }
@@ -1074,39 +1074,39 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
      * actionIndex, id and x/y are meaningful for down, up and pointer events only. The move
      * handler reads every pointer itself. Always returns true.
      */
-    private fun dispatchHandlePointerEvent(paramMotionEvent: MotionEvent): Boolean {
-        val eventAction = paramMotionEvent.actionMasked
+    private fun dispatchHandlePointerEvent(event: MotionEvent): Boolean {
+        val eventAction = event.actionMasked
         // 触发事件的触点索引
-        val actionIndex = paramMotionEvent.actionIndex
+        val actionIndex = event.actionIndex
         // 该触点对应手指的唯一 id（固定不变）
-        val id = paramMotionEvent.getPointerId(actionIndex)
+        val id = event.getPointerId(actionIndex)
         // 触点坐标
-        val x = paramMotionEvent.getX(actionIndex)
-        val y = paramMotionEvent.getY(actionIndex)
+        val x = event.getX(actionIndex)
+        val y = event.getY(actionIndex)
         when (eventAction) {
             MotionEvent.ACTION_DOWN  -> {
-                return handlePointerDown(paramMotionEvent, actionIndex, id, x, y)
+                return handlePointerDown(event, actionIndex, id, x, y)
             }
 
             MotionEvent.ACTION_UP   -> {
-                return handleActionUp(paramMotionEvent, id, x, y)
+                return handleActionUp(event, id, x, y)
             }
 
 
             MotionEvent.ACTION_MOVE -> {
-                return handlePointerMove(paramMotionEvent)// 传入当前事件
+                return handlePointerMove(event)// 传入当前事件
             }
 
             MotionEvent.ACTION_POINTER_UP -> {
-                handlePointerUp(paramMotionEvent, id, x, y)
+                handlePointerUp(event, id, x, y)
                 return true
             }
             MotionEvent.ACTION_CANCEL -> {
-                cancelAllPointers(paramMotionEvent, id, x, y)
+                cancelAllPointers(event, id, x, y)
                 return true
             }
             MotionEvent.ACTION_POINTER_DOWN-> {
-                handleSecondaryPointerDown(paramMotionEvent, actionIndex, id, x, y)
+                handleSecondaryPointerDown(event, actionIndex, id, x, y)
                 return true
             }else ->{}
         }
