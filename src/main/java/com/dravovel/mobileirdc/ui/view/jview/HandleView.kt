@@ -655,67 +655,67 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
         when (direction) {
             Direction.DIRECTION_UP ->{
                 if (App.getControlMode() == 12289) {
-                    keyStates[1]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_UP]= STATE_HOLD
                 }else{
-                    directionKeys.add(1)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_UP)
                 }
             }
             Direction.DIRECTION_LEFT   ->{
                 if (App.getControlMode() == 12289) {
-                    keyStates[4]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_LEFT]= STATE_HOLD
                 }else{
-                    directionKeys.add(4)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_LEFT)
                 }
             }
             Direction.DIRECTION_RIGHT  ->{
                 if (App.getControlMode() == 12289) {
-                    keyStates[8]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_RIGHT]= STATE_HOLD
                 }else{
-                    directionKeys.add(8)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_RIGHT)
                 }
             }
             Direction.DIRECTION_DOWN   ->{
                 if (App.getControlMode() == 12289) {
-                    keyStates[2]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_DOWN]= STATE_HOLD
                 }else{
-                    directionKeys.add(2)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_DOWN)
                 }
             }
 
             Direction.DIRECTION_UP_LEFT    ->{
                 if (App.getControlMode() == 12289) {
-                    keyStates[1]= STATE_HOLD
-                    keyStates[4]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_UP]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_LEFT]= STATE_HOLD
                 }else{
-                    directionKeys.add(1)
-                    directionKeys.add(4)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_UP)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_LEFT)
                 }
             }
             Direction.DIRECTION_UP_RIGHT   ->{
                 if (App.getControlMode() == 12289) {
-                    keyStates[1]= STATE_HOLD
-                    keyStates[8]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_UP]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_RIGHT]= STATE_HOLD
                 }else{
-                    directionKeys.add(1)
-                    directionKeys.add(8)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_UP)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_RIGHT)
                 }
             }
             Direction.DIRECTION_DOWN_LEFT  ->{
                 if (App.getControlMode() == 12289) {
-                    keyStates[2]= STATE_HOLD
-                    keyStates[4]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_DOWN]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_LEFT]= STATE_HOLD
                 }else{
-                    directionKeys.add(2)
-                    directionKeys.add(4)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_DOWN)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_LEFT)
                 }
             }
             Direction.DIRECTION_DOWN_RIGHT ->{
                 if (App.getControlMode() == 12289) {
-                    keyStates[2]= STATE_HOLD
-                    keyStates[8]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_DOWN]= STATE_HOLD
+                    keyStates[CommandJsonBuilder.BUTTON_FLAG_RIGHT]= STATE_HOLD
                 }else{
-                    directionKeys.add(2)
-                    directionKeys.add(8)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_DOWN)
+                    directionKeys.add(CommandJsonBuilder.BUTTON_FLAG_RIGHT)
                 }
             }
             else -> {
@@ -794,7 +794,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
      * topMargin uses the width because the sides are equal.
      */
     private fun createStickView(x: Float, y: Float): HandleStickView {
-        val layoutParams = FrameLayout.LayoutParams(-2, -2)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // 按视图宽度的比例计算摇杆尺寸
         layoutParams.width = (this.width * 0.20495728).toInt()
         layoutParams.height = (this.width * 0.20495728).toInt()
@@ -870,16 +870,16 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
      */
     private fun mapScanCodeToMask(scanCode: Int): Int {
         return when (scanCode) {
-            30 -> 0x0100
-            32 -> 0x0200
-            20 -> 0x0080
-            21 -> 0x0040
-            22 -> 0x4000
-            23 -> 0x8000
-            24 -> 0x2000
-            25 -> 0x1000
-            26 -> 0x0010
-            27 -> 0x0020
+            30 -> CommandJsonBuilder.BUTTON_FLAG_LB
+            32 -> CommandJsonBuilder.BUTTON_FLAG_RB
+            20 -> CommandJsonBuilder.BUTTON_FLAG_RIGHT_THUMB
+            21 -> CommandJsonBuilder.BUTTON_FLAG_LEFT_THUMB
+            22 -> CommandJsonBuilder.BUTTON_FLAG_X
+            23 -> CommandJsonBuilder.BUTTON_FLAG_Y
+            24 -> CommandJsonBuilder.BUTTON_FLAG_B
+            25 -> CommandJsonBuilder.BUTTON_FLAG_A
+            26 -> CommandJsonBuilder.BUTTON_FLAG_START
+            27 -> CommandJsonBuilder.BUTTON_FLAG_BACK
             else -> -1
         }
     }
