@@ -760,16 +760,14 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
         // Direct children only. Each control takes its alpha from the transparency preference.
         for (i in 0 until group.childCount) {
 
-            if (group.getChildAt(i) is HandleButtonView) {
-                val childView = group.getChildAt(i) as HandleButtonView
+            val childView = group.getChildAt(i)
+            if (childView is HandleButtonView) {
                 childView.alpha= getDefaultAlpha()
                 buttonViews.add(childView)
-            }else if (group.getChildAt(i) is HandleStickView) {
-                val childView = group.getChildAt(i) as HandleStickView
+            }else if (childView is HandleStickView) {
                 childView.alpha= getDefaultAlpha()
                 stickViews.add(childView)
-            }else if (group.getChildAt(i) is HandleDirectionalPadView) {
-                val childView = group.getChildAt(i) as HandleDirectionalPadView
+            }else if (childView is HandleDirectionalPadView) {
                 childView.alpha= getDefaultAlpha()
                 directionalPadViews.add(childView)
             }

@@ -420,7 +420,7 @@ public open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener 
                         // If several lines share an orientation, the last one found wins (1 is
                         // vertical, 2 is horizontal).
                         if (childView is SupportLineView) {
-                            val lineView: SupportLineView = childView as SupportLineView
+                            val lineView: SupportLineView = childView
                             if (lineView.getOrientation() == 1) { // 垂直辅助线
                                 vLineX = lineView.getLeftMargin()
                                 vLineWidth = childView.getWidth()
