@@ -56,7 +56,7 @@ public open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener 
     private var screenHeight = 0
     var mViewWidth = 0
     var isPressDown = false // 是否按下
-    protected var mLister: OnCusKeyViewClickListener? = null
+    protected var mListener: OnCusKeyViewClickListener? = null
 
     /**
      * 上一次拖动到的 Raw Y
@@ -87,7 +87,7 @@ public open class CustomHandleKeyView : AppCompatTextView, View.OnTouchListener 
     private var layoutParams: FrameLayout.LayoutParams? = null
     var mViewHeight = 0
     fun setOnCusKeyViewClickListener(clickListener: OnCusKeyViewClickListener?) {
-        mLister = clickListener
+        mListener = clickListener
     }
 
     fun initView() {

@@ -69,9 +69,9 @@ class HandleButtonView : CustomHandleKeyView {
         if (VirtualHandleState.isEditModel()) {
             // In edit mode every event is routed here, and a listener must already be set or this
             // throws.
-            mLister!!.onEditClick(this)
-        } else if (mCanTouchMove && mLister != null) {
-            mLister!!.onMoveTouch(this)
+            mListener!!.onEditClick(this)
+        } else if (mCanTouchMove && mListener != null) {
+            mListener!!.onMoveTouch(this)
         } else {
             // ACTION_CANCEL also releases the key, so an interrupted gesture never leaves it held
             // down. MOVE events are ignored.

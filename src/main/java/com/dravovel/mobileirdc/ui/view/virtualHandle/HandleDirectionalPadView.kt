@@ -294,9 +294,9 @@ class HandleDirectionalPadView @JvmOverloads constructor(
         // In edit mode, touches select the key instead of driving the pad. In move mode, they
         // report a drag.
         if (VirtualHandleState.isEditModel()) {
-            mLister!!.onEditClick(this)
-        } else if (mCanTouchMove && mLister != null) {
-            mLister!!.onMoveTouch(this)
+            mListener!!.onEditClick(this)
+        } else if (mCanTouchMove && mListener != null) {
+            mListener!!.onMoveTouch(this)
         } else {
             val index = event.actionIndex
             val x = event.getX(index)
