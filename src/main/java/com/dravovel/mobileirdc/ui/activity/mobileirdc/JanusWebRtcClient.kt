@@ -49,8 +49,8 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
     private var videoCodec = CODEC_H264_BASELINE
 
     private val peerEvents = object : SimplePeerConnectionEvents() {
-        override fun onLocalDescription(sdp: SessionDescription, paramBigInteger: BigInteger) {
-            WebrtcLog.i("PeerConnectionEvents onLocalDescription sdp: $sdp handleId: $paramBigInteger")
+        override fun onLocalDescription(sdp: SessionDescription, handleId: BigInteger) {
+            WebrtcLog.i("PeerConnectionEvents onLocalDescription sdp: $sdp handleId: $handleId")
             // The delay is taken when the callback fires, before posting, so queueing time on the
             // handler is not counted.
             val delta = System.currentTimeMillis() - connectStartTime
@@ -59,11 +59,11 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
                 // and never sent.
                 if (janusClient != null) {
                     logMessage("Sending " + sdp.type + ", delay=" + delta + "ms")
-                    WebrtcLog.i("PeerConnectionEvents onLocalDescription sdp.type: ${sdp.type} handleId: ${paramBigInteger} delta: ${delta}")
+                    WebrtcLog.i("PeerConnectionEvents onLocalDescription sdp.type: ${sdp.type} handleId: ${handleId} delta: ${delta}")
                     if (sdp.type == SessionDescription.Type.OFFER) {
-                        janusClient?.sendOffer(paramBigInteger,sdp)
+                        janusClient?.sendOffer(handleId,sdp)
                     } else {
-                        janusClient?.sendAnswer(paramBigInteger,sdp)
+                        janusClient?.sendAnswer(handleId,sdp)
                     }
                 } else {
                     WebrtcLog.i("PeerConnectionEvents onLocalDescription videoRoomClient null")
@@ -71,47 +71,47 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
             }
         }
 
-        override fun onIceCandidate(candidate: IceCandidate?, paramBigInteger: BigInteger) {
+        override fun onIceCandidate(candidate: IceCandidate?, handleId: BigInteger) {
             // Janus calls are posted to the handler, so they run on the thread whose Looper built
             // this object. A null candidate ends gathering, which is reported as
             // trickleCandidateComplete rather than dropped.
             handler.post {
                 if (candidate != null) {
-                    janusClient?.trickleCandidate(paramBigInteger,candidate)
+                    janusClient?.trickleCandidate(handleId,candidate)
                 } else {
-                    janusClient?.trickleCandidateComplete(paramBigInteger)
+                    janusClient?.trickleCandidateComplete(handleId)
                 }
             }
-            WebrtcLog.i("PeerConnectionEvents onIceCandidate candidate: ${candidate} handleId: ${paramBigInteger}")
+            WebrtcLog.i("PeerConnectionEvents onIceCandidate candidate: ${candidate} handleId: ${handleId}")
         }
 
-        override fun onStateChanged(poststate: String) {
-            eventsListener?.onStateChanged(poststate)
+        override fun onStateChanged(state: String) {
+            eventsListener?.onStateChanged(state)
         }
 
-        override fun onRemoteStream(integer: BigInteger) {
+        override fun onRemoteStream(handleId: BigInteger) {
             handler.post {
                 // Only the first renderer is ever attached, and only while positionVector[0] is
                 // still ZERO; it is overwritten with the handle, so every later remote stream is
                 // ignored until setRenderers resets the slot.
                 if (positionVector.size != 0 && positionVector[0] == BigInteger.ZERO && surfaceViewRenderers.size != 0){
-                    positionVector[0] = integer
+                    positionVector[0] = handleId
                     val surfaceViewRenderer = surfaceViewRenderers[0]
                     surfaceViewRenderer.setVisibility(View.VISIBLE)
-                    peerConnectionClient?.attachRemoteRenderer(integer,surfaceViewRenderer)
+                    peerConnectionClient?.attachRemoteRenderer(handleId,surfaceViewRenderer)
                 }
             }
         }
 
-        override fun onIceConnected(integer: BigInteger) {
-            WebrtcLog.i("PeerConnectionEvents onIceConnected handleId: ${integer}")
+        override fun onIceConnected(handleId: BigInteger) {
+            WebrtcLog.i("PeerConnectionEvents onIceConnected handleId: ${handleId}")
             val delta = System.currentTimeMillis() - connectStartTime
             logMessage("ICE connected, delay=" + delta + "ms")
             iceConnected = true
         }
 
-        override fun onIceDisconnected(integer: BigInteger?) {
-            super.onIceDisconnected(integer)
+        override fun onIceDisconnected(handleId: BigInteger?) {
+            super.onIceDisconnected(handleId)
         }
 
         override fun onPeerConnectionStatsReady(reports: Array<StatsReport>?, handleId: BigInteger?) {
@@ -140,10 +140,10 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
         }
     }
 
-    override fun onPublisherJoined(integer: BigInteger?) {
+    override fun onPublisherJoined(handleId: BigInteger?) {
         // Posting keeps peer connection creation on the handler's thread, the same thread that
         // handles remote JSEP.
-        handler.post { onPublisherJoinedInternal(integer) }
+        handler.post { onPublisherJoinedInternal(handleId) }
 
     }
 
@@ -151,9 +151,9 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
         eventsListener = null
     }
 
-    override fun onRemoteJsep(integer: BigInteger?, paramJSONObject: JSONObject?) {
+    override fun onRemoteJsep(handleId: BigInteger?, jsep: JSONObject?) {
         //消息交换部分
-        handler.post { onRemoteJsepInternal(integer,paramJSONObject) }
+        handler.post { onRemoteJsepInternal(handleId,jsep) }
     }
 
     override fun onJanusConnected() {
@@ -185,7 +185,7 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
         //不需要实现
     }
 
-    override fun onLeaving(paramBigInteger: BigInteger?) {
+    override fun onLeaving(handleId: BigInteger?) {
         //不需要实现
     }
 
@@ -203,10 +203,10 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
         appContext = context
         eventsListener = events
 
-        val useHW264 = SPStaticUtils.getInt("video_codec_sw_acceleration",0)
+        val accelerationSetting = SPStaticUtils.getInt("video_codec_sw_acceleration",0)
         // Values 1, 2 and 4 turn hardware H264 off; 3, the default 0 and any other value leave it
         // on.
-        val hasHW264 = when(useHW264){
+        val hasHW264 = when(accelerationSetting){
             1, 2 ,4 ->{
                 false
             }
@@ -313,8 +313,8 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
     }
 
 
-    private fun logMessage(offer: String){
-        WebrtcLog.i("message: ${offer}")
+    private fun logMessage(message: String){
+        WebrtcLog.i("message: ${message}")
     }
     companion object Companion{
         const val CODEC_VP8 = "VP8"
@@ -379,14 +379,14 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
         }
     }
 
-    private fun onPublisherJoinedInternal(paramBigInteger: BigInteger?) {
-        WebrtcLog.i("onPublisherJoinedInternal handleId :" + paramBigInteger)
+    private fun onPublisherJoinedInternal(handleId: BigInteger?) {
+        WebrtcLog.i("onPublisherJoinedInternal handleId :" + handleId)
         logMessage("Creating peer connection, delay=" + (System.currentTimeMillis() - connectStartTime) + "ms")
         // The peer connection is created before the offer, since createOffer needs it for this
         // handle.
-        peerConnectionClient?.createPeerConnection(null, paramBigInteger)
+        peerConnectionClient?.createPeerConnection(null, handleId)
         logMessage("Creating OFFER...")
-        peerConnectionClient?.createOffer(paramBigInteger)
+        peerConnectionClient?.createOffer(handleId)
     }
 
 
@@ -412,7 +412,7 @@ class JanusWebRtcClient : ConnectionEvents, JanusRTCEvents {
 
     }
 
-    private fun onAudioDevicesChanged(paramAudioDevice8: AudioDevice?, paramSetBin: Set<AudioDevice?>?) {
+    private fun onAudioDevicesChanged(selectedAudioDevice: AudioDevice?, availableAudioDevices: Set<AudioDevice?>?) {
         return
     }
 }
