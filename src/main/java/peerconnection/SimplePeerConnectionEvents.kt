@@ -8,12 +8,12 @@ import java.math.BigInteger
 
 /** The peer-connection callbacks with empty bodies, for listeners that want only some of them. */
 open class SimplePeerConnectionEvents : PeerConnectionClient.PeerConnectionEvents {
-    override fun onLocalDescription(sdp: SessionDescription, paramBigInteger: BigInteger) {}
-    override fun onIceCandidate(candidate: IceCandidate?, paramBigInteger: BigInteger) {}
-    override fun onStateChanged(poststate: String) {}
-    override fun onRemoteStream(integer: BigInteger) {}
-    override fun onIceConnected(integer: BigInteger) {}
-    override fun onIceDisconnected(integer: BigInteger?) {}
+    override fun onLocalDescription(sdp: SessionDescription, handleId: BigInteger) {}
+    override fun onIceCandidate(candidate: IceCandidate?, handleId: BigInteger) {}
+    override fun onStateChanged(state: String) {}
+    override fun onRemoteStream(handleId: BigInteger) {}
+    override fun onIceConnected(handleId: BigInteger) {}
+    override fun onIceDisconnected(handleId: BigInteger?) {}
     override fun onPeerConnectionStatsReady(reports: Array<StatsReport>?, handleId: BigInteger?) {}
     override fun onDataChannelOpened() {}
     override fun onPeerConnectionError(description: String) {}
