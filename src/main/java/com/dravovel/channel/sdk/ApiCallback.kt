@@ -63,12 +63,12 @@ class ApiCallback : SdkCallback {
         thread(start = true) {
             runCatching {
                 val ip = fetchPublicIp()
-                val localParams = getPublicParams2()
-                localParams.put("kind", ApiKind.ACTIVATION)
-                localParams.put("conv_value", 0)
-                localParams.put("ip", ip)
+                val params = getPublicParams()
+                params.put("kind", ApiKind.ACTIVATION)
+                params.put("conv_value", 0)
+                params.put("ip", ip)
 
-                val json = localParams.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
+                val json = params.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
                 val rsp = okHttpClient.newCall(
                     Request.Builder().url(apiUrl)
                         .addHeader("token", token)
@@ -78,10 +78,10 @@ class ApiCallback : SdkCallback {
                 val res = rsp.body?.string()
                 LogUtils.d("activationResult: $res")
                 //记录日志
-                val object4 = JSONObject()
+                val logInfo = JSONObject()
                 // A null response body is logged as the text "null".
-                object4.put("apiResult", res.toString())
-                sendLog("channel_activation", object4)
+                logInfo.put("apiResult", res.toString())
+                sendLog("channel_activation", logInfo)
             }
         }
     }
@@ -96,13 +96,13 @@ class ApiCallback : SdkCallback {
         thread(start = true) {
             runCatching {
                 val ip = fetchPublicIp()
-                val localParams = getPublicParams2()
-                localParams.put("kind", ApiKind.PAY)
+                val params = getPublicParams()
+                params.put("kind", ApiKind.PAY)
                 // Only pay sends a real value; register and activation send 0.
-                localParams.put("conv_value", productPrice)
-                localParams.put("ip", ip)
+                params.put("conv_value", productPrice)
+                params.put("ip", ip)
 
-                val json = localParams.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
+                val json = params.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
                 val rsp = okHttpClient.newCall(
                     Request.Builder().url(apiUrl)
                         .addHeader("token", token)
@@ -112,32 +112,32 @@ class ApiCallback : SdkCallback {
                 val res = rsp.body?.string()
                 LogUtils.d("payResult: $res")
                 //记录日志
-                val object4 = JSONObject()
-                object4.put("userId", userId)
-                object4.put("apiResult", res.toString())
-                object4.put("productPrice", productPrice)
-                sendLog("channel_pay", object4)
+                val logInfo = JSONObject()
+                logInfo.put("userId", userId)
+                logInfo.put("apiResult", res.toString())
+                logInfo.put("productPrice", productPrice)
+                sendLog("channel_pay", logInfo)
             }
         }
     }
 
-    private fun getPublicParams2(): JSONObject {
+    private fun getPublicParams(): JSONObject {
         val mac = DeviceUtils.getMacAddress().lowercase()
         // Falls back to an empty string when the http.agent property is unset.
         val ua = System.getProperty("http.agent") ?: ""
         val model = DeviceUtils.getModel()
         val deviceId = DeviceUtils.getAndroidID()
-        val localParams = JSONObject()
+        val params = JSONObject()
         // imei is always sent empty.
-        localParams.put("imei", "")
-        localParams.put("mac", mac) //转小写
-        localParams.put("ua", ua)
-        localParams.put("model", model) //型号
-        localParams.put("oaid", oaid) //oaid
-        localParams.put("channel", channel) //渠道
-        localParams.put("platform", "android")
-        localParams.put("android_id", deviceId)
-        return localParams
+        params.put("imei", "")
+        params.put("mac", mac) //转小写
+        params.put("ua", ua)
+        params.put("model", model) //型号
+        params.put("oaid", oaid) //oaid
+        params.put("channel", channel) //渠道
+        params.put("platform", "android")
+        params.put("android_id", deviceId)
+        return params
     }
 
     private fun fetchPublicIp(): String {
@@ -217,12 +217,12 @@ class ApiCallback : SdkCallback {
             Thread.sleep(3000)
             runCatching {
                 val ip = fetchPublicIp()
-                val localParams = getPublicParams2()
-                localParams.put("kind", ApiKind.REGISTER)
-                localParams.put("conv_value", 0)
-                localParams.put("ip", ip)
+                val params = getPublicParams()
+                params.put("kind", ApiKind.REGISTER)
+                params.put("conv_value", 0)
+                params.put("ip", ip)
 
-                val json = localParams.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
+                val json = params.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
                 val rsp = okHttpClient.newCall(
                     Request.Builder().url(apiUrl)
                         .addHeader("token", token)
