@@ -132,7 +132,7 @@ class AppViewModel : BaseViewModel() {
     var queueInfo: MutableLiveData<LiveDataWrapper<QueueInfoEvent>> = MutableLiveData()
         private set
 
-    private var boolLiveDataD: MutableLiveData<Boolean> = MutableLiveData()
+    private var reconnectSessionWritten: MutableLiveData<Boolean> = MutableLiveData()
     private var boolLiveDataE: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
@@ -325,7 +325,7 @@ class AppViewModel : BaseViewModel() {
     private lateinit var countLiveData: MutableLiveData<Int>
     private lateinit var textLiveData: MutableLiveData<String>
     /**我的页面使用**/
-    private val payEntrance1 = MutableLiveData<PayEntranceAppBean>()
+    private val myPageMenu = MutableLiveData<PayEntranceAppBean>()
     val loginStatus = MutableLiveData<Boolean>()
     val tokenState = MutableLiveData<Int>()
     private val vipFlag = MutableLiveData<Boolean>()
@@ -785,11 +785,11 @@ class AppViewModel : BaseViewModel() {
         // No error block is given, so parse or cast failures end the coroutine partway through.
         rxLifeScope.launch {
             val indulgeJson: String = HttpRequestManger.instance.getIndulgeJson()
-            val preventIndulgeApp2: BaseResult<*> = HttpRequestManger.instance.getPreventIndulgeStatus()
-            if (preventIndulgeApp2.data != null) {
+            val preventIndulgeStatus: BaseResult<*> = HttpRequestManger.instance.getPreventIndulgeStatus()
+            if (preventIndulgeStatus.data != null) {
                 // The untyped result is read as a Gson map. A missing "value" key becomes the text
                 // "null".
-                val value: String = (preventIndulgeApp2.data as LinkedTreeMap<*, *>)["value"].toString()
+                val value: String = (preventIndulgeStatus.data as LinkedTreeMap<*, *>)["value"].toString()
                 // Only the exact text "1" sets this to true. Any other text, including "null",
                 // sets it to false.
                 getDataLoaded().value = value == "1"
@@ -914,7 +914,7 @@ class AppViewModel : BaseViewModel() {
 
     fun getBooleanResult(): LiveData<Event<Boolean>> = booleanResult
 
-    fun getBooleanValue() = boolLiveDataD
+    fun getBooleanValue() = reconnectSessionWritten
 
     @JvmName("stringLiveDataOf")
     fun getStringLiveData() = stringLiveData
@@ -1292,7 +1292,7 @@ class AppViewModel : BaseViewModel() {
                 // Dispatch data already present: report success without requesting the dispatch
                 // list again.
                 if (currentInfo!!.dispatchData != null){
-                    boolLiveDataD.value = true
+                    reconnectSessionWritten.value = true
                     return@launch
                 }
                 val dispatchList =
@@ -1301,7 +1301,7 @@ class AppViewModel : BaseViewModel() {
                 // null.
                 currentInfo.dispatchData = dispatchList.data.list?.firstOrNull()
                 appDatabase.sessionDao().update(currentInfo)
-                boolLiveDataD.value = true
+                reconnectSessionWritten.value = true
                 return@launch
             }
             val httpRequestManger = HttpRequestManger.get()
@@ -1312,7 +1312,7 @@ class AppViewModel : BaseViewModel() {
                 httpRequestManger.getCloudGameReconnectState(user.userId).data
             }.getOrNull()
             if (reconnectDTO == null) {
-                boolLiveDataD.value = false
+                reconnectSessionWritten.value = false
                 return@launch
             }
             // A hung-up session is signalled once through booleanEvent and skips the server lookup
@@ -1332,7 +1332,7 @@ class AppViewModel : BaseViewModel() {
             // means reconnect fails.
             val serverItem = machineData.find { it?.configId == configId }?.roomList?.firstOrNull()
             if (serverItem == null) {
-                boolLiveDataD.value = false
+                reconnectSessionWritten.value = false
                 return@launch
             }
             // The reconnect configId is written onto the room entry before it is used to fill
@@ -1345,7 +1345,7 @@ class AppViewModel : BaseViewModel() {
                     this.fillCloudGameInfo(serverItem)
                 }
                 appDatabase.cloudGameDao().insert(cloudGameInfo)
-                boolLiveDataD.value = true
+                reconnectSessionWritten.value = true
                 return@launch
             }
             // A failed spread-game request is ignored, and the cloud game record is still
@@ -1361,7 +1361,7 @@ class AppViewModel : BaseViewModel() {
                 this.fillCloudGameInfo(reconnectDTO, serverItem)
             }
             appDatabase.cloudGameDao().insert(cloudGameInfo)
-            boolLiveDataD.value = true
+            reconnectSessionWritten.value = true
         }
     }
 
@@ -1537,7 +1537,7 @@ class AppViewModel : BaseViewModel() {
 
     fun setStringLiveData(stringLiveData: MutableLiveData<String>) { this.stringLiveData = stringLiveData }
 
-    fun setBoolLiveDataD(data: MutableLiveData<Boolean>) { boolLiveDataD = data }
+    fun setBoolLiveDataD(data: MutableLiveData<Boolean>) { reconnectSessionWritten = data }
 
     /**
      * 刷新任务中心小红点
@@ -1807,12 +1807,12 @@ class AppViewModel : BaseViewModel() {
     }
 
     fun getNetDate(){
-        // The first callback argument is epoch milliseconds, despite its name; the Boolean is
-        // ignored. postValue is used because the callback thread is not guaranteed to be main.
-        NetworkTimeUtil.requestNetworkTime { simpleDateFormat: Long, date: Boolean ->
+        // The Boolean is ignored. postValue is used because the callback thread is not
+        // guaranteed to be main.
+        NetworkTimeUtil.requestNetworkTime { timeMillis: Long, _: Boolean ->
                 dateLiveData.postValue(
                     Date(
-                        simpleDateFormat
+                        timeMillis
                     )
                 )
             }
@@ -1820,7 +1820,6 @@ class AppViewModel : BaseViewModel() {
 
     fun getMyPageFunctionMenu() {
         viewModelScope.launch {
-            val liveDataToUpdate = payEntrance1
             // Any failure of the request leaves the menu empty
             val menu = try {
                 val userType = AppDatabase.getInstance().userDao().getUser().userType
@@ -1836,7 +1835,7 @@ class AppViewModel : BaseViewModel() {
             }
             // viewModelScope runs on the main thread, so value can be set directly. On failure
             // null is published, replacing any earlier menu.
-            liveDataToUpdate.value = menu
+            myPageMenu.value = menu
         }
     }
 
