@@ -401,17 +401,17 @@ class GameCommentViewModel : BaseViewModel() {
         var chunkedList: MutableList<MutableList<TopicCollectionListBean>>? = null
         if (itemList.isNotEmpty() && size >= 1) {
             chunkedList = mutableListOf()
-            val chunkSize = itemList.size
+            val itemCount = itemList.size
             // Ceiling division gives the page count. For example, 7 items with size 3 give 3
             // pages: [0,3), [3,6) and [6,7).
-            val step = (chunkSize + size - 1) / size
-            for (i in 0 until step) {
+            val pageCount = (itemCount + size - 1) / size
+            for (i in 0 until pageCount) {
                 val start = i * size
                 val end = (i + 1) * size
-                val end2 = if (end > chunkSize) chunkSize else end
+                val pageEnd = if (end > itemCount) itemCount else end
                 // subList returns views backed by itemList, not copies, so itemList must not
                 // change structurally while the pages are in use.
-                val sub = itemList.subList(start, end2)
+                val sub = itemList.subList(start, pageEnd)
                 chunkedList.add(sub)
             }
         }
