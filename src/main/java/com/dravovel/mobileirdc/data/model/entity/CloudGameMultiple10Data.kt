@@ -35,19 +35,17 @@ data class CloudGameMultiple10Data(
         // Entries are added as read, null included
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): CloudGameMultiple10Data {
-            val spareadModuleGame: List<SpareadRecordListData.SpareadRecord>
             val spareadModule: SpareadRecordListData.SpareadRecord.SpareadModule = SpareadRecordListData.SpareadRecord.SpareadModule.CREATOR.createFromParcel(parcel)
             // The count must be read before the elements. A list holding 3 records reads exactly 3
             // entries.
-            val readInt = parcel.readInt()
-            val arrayList = ArrayList<SpareadRecordListData.SpareadRecord?>(readInt)
-            for (i in 0 until readInt) {
+            val count = parcel.readInt()
+            val records = ArrayList<SpareadRecordListData.SpareadRecord?>(count)
+            for (i in 0 until count) {
                 // This class's loader resolves the element class names written above.
-                val readParcelable = parcel.readParcelable<SpareadRecordListData.SpareadRecord>(CloudGameMultiple10Data::class.java.classLoader)
-                arrayList.add(readParcelable)
+                val record = parcel.readParcelable<SpareadRecordListData.SpareadRecord>(CloudGameMultiple10Data::class.java.classLoader)
+                records.add(record)
             }
-            spareadModuleGame = arrayList as List<SpareadRecordListData.SpareadRecord>
-            return CloudGameMultiple10Data(spareadModule, spareadModuleGame)
+            return CloudGameMultiple10Data(spareadModule, records as List<SpareadRecordListData.SpareadRecord>)
         }
 
         override fun newArray(size: Int): Array<CloudGameMultiple10Data?> {
