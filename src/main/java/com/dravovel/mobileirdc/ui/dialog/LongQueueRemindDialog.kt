@@ -55,11 +55,11 @@ class LongQueueRemindDialog(
 
         gestureDetector =
             GestureDetector(context, object : GestureDetector.OnGestureListener {
-                override fun onDown(p0: MotionEvent?): Boolean {
+                override fun onDown(e: MotionEvent?): Boolean {
                     return false
                 }
 
-                override fun onShowPress(p0: MotionEvent?) {
+                override fun onShowPress(e: MotionEvent?) {
                 }
 
                 override fun onSingleTapUp(e: MotionEvent): Boolean {
@@ -75,16 +75,16 @@ class LongQueueRemindDialog(
                 }
 
                 override fun onScroll(
-                    p0: MotionEvent?,
-                    p1: MotionEvent?,
-                    p2: Float,
-                    p3: Float
+                    e1: MotionEvent?,
+                    e2: MotionEvent?,
+                    distanceX: Float,
+                    distanceY: Float
                 ): Boolean {
                     // Scrolls are always reported as consumed.
                     return true
                 }
 
-                override fun onLongPress(p0: MotionEvent?) {
+                override fun onLongPress(e: MotionEvent?) {
                 }
 
                 override fun onFling(
