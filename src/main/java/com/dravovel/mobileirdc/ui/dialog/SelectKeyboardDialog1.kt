@@ -242,15 +242,15 @@ class SelectKeyboardDialog1(context: Context, private val keyboardViewModel: Key
                     else ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
                 }
             }
-            // The value is the row position passed to cancelCollectKeyboard, not a keyboard id.
-            // Null or -1 means the cancel failed.
+            // The value is the row position passed to cancelCollectKeyboard. Null or -1 means the
+            // cancel failed.
             cancelCollectPosition.observe(lifecycleOwner) {
-                val id = it as? Int
-                if (id == null || id == -1) {
+                val position = it as? Int
+                if (position == null || position == -1) {
                     ToastUtils.showShort(context.getString(R.string.cancel_collection_fail))
                     return@observe
                 }
-                selectKeyboardCollectAndLocalAdapter.removeAt(id)
+                selectKeyboardCollectAndLocalAdapter.removeAt(position)
                 ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
             }
             localKeyboardList.observe(lifecycleOwner) {
