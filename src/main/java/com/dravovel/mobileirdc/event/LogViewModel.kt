@@ -2914,7 +2914,7 @@ class LogViewModel : BaseViewModel() {
             hem.putMobileirdcUUId(mobilerdcUUID)
             val requestBody =
                 result.toRequestBody("text/plain".mediaType())
-            val s = hem.getData(
+            val response = hem.getData(
                 ENV_URL + "v1/startup/promotions",
                 requestBody,
                 "v1/startup/promotions",
@@ -2922,12 +2922,12 @@ class LogViewModel : BaseViewModel() {
             )
             // Only a 200 response is read. Its body is unzipped and logged, and any other status
             // logs just the message.
-            if (s.code() == 200) {
-                val readUtf8 = s.body()!!.source().readUtf8()
-                SecureUtil.unZip(readUtf8).let {
+            if (response.code() == 200) {
+                val zippedBody = response.body()!!.source().readUtf8()
+                SecureUtil.unZip(zippedBody).let {
                     DebugConfig.logEE("promotion ${it ?: ""}")
                 }
-            } else DebugConfig.logEE(s.message())
+            } else DebugConfig.logEE(response.message())
 
 
         }
