@@ -132,9 +132,9 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
         mDatabind.layoutItemCardCount.background = gradientDrawable
 
-        applyRoundedBackground8(mDatabind.layoutRemainingTime)
-        applyRoundedBackground8(mDatabind.layoutGameAccount)
-        applyRoundedBackground8(mDatabind.layoutGameFile)
+        applyRoundedBackground(mDatabind.layoutRemainingTime)
+        applyRoundedBackground(mDatabind.layoutGameAccount)
+        applyRoundedBackground(mDatabind.layoutGameFile)
 
         applyTopRoundedBackground(mDatabind.remainingTimeLock)
         applyTopRoundedBackground(mDatabind.gameFileLock)
@@ -502,7 +502,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
         }
     }
 
-    private fun applyRoundedBackground8(view: View) {
+    private fun applyRoundedBackground(view: View) {
         val gradientDrawable = GradientDrawable()
         gradientDrawable.shape = shape_rectangle
         gradientDrawable.setColor(ContextCompat.getColor(mActivity, R.color.color_8_white))
