@@ -99,14 +99,14 @@ class GameCommentRepository(
 
     companion object {
         @get:JvmName("instance")
-        val instance: GameCommentRepository by lazy { create3() }
+        val instance: GameCommentRepository by lazy { create() }
 
         fun getInstance() = instance
 
         /**
          * Builds the repository on the shared HttpRequestManger instance.
          */
-        fun create3(): GameCommentRepository {
+        fun create(): GameCommentRepository {
             return GameCommentRepository(
                 GameCommentRemoteDataSource(
                     HttpRequestManger.instance
