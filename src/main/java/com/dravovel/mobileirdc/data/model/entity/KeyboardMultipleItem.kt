@@ -73,9 +73,9 @@ class KeyboardMultipleItem : MultiItemEntity {
     var keyBoardType: Int? = null
 
 
-    constructor(keyboardMultipleEntity: KeyboardCategoryBean) {
+    constructor(keyboardCategoryBean: KeyboardCategoryBean) {
         this.itemType = TYPE_CATEGORY
-        this.keyboardCategoryBean = keyboardMultipleEntity
+        this.keyboardCategoryBean = keyboardCategoryBean
     }
 
     constructor(serverCustomKeyboard: ServerCustomKeyboard) {
