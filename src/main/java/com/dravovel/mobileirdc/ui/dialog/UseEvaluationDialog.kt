@@ -344,14 +344,14 @@ class UseEvaluationDialog(
 
         (recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         // Single-select: each tap replaces the previous label and id.
-        tagAdapter!!.setOnItemClickListener { lsItem, position ->
+        tagAdapter!!.setOnItemClickListener { item, position ->
             clearSelection()
-            lsItem as GameFeedBackBean
-            lsItem.label?.apply {
+            item as GameFeedBackBean
+            item.label?.apply {
                 selectedTags[this] = position
                 selectedTagsBackup[this] = position
             }
-            selectedIds.add(lsItem.id)
+            selectedIds.add(item.id)
         }
     }
 
