@@ -19,8 +19,8 @@ public abstract class VideoDecoderFactoryBase implements VideoDecoderFactory {
     }
 
     @Override
-    public VideoDecoder createDecoder(String str) {
-        return DecoderFactoryDefaults.createDecoderForName(this, str);
+    public VideoDecoder createDecoder(String codecType) {
+        return DecoderFactoryDefaults.createDecoderForName(this, codecType);
     }
 
     @Override
