@@ -602,33 +602,33 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
      * An unmapped key (-1) sends nothing. Mode 12289 posts on every call. In the other mode a key
      * already in pressedKeys sends nothing, and releaseKey mirrors this.
      */
-    private fun pressKey(keyCode: Int) {
-        if (keyCode == -1) return
+    private fun pressKey(buttonMask: Int) {
+        if (buttonMask == -1) return
         if (App.getControlMode() == 12289) {
 
             EventBusManager.postEvent(
                 "VirtualHandleKeyMessage",
-                CommandJsonBuilder.buildGamepadKey(keyCode, true)
+                CommandJsonBuilder.buildGamepadKey(buttonMask, true)
             )
         }else{
-            if (!pressedKeys.contains(keyCode)) {
-                pressedKeys.add(keyCode)
+            if (!pressedKeys.contains(buttonMask)) {
+                pressedKeys.add(buttonMask)
                 sendState(0)
             }
         }
 
     }
 
-    private fun releaseKey(keyCode: Int) {
+    private fun releaseKey(buttonMask: Int) {
         if (App.getControlMode() == 12289) {
             EventBusManager.postEvent(
                 "VirtualHandleKeyMessage",
-                CommandJsonBuilder.buildGamepadKey(keyCode, false)
+                CommandJsonBuilder.buildGamepadKey(buttonMask, false)
             )
 
         }else{
-            if (pressedKeys.contains(keyCode)) {
-                pressedKeys.remove(keyCode)
+            if (pressedKeys.contains(buttonMask)) {
+                pressedKeys.remove(buttonMask)
                 sendState(0)
             }
         }
