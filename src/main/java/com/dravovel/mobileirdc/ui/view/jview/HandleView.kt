@@ -563,7 +563,7 @@ class HandleView : RelativeLayout, HandleDirectionalPadView.OperateListener,
                 }
                 if (pointView is HandleStickView) {
                     pointView.resetStick()
-                    for (i in 0 until this.childCount) {
+                    for (i in this.childCount - 1 downTo 0) {
                         val child = getChildAt(i)
                         if (child is HandleStickView) {
                             if (child.isFling) this.removeView(child)
