@@ -63,16 +63,15 @@ class GameCommentViewModel : BaseViewModel() {
                     HttpRequestManger.instance.getCircleEvaluateList(9999, pageIndex, pageSize)
                 val rawOpinions = result.data.list
                 val newOpinions: MutableList<GameEvaluateBean> = mutableListOf()
-                // newOpinions.add(1, …) needs at least one post, so an empty first page throws
-                // inside the launch and circleList is not updated.
                 if (pageIndex == 1) {
                     rawOpinions.forEach { opinion ->
                         opinion.itemType = 5
                         newOpinions.add(opinion)
                     }
-                    // On the first page an empty entry of item type 6 goes after the first post
+                    // On the first page an empty entry of item type 6 goes after the first post,
+                    // or alone when the page has no posts
                     newOpinions.add(
-                        1,
+                        minOf(1, newOpinions.size),
                         GameEvaluateBean(
                             "", 0, 0, 0, "", 0, 0, 0, "", "", 0, "", "", 0, 0, 0, "", "", "", "", "", 0, 0,
                             "", 0, 0, 0, "", 0, "", 0, "", null, 0, "", 6
@@ -199,18 +198,18 @@ class GameCommentViewModel : BaseViewModel() {
     fun loadTopicCollection() {
         rxLifeScope.launch({
             val result = HttpRequestManger.instance.getTopicCollection()
-            // An empty or null collection makes buildBannerList return null; the !! then throws
-            // and topicCollectionLoaded is never posted. bannerList is not cleared first, so each
-            // call appends another set of pages.
-            bannerList.addAll(buildBannerList(result.data, 3)!!)
+            // An empty or null collection makes buildBannerList return null, which leaves no pages.
+            // A reload replaces the earlier pages.
+            bannerList.clear()
+            bannerList.addAll(buildBannerList(result.data, 3).orEmpty())
             topicCollectionLoaded.postValue(true)
         })
     }
 
     fun loadTopicContentFilterData() {
         rxLifeScope.launch({
-            // The filter ids 1 and 2 are the values the list hands back. The list is not cleared,
-            // so a second call adds both entries again.
+            // The filter ids 1 and 2 are the values the list hands back. A reload replaces them.
+            filterList.clear()
             filterList.add(TopicContentFilterData(1, "回复时间"))
             filterList.add(TopicContentFilterData(2, "发帖时间"))
             filterLoaded.postValue(true)

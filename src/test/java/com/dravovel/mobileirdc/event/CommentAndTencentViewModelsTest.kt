@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.event
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import backend.BackendServer
+import com.dravovel.mobileirdc.data.model.bean.TopicCollectionBannerListBean
 import com.dravovel.mobileirdc.data.model.bean.TopicCollectionItemBean
 import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
 import com.dravovel.mobileirdc.repository.CloudTencentRepository
@@ -48,6 +49,20 @@ class CommentAndTencentViewModelsTest {
         assertEquals(1, vm.getPraisedGameEvaluate().await()!!.praiseState)
         vm.loadCircleList(1, 0, 0, 1, 10)
         assertEquals(listOf(5, 6), vm.getCircleList().await()!!.list.map { it.itemType })
+    }
+
+    @Test
+    fun anEmptyFirstCirclePageStillPostsItsEntryAndReloadedTopicsDoNotRepeat() {
+        val vm = GameCommentViewModel()
+        vm.loadCircleList(1, 0, 0, 1, 10)
+        assertEquals(listOf(6), vm.getCircleList().await()!!.list.map { it.itemType })
+        vm.getBannerList().add(TopicCollectionBannerListBean(mutableListOf()))
+        vm.loadTopicCollection()
+        assertEquals(true, vm.getTopicCollectionLoaded().await())
+        assertEquals(0, vm.getBannerList().size)
+        repeat(2) { vm.loadTopicContentFilterData() }
+        vm.getFilterLoaded().await()
+        assertEquals(listOf(1, 2), vm.getFilterList().map { it.id })
     }
 
     @Test
