@@ -49,8 +49,8 @@ class GradientTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     /**
-     * The shader is built only once the view has a non-zero size. Colours or direction changed
-     * later take effect only at the next size change.
+     * The shader is built only once the view has a non-zero size. A direction changed later takes
+     * effect only at the next size change.
      */
     private fun updateShader() {
         if (measuredWidth > 0 && measuredHeight > 0) {
@@ -85,6 +85,8 @@ class GradientTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.startColor = startColor
         this.endColor = endColor
         updateColors()
+        updateShader()
+        invalidate()
     }
 
     override fun onDetachedFromWindow() {

@@ -71,7 +71,11 @@ class ViewsTest {
         val view = GradientTextView(activity, attrs).apply { text = "cloud" }
         assertEquals(0xffff0000.toInt(), view.startColor)
         show(view).draw(Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)))
-        assertTrue(view.paint.shader is LinearGradient)
+        val first = view.paint.shader
+        assertTrue(first is LinearGradient)
+        view.setGradientColors(0xff0000ff.toInt(), 0xff00ff00.toInt())
+        view.draw(Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)))
+        assertTrue(view.paint.shader is LinearGradient && view.paint.shader !== first)
     }
 
     @Test
