@@ -139,6 +139,7 @@ class AppViewModel : BaseViewModel() {
      * 我的收藏列表
      */
     private val collectList = MutableLiveData<MutableList<MyCollectBean>>()
+    private val suspensionWindowList = MutableLiveData<MutableList<MyCollectBean>>()
     private var advertRewardEvent = SingleLiveEvent<AdvertRewardBean>()
     private var advertRewardEvent2 = SingleLiveEvent<AdvertRewardBean>()
 
@@ -906,11 +907,13 @@ class AppViewModel : BaseViewModel() {
             // the error branch below.
             val typeLogin = AppDatabase.getInstance().userInfoDao().queryUserInfo().userType
             val version = AppConfig.getLocalVersionCode()
-            collectList.value = HttpRequestManger.instance.getSuspensionWindow(31, typeLogin, version).data
+            suspensionWindowList.value = HttpRequestManger.instance.getSuspensionWindow(31, typeLogin, version).data
         }, {
-            collectList.value = null
+            suspensionWindowList.value = null
         })
     }
+
+    fun getSuspensionWindowList(): LiveData<MutableList<MyCollectBean>> = suspensionWindowList
 
     fun getBooleanResult(): LiveData<Event<Boolean>> = booleanResult
 

@@ -6,11 +6,13 @@ import backend.BackendServer
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.MyCollectBean
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.dialog.GameDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,17 @@ class AppViewModelTest {
         assertNotNull(appViewModel.signDataLivedata.await())
         appViewModel.requestPayData("wxpay", 12, "", 0, 0)
         assertEquals("order-1", appViewModel.payResultEvent.await()!!.data.resignData)
+    }
+
+    @Test
+    fun theFloatingWindowDataLeavesTheFavouritesAlone() {
+        val favourites = mutableListOf<MyCollectBean>()
+        appViewModel.getGameCollectList().value = favourites
+        appViewModel.refreshUserInfo()
+        appViewModel.getUserInfoData().await()
+        appViewModel.loadSuspensionWindow()
+        assertNotNull(appViewModel.getSuspensionWindowList().await())
+        assertSame(favourites, appViewModel.getGameCollectList().value)
     }
 
     /** The leave-game dialog reads the advert picture fetched last. */
