@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import android.os.Bundle
 import android.graphics.Color
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
@@ -16,9 +17,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  * 游戏反馈完成弹窗
  */
 class FeedbackCompleteDialog(
-    private var gameId: String,
-    private var gameName: String,
+    gameId: String = "",
+    gameName: String = "",
 ) : BaseVmDialog<AssistantViewModel, DialogFeedbackCompleteBinding>() {
+    // Kept in the arguments, which the system hands back when it re-creates the dialog
+    private val gameId get() = requireArguments().getString("gameId")!!
+    private val gameName get() = requireArguments().getString("gameName")!!
+
+    init {
+        arguments = Bundle().apply { putString("gameId", gameId); putString("gameName", gameName) }
+    }
+
     /**
      * This is lazy so that requireActivity runs only after the dialog is attached. It throws if
      * the Application is not a BaseApp.

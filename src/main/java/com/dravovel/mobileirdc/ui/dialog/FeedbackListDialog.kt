@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import android.os.Bundle
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.GameFeedbackData
@@ -17,9 +18,17 @@ import android.view.View
  * 游戏反馈（常见问题）
  */
 class FeedbackListDialog(
-    private var gameId: String,
-    private var gameName: String,
+    gameId: String = "",
+    gameName: String = "",
 ) : BaseVmDialog<GameDetailViewModel, DialogFeedbackListBinding>() {
+    // Kept in the arguments, which the system hands back when it re-creates the dialog
+    private val gameId get() = requireArguments().getString("gameId")!!
+    private val gameName get() = requireArguments().getString("gameName")!!
+
+    init {
+        arguments = Bundle().apply { putString("gameId", gameId); putString("gameName", gameName) }
+    }
+
     private var adapter: FeedbackListAdapter? = null
     /**
      * This is lazy so that requireActivity runs only after the dialog is attached. It throws if

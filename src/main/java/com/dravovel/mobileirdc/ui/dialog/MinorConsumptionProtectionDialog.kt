@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.ui.activity.wallet.viewmodel.MyWalletViewModel
 /**
  * Informational dialog. Only the confirm button is handled, and it dismisses the dialog.
  */
-class MinorConsumptionProtectionDialog(id: Int) : BaseVmDialog<MyWalletViewModel, DialogMinorConsumptionProtectionBinding>() {
+class MinorConsumptionProtectionDialog(id: Int = 0) : BaseVmDialog<MyWalletViewModel, DialogMinorConsumptionProtectionBinding>() {
 
     override fun getBackgroundColor(): Int {
         return R.color.transparent

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import android.os.Bundle
 import android.text.Html
 import android.view.View
 import com.dravovel.mobileirdc.R
@@ -11,7 +12,14 @@ import com.dravovel.mobileirdc.ui.activity.wallet.viewmodel.MyWalletViewModel
  * type selects the text. 1 and 3 are single-recharge limits of 50 and 100 yuan, 2 and 4 are
  * monthly limits of 200 and 400, and 5 blocks users under eight.
  */
-class MinorConsumptionProtectionNoticeDialog(private val type: Int) : BaseVmDialog<MyWalletViewModel, DialogMinorConsumptionProtectionNoticeBinding>() {
+class MinorConsumptionProtectionNoticeDialog(type: Int = 0) : BaseVmDialog<MyWalletViewModel, DialogMinorConsumptionProtectionNoticeBinding>() {
+
+    // Kept in the arguments, which the system hands back when it re-creates the dialog
+    private val type get() = requireArguments().getInt("type")
+
+    init {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
 
     override fun getBackgroundColor(): Int {
         return R.color.transparent

@@ -16,7 +16,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDial
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class ReplyEvaluationDialog(private val onSendMsgListener: SendMsgListener) :
+class ReplyEvaluationDialog(private val onSendMsgListener: SendMsgListener? = null) :
     BaseVmDialog<GameDetailViewModel, DialogReplyEvaluationBinding>(), TextWatcher {
 
 
@@ -51,7 +51,7 @@ class ReplyEvaluationDialog(private val onSendMsgListener: SendMsgListener) :
                 R.id.send_msg -> {
                     // The trimmed text goes to the listener before dismiss(), while mDatabind is
                     // still usable.
-                    onSendMsgListener.onSend(mDatabind.editContent.text.toString().trim())
+                    onSendMsgListener?.onSend(mDatabind.editContent.text.toString().trim())
                     dismiss()
                 }
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.dravovel.mobileirdc.R
 
 /** The sign-in welfare notice; closing it counts as cancelling. */
-class SignWelfareTriggerDialog(private val listener: SignWelfareListener) : DialogFragment() {
+class SignWelfareTriggerDialog(private val listener: SignWelfareListener? = null) : DialogFragment() {
 
     interface SignWelfareListener {
         fun onConfirm()
@@ -22,6 +22,6 @@ class SignWelfareTriggerDialog(private val listener: SignWelfareListener) : Dial
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener.onCancel()
+        listener?.onCancel()
     }
 }

@@ -2,15 +2,22 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.main.openMainScreen
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsHorizontalDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RepairConfirmDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.CompleteRegistrationSignInDialog
 import com.dravovel.mobileirdc.ui.dialog.common.PayDismissCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -89,5 +96,26 @@ class Dialogs3Test {
         rules.dialog!!.findViewById<View>(R.id.anti_addiction_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("MinorConsumptionProtectionDialog"))
+    }
+
+    @Test
+    fun dialogsOpenWhenTheScreenIsRecreatedComeBackWithTheirContent() {
+        BackendServer.start()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val dialogs = listOf(
+            MinorConsumptionProtectionNoticeDialog(2), MinorConsumptionProtectionDialog(), SignWelfareTriggerDialog(),
+            CompleteRegistrationSignInDialog(), ReplyEvaluationDialog(), FeedbackListDialog("7", "G"), FeedbackCompleteDialog("7", "G"),
+            ReconnectTipsHorizontalDialog(1, "tips"), RepairConfirmDialog(RepairConfirmDialog.MODE_REPAIRING)
+        )
+        dialogs.forEach { it.show(screen.get().supportFragmentManager, it.javaClass.simpleName) }
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = dialogs.map { screen.get().supportFragmentManager.findFragmentByTag(it.javaClass.simpleName) as DialogFragment }
+        assertEquals(dialogs.map { it.javaClass }, shown.map { it.javaClass })
+        fun text(dialog: DialogFragment, id: Int) = dialog.dialog!!.findViewById<TextView>(id).text.toString()
+        assertEquals("本次充值超过每月限额200元，请合理安排，适度消费。", text(shown[0], R.id.content_text))
+        assertEquals("tips", text(shown[7], R.id.tv_tips))
+        assertEquals("正在修复中", text(shown[8], R.id.tv_title))
     }
 }

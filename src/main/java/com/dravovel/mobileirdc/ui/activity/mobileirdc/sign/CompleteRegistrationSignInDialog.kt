@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.dravovel.mobileirdc.R
 
 /** The sign-in offer shown once registration is complete; its listener hears when it closes. */
-class CompleteRegistrationSignInDialog(private val listener: SignInListener) : DialogFragment() {
+class CompleteRegistrationSignInDialog(private val listener: SignInListener? = null) : DialogFragment() {
 
     interface SignInListener {
         fun onSignIn()
@@ -22,6 +22,6 @@ class CompleteRegistrationSignInDialog(private val listener: SignInListener) : D
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener.onDismiss()
+        listener?.onDismiss()
     }
 }

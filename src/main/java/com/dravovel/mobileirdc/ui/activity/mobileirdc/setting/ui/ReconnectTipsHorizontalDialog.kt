@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui
 
+import android.os.Bundle
 import android.view.View
 
 import com.dravovel.mobileirdc.R
@@ -13,12 +14,24 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDial
  * reconnect-dialog log.
  */
 class ReconnectTipsHorizontalDialog(
-    private val type: Int,
-    private val tips: String,
-    private val fps: Int = 0,
-    private val gameStartState: Int = 0,
-    private val onConfirmListener: OnConfirmListener
+    type: Int = 0,
+    tips: String = "",
+    fps: Int = 0,
+    gameStartState: Int = 0,
+    private val onConfirmListener: OnConfirmListener? = null
 ) : BaseVmDialog<LogViewModel, DialogReconnectTipsHorizontalBinding>() {
+
+    // Kept in the arguments, which the system hands back when it re-creates the dialog
+    private val type get() = requireArguments().getInt("type")
+    private val tips get() = requireArguments().getString("tips")
+    private val fps get() = requireArguments().getInt("fps")
+    private val gameStartState get() = requireArguments().getInt("gameStartState")
+
+    init {
+        arguments = Bundle().apply {
+            putInt("type", type); putString("tips", tips); putInt("fps", fps); putInt("gameStartState", gameStartState)
+        }
+    }
 
     override fun getBackgroundColor() = R.color.color_cc000000
 
@@ -51,11 +64,11 @@ class ReconnectTipsHorizontalDialog(
                     // reconnect flag set and the last connection info cleared.
                     App.setNeedReconnect(true)
                     App.setLastConnectInfo(null)
-                    onConfirmListener.onConfirm()
+                    onConfirmListener?.onConfirm()
                     this@ReconnectTipsHorizontalDialog.dismiss()
                 }
                 R.id.cancel -> {
-                    onConfirmListener.cancel()
+                    onConfirmListener?.cancel()
                     this@ReconnectTipsHorizontalDialog.dismiss()
                 }
             }

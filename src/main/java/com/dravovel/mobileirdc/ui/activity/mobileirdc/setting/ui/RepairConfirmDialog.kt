@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui
 
+import android.os.Bundle
 import android.view.View
 
 import com.dravovel.mobileirdc.R
@@ -8,9 +9,16 @@ import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
 
 class RepairConfirmDialog(
-        private val process: Int = MODE_DEFAULT,
-        private val onConfirmListener: OnConfirmListener?
+        process: Int = MODE_DEFAULT,
+        private val onConfirmListener: OnConfirmListener? = null
 ) : BaseVmDialog<LogViewModel, DialogRepairHorizontalBinding>() {
+
+    // Kept in the arguments, which the system hands back when it re-creates the dialog
+    private val process get() = requireArguments().getInt("process")
+
+    init {
+        arguments = Bundle().apply { putInt("process", process) }
+    }
 
     companion object {
 
