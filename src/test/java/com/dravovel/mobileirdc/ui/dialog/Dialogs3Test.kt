@@ -112,10 +112,11 @@ class Dialogs3Test {
         screen.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         val shown = dialogs.map { screen.get().supportFragmentManager.findFragmentByTag(it.javaClass.simpleName) as DialogFragment }
-        assertEquals(dialogs.map { it.javaClass }, shown.map { it.javaClass })
         fun text(dialog: DialogFragment, id: Int) = dialog.dialog!!.findViewById<TextView>(id).text.toString()
-        assertEquals("本次充值超过每月限额200元，请合理安排，适度消费。", text(shown[0], R.id.content_text))
-        assertEquals("tips", text(shown[7], R.id.tv_tips))
-        assertEquals("正在修复中", text(shown[8], R.id.tv_title))
+        val texts = listOf(text(shown[0], R.id.content_text), text(shown[7], R.id.tv_tips), text(shown[8], R.id.tv_title))
+        // Closed here, so that it takes none of the one-shot events that later tests wait for
+        screen.pause().stop().destroy()
+        assertEquals(dialogs.map { it.javaClass }, shown.map { it.javaClass })
+        assertEquals(listOf("本次充值超过每月限额200元，请合理安排，适度消费。", "tips", "正在修复中"), texts)
     }
 }
