@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import app.eventbus.EventBusManager
 import backend.BackendServer
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.common.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,8 @@ class AccountViewModelsTest {
         BackendServer.start()
         AppDatabase.initialize(RuntimeEnvironment.getApplication())
         AppDatabase.getInstance().openHelper.writableDatabase.execSQL("insert into user_info values ('u1','t',0,'13800000000','','',0,0,0,0,0,0,0,0,0,'','',null,null)")
+        BackendServer.users["t"] = mapOf("userId" to "u1", "token" to "t") // earlier tests' apps still check the token
+        Config.saveToken("t")
     }
 
     @After

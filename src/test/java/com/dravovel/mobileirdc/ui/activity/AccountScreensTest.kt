@@ -10,6 +10,7 @@ import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.until
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.app.utils.AppDebugSettings
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RepairConfirmDialog
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
@@ -38,6 +39,8 @@ class AccountScreensTest {
         BackendServer.start()
         AppDatabase.initialize(RuntimeEnvironment.getApplication())
         AppDatabase.getInstance().openHelper.writableDatabase.execSQL("insert into user_info values ('u1','t',0,'$phone','','',0,0,0,0,0,0,0,0,0,'','',null,null)")
+        BackendServer.users["t"] = mapOf("userId" to "u1", "token" to "t") // earlier tests' apps still check the token
+        Config.saveToken("t")
     }
 
     @After
